@@ -1,0 +1,6 @@
+package com.renvidor.webcore;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.syteto.ble;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.syteto.personal_centerlibrary.event
+
+/**
+ * Marker event with no fields; its type alone is the signal.
+ */
+class CongratulationsEvent {
+}

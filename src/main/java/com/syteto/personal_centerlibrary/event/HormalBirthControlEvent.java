@@ -1,0 +1,7 @@
+package com.syteto.personal_centerlibrary.event;
+
+/**
+ * Carries no data; the class itself is the whole signal.
+ */
+public class HormalBirthControlEvent {
+}

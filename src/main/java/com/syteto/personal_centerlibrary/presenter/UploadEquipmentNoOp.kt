@@ -1,0 +1,4 @@
+package com.syteto.personal_centerlibrary.presenter
+
+fun MyMiraAnalyzerPresenterImpl.uploadEquipmentNoOp() {
+    }

@@ -1,0 +1,4 @@
+package com.syteto.personal_centerlibrary.presenter
+
+ suspend fun MyMiraAnalyzerPresenterImpl.getTestHistory4(){
+}

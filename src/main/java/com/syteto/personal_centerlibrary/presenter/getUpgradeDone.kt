@@ -1,0 +1,6 @@
+package com.syteto.personal_centerlibrary.presenter
+
+/**
+ * Has an empty body, so calling it changes no state.
+ */
+internal suspend fun getUpgradeDone() {}

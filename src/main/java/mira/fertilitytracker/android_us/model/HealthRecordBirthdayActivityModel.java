@@ -1,0 +1,55 @@
+package mira.fertilitytracker.android_us.model;
+
+import java.util.HashMap;
+
+import mira.fertilitytracker.android_us.App;
+import mira.fertilitytracker.android_us.activity.HealthRecordBirthdayActivity;
+import mira.fertilitytracker.android_us.base.BaseModel;
+import mira.fertilitytracker.android_us.http.BaseObserver;
+import mira.fertilitytracker.android_us.http.BaseResponse;
+import mira.fertilitytracker.android_us.http.RxHelper;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Model behind HealthRecordBirthdayActivity.
+ */
+public class HealthRecordBirthdayActivityModel extends BaseModel<HealthRecordBirthdayActivity> {
+
+
+    public HealthRecordBirthdayActivityModel(HealthRecordBirthdayActivity view) {
+        super(view);
+    }
+
+    /**
+     * Sends hashMap as JSON and notifies the view once the server accepts it. On failure only a
+     * toast appears and setBirthdaySucceed is never called.
+     */
+    public void userUpdate(HashMap<String, String> hashMap) {
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                new JSONObject(hashMap).toString());
+        App.mApiService
+                .userUpdate(body)
+                .compose(RxHelper.<BaseResponse>observableIO2Main(getView()))
+                .subscribe(new BaseObserver<BaseResponse>(getView()) {
+
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        getView().setBirthdaySucceed();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        getView().showToast(msg);
+                    }
+
+                    @Override
+                    public void onhandleMessage(String msg) {
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,15 @@
+package mira.fertilitytracker.android_us.presenter
+
+import com.syteto.commonlib.util.LogEvent
+
+fun getUserInfoErrorLogger(errMsg: String?) {
+    // A null errMsg is logged as the text "null".
+    LogEvent.logEvent2(
+        "Exception",
+        mapOf(
+            "Property" to "LoginPresenterImpl.getUserInfo()",
+            "errMsg" to errMsg.toString()
+        )
+    )
+
+}

@@ -1,0 +1,8 @@
+package mira.fertilitytracker.android_us.presenter
+
+/**
+ * Does nothing; completion leaves no state changed after either outcome.
+ */
+internal fun onAccessLogComplete() {
+    // request complete
+}

@@ -1,0 +1,7 @@
+package mira.fertilitytracker.android_us.presenter
+
+/**
+ * Runs when the average-parameter request ends; its body does nothing.
+ */
+fun onAvgParamFinished() {
+}

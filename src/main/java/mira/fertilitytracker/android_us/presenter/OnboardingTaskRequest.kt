@@ -1,0 +1,13 @@
+package mira.fertilitytracker.android_us.presenter
+
+import com.syteto.commonlib.http.RetrofitClient
+import com.syteto.commonlib.http.bean.ResultData
+import com.syteto.personal_centerlibrary.http.PersalService
+
+/**
+ * Returns null when getOnboardingPageView yields no call; otherwise suspends until the result
+ * arrives.
+ */
+internal suspend fun onboardingTaskRequest(): ResultData<String>? {
+    return RetrofitClient.service(PersalService::class.java).getOnboardingPageView()?.await()
+}

@@ -1,0 +1,11 @@
+package mira.fertilitytracker.android_us.presenter
+
+import com.syteto.commonlib.toast.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the message as a toast through ToastUtils; nothing else.
+ */
+suspend fun CoroutineScope.saveBirthdayToast(message: String) {
+    ToastUtils.show(message)
+}

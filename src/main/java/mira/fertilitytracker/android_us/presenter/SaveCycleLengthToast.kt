@@ -1,0 +1,11 @@
+package mira.fertilitytracker.android_us.presenter
+
+import com.syteto.commonlib.toast.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Displays the given message as a toast through ToastUtils.
+ */
+suspend fun CoroutineScope.saveCycleLengthToast(message: String) {
+    ToastUtils.show(message)
+}

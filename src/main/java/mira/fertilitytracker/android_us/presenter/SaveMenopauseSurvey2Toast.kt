@@ -1,0 +1,10 @@
+package mira.fertilitytracker.android_us.presenter
+
+import com.syteto.commonlib.toast.ToastUtils
+
+/**
+ * Shows msg through ToastUtils, adding no formatting of its own.
+ */
+fun saveMenopauseSurvey2Toast(msg:String) {
+    ToastUtils.show(msg)
+}

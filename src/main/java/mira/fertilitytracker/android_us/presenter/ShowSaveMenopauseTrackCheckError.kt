@@ -1,0 +1,10 @@
+package mira.fertilitytracker.android_us.presenter
+
+import com.syteto.commonlib.toast.ToastUtils
+
+/**
+ * Shows the save failure text to the user as a toast.
+ */
+fun showSaveMenopauseTrackCheckError(message: String?) {
+    ToastUtils.show(message)
+}

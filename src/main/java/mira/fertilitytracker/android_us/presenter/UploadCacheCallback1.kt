@@ -1,0 +1,9 @@
+package mira.fertilitytracker.android_us.presenter
+
+import kotlinx.coroutines.CoroutineScope
+
+class UploadCacheCallback1() {
+    suspend operator fun invoke(
+        scope: CoroutineScope,result:String){
+    }
+}

@@ -1,0 +1,6 @@
+package mira.fertilitytracker.android_us.presenter
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.uploadCacheDBData() {
+}
