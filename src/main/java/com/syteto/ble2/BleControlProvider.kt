@@ -170,14 +170,14 @@ class BleControlProvider private constructor() {
     }
 
     fun getUserId(): String? {
-        return mMiraService?.userId_2
+        return mMiraService?.getUserId_2()
     }
 
     fun checkLocationPermissionIsNeed(): Boolean = mMiraService?.checkLocationPermissionIsNeed() ?: false
-    fun getDeviceInfo(): DeviceInformationDetailsBean? = mMiraService?.deviceInfo
-    fun getCurrentDevice(): BluetoothDevice? = mMiraService?.currentDevice
+    fun getDeviceInfo(): DeviceInformationDetailsBean? = mMiraService?.getDeviceInfo()
+    fun getCurrentDevice(): BluetoothDevice? = mMiraService?.getCurrentDevice()
     fun isUploadData(): Boolean {
-        return mMiraService?.isUploadData() ?: false
+        return mMiraService?.isUploadData ?: false
     }
 
     fun checkSendCmd() {
@@ -189,7 +189,7 @@ class BleControlProvider private constructor() {
             try {
                 // Any other binder type leaves mMiraService null, and every call stays a no-op.
                 mMiraService =
-                    if (service is MiraService.BleBinder) (service as MiraService.BleBinder).getBluetoothBleService() else null
+                    if (service is MiraService.BleBinder) (service as MiraService.BleBinder).bluetoothBleService else null
                 miraServiceConnectListener?.onServiceConnected()
             } catch (ignore: Exception) {
             }

@@ -34,8 +34,8 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
                     // A direct call cancels any queued retry worker and prunes finished work, so a
                     // pending retry does not run alongside this upload. Worker runs skip this step
                     // so they never cancel their own tag.
-                    WorkManager.getInstance(BaseApplication.INSTANCE.baseContext).cancelAllWorkByTag("uploadConstraintsWands")
-                    WorkManager.getInstance(BaseApplication.INSTANCE.baseContext).pruneWork()
+                    WorkManager.getInstance(BaseApplication.getBaseContext()).cancelAllWorkByTag("uploadConstraintsWands")
+                    WorkManager.getInstance(BaseApplication.getBaseContext()).pruneWork()
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -83,7 +83,7 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
             deleteSuccessData(it)
             it?.let { sucBean ->
                 val upDataSucceedEvent = UPDataSucceedEvent()
-                upDataSucceedEvent.setUPSucceedBean(sucBean)
+                upDataSucceedEvent.uPSucceedBean = sucBean
                 com.syteto.commonlib.eventbus.EventBus.post(upDataSucceedEvent)
             }
         }, { code, errMsg ->
@@ -94,14 +94,14 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
                 // Only direct calls schedule a retry. A failing worker run does not enqueue
                 // another, so each direct failure leads to at most one retry.
                 if (!isWorkManager) {
-                    WorkManager.getInstance(BaseApplication.INSTANCE.baseContext).cancelAllWorkByTag("uploadConstraintsWands")
-                    WorkManager.getInstance(BaseApplication.INSTANCE.baseContext).pruneWork()
+                    WorkManager.getInstance(BaseApplication.getBaseContext()).cancelAllWorkByTag("uploadConstraintsWands")
+                    WorkManager.getInstance(BaseApplication.getBaseContext()).pruneWork()
                     // The retry waits until a network connection is available.
                     val work = OneTimeWorkRequest.Builder(UploadWandsWorker::class.java)
                             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                             .addTag("uploadConstraintsWands")
                             .build()
-                    WorkManager.getInstance(BaseApplication.INSTANCE.baseContext).enqueue(work)
+                    WorkManager.getInstance(BaseApplication.getBaseContext()).enqueue(work)
                 }
 
                 LogEvent.logEvent2(

@@ -88,7 +88,7 @@ abstract class AppDatabase : RoomDatabase() {
                         // Uses the application's context rather than a screen's. Changing the file
                         // name "mira_data" would open a new, empty database.
                         instance = Room.databaseBuilder(
-                            BaseApplication.INSTANCE.baseContext,
+                            BaseApplication.getBaseContext(),
                             AppDatabase::class.java,
                             "mira_data"
                         )

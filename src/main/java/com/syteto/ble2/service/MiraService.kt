@@ -54,6 +54,12 @@ class MiraService : Service(), BluetoothUtilInterface {
 
     fun isSupportBle() : Boolean = mBleManager?.isSupportBle?: false
 
+    fun setTargetCmd(cmd: String) {
+        mBleManager?.targetCmd = cmd
+    }
+
+    fun checkLocationPermissionIsNeed(): Boolean = mBleManager?.checkLocationPermissionIsNeed() ?: false
+
     @Volatile
     var isUploadData = false
         private set

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * @desc: 协程 处理请求后的结果
  */
-suspend fun <T : Any> CoroutineScope.callResponse(response: ResultData<T>?,
+suspend fun <T> CoroutineScope.callResponse(response: ResultData<T>?,
                                                   errorBlock: suspend CoroutineScope.() -> Unit,
                                                   successBlock: suspend CoroutineScope.() -> Unit) {
 

@@ -4,7 +4,7 @@ import com.syteto.commonlib.application.BaseApplication
 import com.syteto.commonlib.http.bean.ResultData
 import kotlinx.coroutines.CoroutineScope
 
-class DataResultDispatch(private val response: ResultData?,  private val successBlock: suspend CoroutineScope.(ResultData?) -> Unit, private val catchBlock: suspend CoroutineScope.(String?) -> Unit) {
+class DataResultDispatch(private val response: ResultData<*>?,  private val successBlock: suspend CoroutineScope.(ResultData<*>?) -> Unit, private val catchBlock: suspend CoroutineScope.(String?) -> Unit) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Code 1 opens the module activity and calls neither callback.
         if(response?.code == 1){

@@ -98,23 +98,39 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      * 进入该扩展走try catch分支
      */
     fun <T : Any> launchRequest(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
-        successBlock: suspend CoroutineScope.(T) -> Unit,
-        catchBlock: suspend CoroutineScope.(String) -> Unit,
-        finallyBlock: suspend CoroutineScope.() -> Unit
+        request: suspend CoroutineScope.() -> ResultData<T>?,
+        success: suspend CoroutineScope.(T) -> Unit,
+        error: suspend CoroutineScope.(String) -> Unit,
+        complete: suspend CoroutineScope.() -> Unit
     ) {
-        // Everything here, including successBlock, catchBlock and finallyBlock, runs on
+        // Everything here, including success, error and complete, runs on
         // Dispatchers.IO and not on the main thread, so any view update in them has to switch to
         // Dispatchers.Main first.
         IOScope.launch {
-            requestTryCatch(tryBlock, successBlock, catchBlock, finallyBlock)
+            requestTryCatch(request, success, error, complete)
+        }
+    }
+
+    /**
+     * 网络请求协程扩展
+     * success 收到返回码和 data，error 收到返回码和 msg（异常时返回码为 -1）
+     * 返回码不为0 直接走error分支
+     */
+    fun <T : Any> launchRequest(
+        request: suspend CoroutineScope.() -> ResultData<T>?,
+        success: suspend CoroutineScope.(Int, T?) -> Unit,
+        error: suspend CoroutineScope.(Int, String) -> Unit,
+        complete: suspend CoroutineScope.() -> Unit
+    ) {
+        IOScope.launch {
+            requestTryCatchResultCode(request, { data: T -> success(0, data) }, error, complete)
         }
     }
 
     /**
      * 网络请求协程扩展
      * 成功后直接返回data
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -122,7 +138,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      * @param finallyBlock 走完成功或者失败后的lambda
      */
     fun <T : Any> launchRequestResultCode(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(T) -> Unit,
         catchBlock: suspend CoroutineScope.(Int, String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
@@ -135,7 +151,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     /**
      * 网络请求协程扩展
      * 成功后直接返回ResultData
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -143,7 +159,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      * @param finallyBlock 走完成功或者失败后的lambda
      */
     fun <T : Any> launchRequestData(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(ResultData<T>) -> Unit,
         catchBlock: suspend CoroutineScope.(String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
@@ -156,7 +172,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     /**
      * 网络请求协程扩展
      * 成功后直接返回ResultData
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -164,7 +180,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      * @param finallyBlock 走完成功或者失败后的lambda
      */
     fun <T : Any> launchRequestDataResultCode(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(ResultData<T>) -> Unit,
         catchBlock: suspend CoroutineScope.(Int, String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
@@ -177,7 +193,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     /**
      * 请求 协程try catch
      * 成功后直接返回ResultData
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -185,18 +201,18 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      * @param finallyBlock 走完成功或者失败后的lambda
      */
     private suspend fun <T : Any> requestTryCatchData(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(ResultData<T>) -> Unit,
         catchBlock: suspend CoroutineScope.(String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) = coroutineScope {
         try {
             val response = tryBlock()
-            callResponse(response, {
-                successBlock(response)
+            this@KotlinPresenter.callResponse(response, {
+                successBlock(response!!)
             }, {
                 // A response with a null msg gives catchBlock an empty string.
-                catchBlock(response.msg ?: "")
+                catchBlock(response?.msg ?: "")
             })
         } catch (e: Throwable) {
             catchBlock(e.message ?: "")
@@ -208,7 +224,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     /**
      * 请求 协程try catch
      * 成功后直接返回ResultData
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -216,17 +232,17 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      * @param finallyBlock 走完成功或者失败后的lambda
      */
     private suspend fun <T : Any> requestTryCatchDataResultCode(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(ResultData<T>) -> Unit,
         catchBlock: suspend CoroutineScope.(Int, String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) = coroutineScope {
         try {
             val response = tryBlock()
-            callResponse(response, {
-                successBlock(response)
+            this@KotlinPresenter.callResponse(response, {
+                successBlock(response!!)
             }, {
-                catchBlock(response.code, response.msg ?: "")
+                catchBlock(response?.code ?: -1, response?.msg ?: "")
             })
         } catch (e: Throwable) {
             // -1 marks a thrown exception, as opposed to a code the server sent back.
@@ -239,7 +255,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     /**
      * 请求 协程try catch
      * 成功后直接返回data
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -248,19 +264,19 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T : Any> requestTryCatch(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(T) -> Unit,
         catchBlock: suspend CoroutineScope.(String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) = coroutineScope {
         try {
             val response = tryBlock()
-            // successBlock runs inside the try, so an exception it throws after a 200 response is
+            // successBlock runs inside the try, so an exception it throws after a successful response is
             // also handed to catchBlock.
-            callResponse(response, {
-                successBlock(response.data as T)
+            this@KotlinPresenter.callResponse(response, {
+                successBlock(response?.data as T)
             }, {
-                catchBlock(response.msg ?: "")
+                catchBlock(response?.msg ?: "")
             })
         } catch (e: Throwable) {
             catchBlock(e.message ?: "")
@@ -272,7 +288,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     /**
      * 请求 协程try catch
      * 成功后直接返回data
-     * 返回码不为200 直接走catchBlock分支
+     * 返回码不为0 直接走catchBlock分支
      *
      * @param tryBlock Api Service网络请求代码块
      * @param successBlock 成功的lambda
@@ -281,17 +297,17 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T : Any> requestTryCatchResultCode(
-        tryBlock: suspend CoroutineScope.() -> ResultData<T>,
+        tryBlock: suspend CoroutineScope.() -> ResultData<T>?,
         successBlock: suspend CoroutineScope.(T) -> Unit,
         catchBlock: suspend CoroutineScope.(Int, String) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) = coroutineScope {
         try {
             val response = tryBlock()
-            callResponse(response, {
-                successBlock(response.data as T)
+            this@KotlinPresenter.callResponse(response, {
+                successBlock(response?.data as T)
             }, {
-                catchBlock(response.code, response.msg ?: "")
+                catchBlock(response?.code ?: -1, response?.msg ?: "")
             })
         } catch (e: Throwable) {
             catchBlock(-1, e.message ?: "")
@@ -301,16 +317,16 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     }
 
     /**
-     * 返回码不为200 走errorBlock分支
+     * 返回码不为0 走errorBlock分支
      */
-    internal suspend fun <T : Any> callResponse(
-        response: ResultData<T>,
+    internal suspend fun <T> callResponse(
+        response: ResultData<T>?,
         successBlock: suspend CoroutineScope.() -> Unit,
         errorBlock: suspend CoroutineScope.() -> Unit
     ) = coroutineScope {
-        // Only exactly 200 counts as success; any other code, even another 2xx such as 201, goes
-        // to errorBlock.
-        if (response.code != 200) {
+        // Only code 0 counts as success (the server's success code); any other code, or no
+        // response at all, goes to errorBlock.
+        if (response?.code != 0) {
             errorBlock()
         } else {
             successBlock()

@@ -54,7 +54,7 @@ public abstract class MvpActivity<B extends ViewBinding, V extends BaseView, T e
         viewBinding = createViewBinding();
         initBaseContentView();
         presenter=createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         // The dialog helper is assigned last, so progress-dialog calls must wait until onCreate
         // has returned and not come from attachView.
         loadingDialogHelper=new LoadingDialogHelper(getSupportFragmentManager());

@@ -60,7 +60,7 @@ public abstract class MvpFragment<B extends ViewBinding,V extends BaseView,T ext
         // The root of fragment_rad_mvp must be a ViewGroup, since the content view is added to it.
         contentContainer=(ViewGroup)view;
         initBaseContentView();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         // The child fragment manager ties the dialog to this fragment rather than to the activity.
         loadingDialogHelper=new LoadingDialogHelper(getChildFragmentManager());
         // This hook runs after the presenter is attached and the dialog helper exists.

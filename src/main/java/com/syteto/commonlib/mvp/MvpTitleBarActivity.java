@@ -67,7 +67,7 @@ public abstract class MvpTitleBarActivity<B extends ViewBinding, V extends BaseV
         // The dialog helper is assigned after attachView, so progress-dialog calls are only valid
         // once onCreate has returned.
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         loadingDialogHelper=new LoadingDialogHelper(getSupportFragmentManager());
     }
 

@@ -4,9 +4,9 @@ import com.syteto.commonlib.application.BaseApplication
 import com.syteto.commonlib.http.bean.ResultData
 import kotlinx.coroutines.CoroutineScope
 
-internal fun <T : Any> responseErrorBlock(
+internal fun <T : BaseView> responseErrorBlock(
     presenter:KotlinPresenter<T>,
-    response: ResultData?,
+    response: ResultData<*>?,
     catchBlock: suspend CoroutineScope.(Int?, String?) -> Unit
 ){
     // Code 1 opens the activity instead of calling catchBlock; nothing opens if openMoudle is

@@ -3,10 +3,10 @@ package com.syteto.commonlib.mvp
 import com.syteto.commonlib.http.bean.ResultData
 import kotlinx.coroutines.CoroutineScope
 
-internal fun <T : Any> responseSuccessBlock(
+internal fun <T : BaseView> responseSuccessBlock(
     presenter:KotlinPresenter<T>,
     successBlock: suspend CoroutineScope.(Any?) -> Unit,
-    response: ResultData?
+    response: ResultData<*>?
 ){
     presenter.launchOnUI{
         // Only the data field is passed on; a null response gives null.

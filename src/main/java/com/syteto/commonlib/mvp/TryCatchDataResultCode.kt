@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  * Runs tryBlock, hands the result to presenter.callResponse for success or error, turns anything
  * thrown into a message for catchBlock, and always schedules finallyBlock.
  */
-internal suspend fun <T : Any> CoroutineScope.tryCatchDataResultCode(
+internal suspend fun <T : BaseView> CoroutineScope.tryCatchDataResultCode(
         presenter: KotlinPresenter<T>,
-        tryBlock: suspend CoroutineScope.() -> ResultData,
+        tryBlock: suspend CoroutineScope.() -> ResultData<*>,
         successBlock: suspend CoroutineScope.(Any?) -> Unit,
         catchBlock: suspend CoroutineScope.(Int?, String?) -> Unit,
         finallyBlock: suspend CoroutineScope.() -> Unit

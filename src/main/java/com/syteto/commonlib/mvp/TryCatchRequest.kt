@@ -1,6 +1,7 @@
 package com.syteto.commonlib.mvp
 
 import com.google.gson.JsonParseException
+import com.syteto.commonlib.application.BaseApplication
 import com.syteto.commonlib.http.bean.ResultData
 import com.syteto.commonlib.util.MiraLog
 import java.net.ConnectException
@@ -8,14 +9,15 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs [tryBlock], hands its result to the presenter and reports errors and completion on the UI.
  */
 class TryCatchRequest internal constructor(
-    private val tryBlock: suspend CoroutineScope.() -> ResultData,
+    private val tryBlock: suspend CoroutineScope.() -> ResultData<*>,
     private val presenter: KotlinPresenter<*>,
-    private val successBlock: suspend CoroutineScope.(ResultData) -> Unit,
+    private val successBlock: suspend CoroutineScope.(ResultData<*>) -> Unit,
     private val catchBlock: suspend CoroutineScope.(String) -> Unit,
     private val finallyBlock: suspend CoroutineScope.() -> Unit
 ){
@@ -61,3 +63,145 @@ class TryCatchRequest internal constructor(
     }
 
 }
+
+/**
+ * Runs tryBlock and routes the result. Responses that callResponse accepts go to successBlock,
+ * others are sorted by code below, and exceptions become a short message for catchBlock.
+ * finallyBlock is launched on every path.
+ */
+suspend fun KotlinPresenter<*>.requestTryCatchData(
+    tryBlock: suspend CoroutineScope.() -> ResultData<*>?,
+    successBlock: suspend CoroutineScope.(ResultData<*>?) -> Unit,
+    catchBlock: suspend CoroutineScope.(String?) -> Unit,
+    finallyBlock: suspend CoroutineScope.() -> Unit
+    ) {
+        coroutineScope {
+            try {
+                val response = tryBlock()
+                this@requestTryCatchData.callResponse(
+                    response,
+                    {
+                        launchOnUI {
+                            successBlock(this, response)
+                        }
+                    },
+                    {
+                        launchOnUI {
+                            // A null response has no code, so it falls to the else branch and
+                            // catchBlock gets a null message.
+                            when (response?.code) {
+                                1 -> {
+                                    // Code 1 calls neither successBlock nor catchBlock; if
+                                    // openMoudle is null nothing happens here.
+                                    BaseApplication.openMoudle?.openActivity()
+                                }
+                                // 500、5、11 按成功处理
+                                500, 5, 11 -> {
+                                    successBlock(this, response)
+                                }
+                                // 其余情况交给 catchBlock
+                                else -> {
+                                    catchBlock(this, response?.message)
+                                }
+                            }
+                        }
+                    }
+                )
+            } catch (e: Throwable) {
+                MiraLog.e("请求异常:${e.message}")
+                // Exceptions not matched below keep this empty string, so catchBlock receives ""
+                // rather than null.
+                var errMsg:String? = ""
+                when (e) {
+                    is UnknownHostException -> {
+                        errMsg = "No network..."
+                    }
+                    is SocketException -> {
+                        errMsg = "Bad network"
+                    }
+                    is SocketTimeoutException -> {
+                        errMsg = "Request timeout..."
+                    }
+                    is NumberFormatException -> {
+                        errMsg = "Request failed, type conversion exception"
+                    }
+                }
+                launchOnUI {
+                    catchBlock(this, errMsg)
+                }
+            } finally {
+                // Placed in finally so the callback is launched after success, an error code or an
+                // exception alike.
+                launchOnUI {
+                    finallyBlock(this)
+                }
+            }
+        }
+    }
+
+/**
+ * Same flow as requestTryCatchData, but catchBlock also receives the response code.
+ */
+suspend fun KotlinPresenter<*>.requestTryCatchDataResultCode(
+    tryBlock: suspend CoroutineScope.() -> ResultData<*>?,
+    successBlock: suspend CoroutineScope.(ResultData<*>?) -> Unit,
+    catchBlock: suspend CoroutineScope.(Int?, String?) -> Unit,
+    finallyBlock: suspend CoroutineScope.() -> Unit
+    ) {
+        coroutineScope {
+            try {
+                val response = tryBlock()
+                this@requestTryCatchDataResultCode.callResponse(
+                    response,
+                    {
+                        launchOnUI {
+                            successBlock(this, response)
+                        }
+                    },
+                    {
+                        launchOnUI {
+                            when (response?.code) {
+                                1 -> {
+                                    BaseApplication.openMoudle?.openActivity()
+                                }
+                                // 500、5、11 按成功处理
+                                500, 5, 11 -> {
+                                    successBlock(this, response)
+                                }
+                                // 其余情况把 code 和 message 交给 catchBlock
+                                else -> {
+                                    catchBlock(this, response?.code, response?.message)
+                                }
+                            }
+                        }
+                    }
+                )
+            } catch (e: Throwable) {
+                MiraLog.e("请求异常:${e.message}")
+                var errMsg:String? = ""
+                when (e) {
+                    is UnknownHostException -> {
+                        errMsg = "No network..."
+                    }
+                    is SocketException -> {
+                        errMsg = "Bad network"
+                    }
+                    is SocketTimeoutException -> {
+                        errMsg = "Request timeout..."
+                    }
+                    is NumberFormatException -> {
+                        errMsg = "Request failed, type conversion exception"
+                    }
+                }
+                launchOnUI {
+                    // An exception leaves no response, so the code is null; callers can tell
+                    // thrown errors from server error codes this way.
+                    catchBlock(this, null, errMsg)
+                }
+            } finally {
+                launchOnUI {
+                    finallyBlock(this)
+                }
+            }
+        }
+    }

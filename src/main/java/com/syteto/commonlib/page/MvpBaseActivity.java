@@ -31,7 +31,7 @@ public abstract class MvpBaseActivity<V extends BaseView, T extends BasePresente
         // already exists when the presenter first calls the view.
         initBaseContentView(savedInstanceState);
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
     }
 
     public abstract T createPresenter();

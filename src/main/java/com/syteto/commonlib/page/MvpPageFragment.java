@@ -55,7 +55,7 @@ public abstract class MvpPageFragment<V extends BaseView, T extends BasePresente
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         // Created per view on the child fragment manager. showProgressDialog before onViewCreated
         // finds no helper.
         loadingDialogHelper = new LoadingDialogHelper(getChildFragmentManager());

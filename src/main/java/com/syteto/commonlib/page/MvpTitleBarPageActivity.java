@@ -51,7 +51,7 @@ public abstract class MvpTitleBarPageActivity<V extends BaseView, T extends Base
         initBaseViews();
         initTitleBar();
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
 
         // Created after attachView, so the presenter must not show the progress dialog while being
         // attached.

@@ -68,7 +68,7 @@ public abstract class MvpTitleBarPageFragment<V extends BaseView, T extends Base
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Attached for each new view and detached again in onDestroyView.
-        presenter.attachView(this);
+        presenter.attachView((V) this);
     }
 
 

@@ -42,7 +42,7 @@ object BitmapUtils {
         try {
             // The application context is used, so no Context is needed. If the Uri cannot be
             // resolved to a path, File(null) throws and the outer catch returns an empty string.
-            val mContext = BaseApplication.INSTANCE.baseContext
+            val mContext = BaseApplication.getBaseContext()
             val originalPath = getRealPathFromUri(mContext, Uri.parse(imgOriginPath))
             val imgOrigin = File(originalPath)
             if (!imgOrigin.exists() || !imgOrigin.canRead()) return ""
@@ -150,7 +150,7 @@ object BitmapUtils {
             /**
              * write to new File
              */
-            val fop = FileOutputStream("$outPath/compress_$imgName.jpeg")
+            fop = FileOutputStream("$outPath/compress_$imgName.jpeg")
             fop.write(baos.toByteArray())
             fop.close()
             baos.close()

@@ -72,7 +72,7 @@ object LogEvent {
     private fun logEventFirebase(event: String, properties: Map<String, String>? = null) {
         try {
             // Uses the application context from BaseApplication, not a caller's context.
-            val firebase = FirebaseAnalytics.getInstance(BaseApplication.baseContext)
+            val firebase = FirebaseAnalytics.getInstance(BaseApplication.getBaseContext())
             val bundle = Bundle()
             // Always added. A property whose formatted key is app_system replaces it.
             bundle.putString("app_system", "android")
@@ -95,7 +95,7 @@ object LogEvent {
 
     private fun logEventFirebase(event: String, properties: JSONObject?) {
         try {
-            val firebase = FirebaseAnalytics.getInstance(BaseApplication.baseContext)
+            val firebase = FirebaseAnalytics.getInstance(BaseApplication.getBaseContext())
             val bundle = Bundle()
             bundle.putString("app_system", "android")
             properties?.let { jsonObject ->

@@ -465,6 +465,23 @@ public class TimeUtil {
         return time;
     }
 
+    /**
+     * "yyyy-MM-dd" as shown in a sentence, e.g. "2024-03-05" gives "Mar 5, 2024"; an unparsable
+     * date is returned as given, null as "".
+     */
+    public static String formatDateString(String time) {
+        if (time == null) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(time);
+            return new SimpleDateFormat("MMM d, yyyy", Locale.US).format(date);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return time;
+    }
+
     public static boolean isTodayGreaterThanOrEqualToDate(String specifiedDate) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -178,7 +178,7 @@ class BBTRealConnectBindingActivity : MvpTitleBarActivity<ActivityRealConnectBin
                 // 没有蓝牙权限
                 if (!MPermissionHelper.hasPermissions(context, MPermissionHelper.getPermissionBluetooth())) requestBleConnectAndScanPermissions.launch(MPermissionHelper.getPermissionBluetooth())
                 else {
-                    if (BleControlProvider.get().isBlueEnabled) startConnectBBT() else openBluetooth()
+                    if (BleControlProvider.get().isBlueEnabled()) startConnectBBT() else openBluetooth()
                 }
             } else {
                 // 没有定位权限
@@ -190,7 +190,7 @@ class BBTRealConnectBindingActivity : MvpTitleBarActivity<ActivityRealConnectBin
                     }
                 } else {
 
-                    if (BleControlProvider.get().isBlueEnabled) startConnectBBT() else openBluetooth()
+                    if (BleControlProvider.get().isBlueEnabled()) startConnectBBT() else openBluetooth()
                 }
             }
         }

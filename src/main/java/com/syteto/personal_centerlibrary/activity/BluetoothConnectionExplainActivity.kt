@@ -155,7 +155,7 @@ class BluetoothConnectionExplainActivity :
     private fun checkPermissionsAndOpenUpdateActivity() {
         if(PackageUtils.isAndroid12()) {
             if(MPermissionHelper.hasPermissions(context,MPermissionHelper.getPermissionBluetooth())){
-                if(BleControlProvider.get().isBlueEnabled) {
+                if(BleControlProvider.get().isBlueEnabled()) {
                     // On Android 12 and later, navigation waits 100 ms. The path below 12
                     // navigates immediately.
                     viewBinding.connect.postDelayed({
@@ -174,7 +174,7 @@ class BluetoothConnectionExplainActivity :
             }else if(!ActivitySkipUtil.isLocServiceEnable(this)) {
                 val tittle = getString(R.string.my_has_lPositioning_button)
                 AgreementOKDialog.newInstance(tittle).show(supportFragmentManager,"my_has_location_button")
-            }else if(!BleControlProvider.get().isBlueEnabled) { // 提示用户请打开蓝牙
+            }else if(!BleControlProvider.get().isBlueEnabled()) { // 提示用户请打开蓝牙
                 val tittle = getString(R.string.my_has_buletooth)
                 AgreementOKDialog.newInstance(tittle).show(supportFragmentManager,"my_bluetooth")
             }else {

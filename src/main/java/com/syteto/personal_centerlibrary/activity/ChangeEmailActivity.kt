@@ -65,9 +65,9 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
         super.onCreate(savedInstanceState)
         from = intent.getIntExtra(KEY_FROM, 0)
 
-        viewBinding.oldPassWord.setCallBack(this)
-        viewBinding.newPassWord.setCallBack(this)
-        viewBinding.conformPassWord.setCallBack(this)
+        viewBinding.oldPassWord.callBack = this
+        viewBinding.newPassWord.callBack = this
+        viewBinding.conformPassWord.callBack = this
         viewBinding.tvConfirm.isEnabled = false
 
         oldPassWordTxt = viewBinding.oldPassWord.findViewById(R.id.ed_account)

@@ -34,16 +34,16 @@ class ChangePassWordActivity : MvpActivity<ActivityChangePasswordBinding, Change
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.oldPassWord.setCallBack(this)
-        viewBinding.newPassWord.setCallBack(this)
-        viewBinding.conformPassWord.setCallBack(this)
+        viewBinding.oldPassWord.callBack = this
+        viewBinding.newPassWord.callBack = this
+        viewBinding.conformPassWord.callBack = this
         // Starts disabled until changeButton finds all three fields valid.
         viewBinding.tvConfirm.isEnabled = false
         // Each EmailView holds its own ed_password, so the lookup is scoped to that view to get
         // the right EditText.
-        oldPassWordTxt = viewBinding.oldPassWord.findViewById(R.id.ed_password)
-        newPassWordTxt = viewBinding.newPassWord.findViewById(R.id.ed_password)
-        conformPassWordTxt = viewBinding.conformPassWord.findViewById(R.id.ed_password)
+        oldPassWordTxt = viewBinding.oldPassWord.findViewById(R.id.ed_password)!!
+        newPassWordTxt = viewBinding.newPassWord.findViewById(R.id.ed_password)!!
+        conformPassWordTxt = viewBinding.conformPassWord.findViewById(R.id.ed_password)!!
         viewBinding.conformPassWord.changeState1(1,getString(R.string.assistive_t))
 
         viewBinding.tvConfirm.setOnClickListener {
@@ -106,16 +106,16 @@ class ChangePassWordActivity : MvpActivity<ActivityChangePasswordBinding, Change
             }
         } else {
             if (TextUtils.isEmpty(newPassWordTxt.text)) {
-                viewBinding.newPassWord.getErrorTxt()?.let {
+                viewBinding.newPassWord.errorTxt?.let {
                     viewBinding.conformPassWord.changeState1(3, it)
                 }
             } else {
                 if (viewBinding.oldPassWord.isPassword(newPassWordTxt.text.toString())) {
-                    viewBinding.newPassWord.getErrorTxt()?.let {
+                    viewBinding.newPassWord.errorTxt?.let {
                         viewBinding.conformPassWord.changeState1(3, it)
                     }
                 } else {
-                    viewBinding.newPassWord.getErrorTxt()?.let {
+                    viewBinding.newPassWord.errorTxt?.let {
                         viewBinding.conformPassWord.changeState1(1, it)
                     }
 
@@ -133,7 +133,7 @@ class ChangePassWordActivity : MvpActivity<ActivityChangePasswordBinding, Change
             if (TextUtils.isEmpty(conformPassWordTxt.text)) {
                 viewBinding.conformPassWord.changeState1(1,getString(R.string.assistive_t))
             } else {
-                viewBinding.conformPassWord.getErrorTxt()?.let {
+                viewBinding.conformPassWord.errorTxt?.let {
                     viewBinding.conformPassWord.changeState1(3, it)
                 }
             }
@@ -143,7 +143,7 @@ class ChangePassWordActivity : MvpActivity<ActivityChangePasswordBinding, Change
                 viewBinding.conformPassWord.changeState1(1,getString(R.string.assistive_t))
             } else {
                 if (viewBinding.oldPassWord.isPassword(conformPassWordTxt.text.toString())) {
-                    viewBinding.conformPassWord.getErrorTxt()?.let {
+                    viewBinding.conformPassWord.errorTxt?.let {
                         viewBinding.conformPassWord.changeState1(0, it)
                     }
                 } else {

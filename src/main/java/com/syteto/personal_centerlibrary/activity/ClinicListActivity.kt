@@ -52,10 +52,10 @@ class ClinicListActivity :
             1,
             com.syteto.uilib.R.color.mira_theme_gray_e5e5e5
         )
-        decoration.setDividerHeight(ScreenUtils.dp2px(context, 1f))
-        decoration.setFooterDividersEnabled(false)
-        decoration.setMarginStart(ScreenUtils.dp2px(context, 16f))
-        decoration.setMarginEnd(ScreenUtils.dp2px(context, 16f))
+        decoration.dividerHeight = ScreenUtils.dp2px(context, 1f)
+        decoration.isFooterDividersEnabled = false
+        decoration.marginStart = ScreenUtils.dp2px(context, 16f)
+        decoration.marginEnd = ScreenUtils.dp2px(context, 16f)
         viewBinding.recyclerView.addItemDecoration(decoration)
         adapter = ClinicListAdapter(R.layout.item_clinic_list, mClinicList)
         viewBinding.recyclerView.adapter = adapter

@@ -63,7 +63,7 @@ class EditConditionsActivity :
             }
         }
         //初始化数据
-        ConditionEnum.conditionsForMenopause.forEach {
+        ConditionEnum.getConditionsForMenopause().forEach {
             // Rows appear in the order of conditionsForMenopause.
             SelectCheckBean(it).let { data ->
                 listData.add(data)
@@ -146,7 +146,7 @@ class EditConditionsActivity :
             1,
             android.R.color.transparent
         )
-        decoration.setDividerHeight(
+        decoration.dividerHeight = (
             ScreenUtils.dp2px(
                 getContext(), 10F
             )

@@ -83,7 +83,7 @@ class EditGoalActivity : MvpActivity<ActivityEditGoalBinding, EditGoalControl.Vi
         viewBinding.recyclerView.addItemDecoration(DividerDecoration(
             context, 1,
             android.R.color.transparent).apply {
-            setDividerHeight(
+            dividerHeight = (
                 ScreenUtils.dp2px(
                     this@EditGoalActivity.context,
                     10f

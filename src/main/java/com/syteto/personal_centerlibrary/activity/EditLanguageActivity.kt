@@ -21,7 +21,7 @@ class EditLanguageActivity :
         }
         viewBinding.included.tittle.text = getString(R.string.my_Language)
         //添加语言选择
-        var language = BaseApplication.currentLanguageFlag
+        var language = BaseApplication.getCurrentLanguageFlag()
         // The initial box is checked before any listener is attached, so showing the current
         // language saves nothing. An unknown flag leaves all boxes unchecked.
         when (language) {
@@ -42,7 +42,7 @@ class EditLanguageActivity :
             if (isChecked) {
                 viewBinding.checkBox2.isChecked = false
                 viewBinding.checkBox3.isChecked = false
-                if (BaseApplication.currentLanguageFlag == "zh-cn") {
+                if (BaseApplication.getCurrentLanguageFlag() == "zh-cn") {
                     return@setOnCheckedChangeListener
                 }
                 LocalManageUtil.saveSelectLanguage(this, 1)
@@ -52,7 +52,7 @@ class EditLanguageActivity :
             if (isChecked) {
                 viewBinding.checkBox1.isChecked = false
                 viewBinding.checkBox3.isChecked = false
-                if (BaseApplication.currentLanguageFlag == "en-us") {
+                if (BaseApplication.getCurrentLanguageFlag() == "en-us") {
                     return@setOnCheckedChangeListener
                 }
                 LocalManageUtil.saveSelectLanguage(this, 2)
@@ -62,7 +62,7 @@ class EditLanguageActivity :
             if (isChecked) {
                 viewBinding.checkBox1.isChecked = false
                 viewBinding.checkBox2.isChecked = false
-                if (BaseApplication.currentLanguageFlag == "de") {
+                if (BaseApplication.getCurrentLanguageFlag() == "de") {
                     return@setOnCheckedChangeListener
                 }
                 LocalManageUtil.saveSelectLanguage(this, 3)

@@ -30,14 +30,14 @@ class EditNameActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.firstName.setCallBack(this)
-        viewBinding.lastName.setCallBack(this)
+        viewBinding.firstName.callBack = this
+        viewBinding.lastName.callBack = this
         // Starts disabled. changeButton, run through the EmailView callbacks, is what enables it.
         viewBinding.tvConfirm.isEnabled = false
         // Both name fields are EmailView instances that reuse the id ed_account, so each lookup is
         // scoped to its own container.
-        firstNameTxt = viewBinding.firstName.findViewById(R.id.ed_account)
-        lastNameTxt = viewBinding.lastName.findViewById(R.id.ed_account)
+        firstNameTxt = viewBinding.firstName.findViewById(R.id.ed_account)!!
+        lastNameTxt = viewBinding.lastName.findViewById(R.id.ed_account)!!
         viewBinding.tvConfirm.setOnClickListener {
             val rEditNameBean = EditNameBean()
             rEditNameBean.firstName = firstNameTxt.text.toString()

@@ -39,7 +39,7 @@ class FertilityAssessmentActivity :
             if (!FastClickUtils.isClickFilter()) return@setOnClickListener
             // The language flag and token are read on each tap, so the page path follows the
             // current language and the query carries the currently stored token.
-            val currentLanguageFlag = BaseApplication.currentLanguageFlag
+            val currentLanguageFlag = BaseApplication.getCurrentLanguageFlag()
             val defaultMMKV = MMKV.defaultMMKV()!!
             ARouter.getInstance()
                 .build("/main/WebViewActivity")

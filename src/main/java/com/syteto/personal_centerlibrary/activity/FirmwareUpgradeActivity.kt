@@ -188,7 +188,7 @@ class FirmwareUpgradeActivity :
                 } else if(!BleControlProvider.get().isBlueEnabled()){//蓝牙没有打开
                     val dialog = AgreementOKDialog.newInstance(this.getString(R.string.my_has_buletooth))
                     dialog.show(supportFragmentManager, "my_bluetooth")
-                } else if(BleControlProvider.get().isBTConnected) {
+                } else if(BleControlProvider.get().isBTConnected()) {
                     startConnectBinding()
                 } else {
                     ToastUtils.show(this.getString(R.string.bluetoothTip))

@@ -160,7 +160,7 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
                 "DownloadFirmwareFinished",
                 mapOf(
                     "Property" to "fileSize=${file.length()}",
-                    "isUpdateDfu" to "${AppConstant.isUpdateDfu()}"
+                    "isUpdateDfu" to "${AppConstant.isUpdateDfu}"
                 )
             )
 
@@ -174,10 +174,10 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
 
         this.filePath = path
 
-        if (AppConstant.isUpdateDfu()) {
+        if (AppConstant.isUpdateDfu) {
             startUpload(path)
         } else {
-            if (null == BleControlProvider.get().currentDevice) {
+            if (null == BleControlProvider.get().getCurrentDevice()) {
                 ToastUtils.show(R.string.checkConnected)
                 LogEvent.logEvent2(
                     "Firmware timerTask start fail"
@@ -200,7 +200,7 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
                     if (timerCount == 0) {
                         LogEvent.logEvent2(
                             "Firmware timerTask schedule",
-                            mapOf("isUpdateDfu" to "${AppConstant.isUpdateDfu()}")
+                            mapOf("isUpdateDfu" to "${AppConstant.isUpdateDfu}")
                         )
                     }
 
@@ -209,13 +209,13 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
                         LogEvent.logEvent2(
                             "Firmware timerTask",
                             mapOf(
-                                "isUpdateDfu" to "${AppConstant.isUpdateDfu()}",
+                                "isUpdateDfu" to "${AppConstant.isUpdateDfu}",
                                 "timerCount" to "${timerCount}"
                             )
                         )
                     }
 
-                    if (AppConstant.isUpdateDfu()) {
+                    if (AppConstant.isUpdateDfu) {
                         timer?.cancel()
                         startUpload(path)
                     }
@@ -225,7 +225,7 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
     }
 
     internal fun startUpload(filePath: String) {
-        val currentDevice = BleControlProvider.get().currentDevice
+        val currentDevice = BleControlProvider.get().getCurrentDevice()
         if (null == currentDevice) {
             ToastUtils.show(R.string.checkConnected)
             LogEvent.logEvent2(
@@ -349,7 +349,7 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
                         )
                     )
 
-                    BaseApplication.INSTANCE.setFirmwareUpdate(false)
+                    BaseApplication.isFirmwareUpdate = false
                     mUpdateCompleteDialog!!.dismiss()
                     mUpdateCompleteDialog = null
                     ActivityStackManager.finishAllActivity()

@@ -191,9 +191,9 @@ class HealthProfileActivityOld : MvpActivity<ActivityHealthprofileBinding, Setti
         try {
             val instance = WebStorage.getInstance()
             instance.deleteAllData()
-            BaseApplication.INSTANCE.webView?.clearCache(true)
-            BaseApplication.INSTANCE.webView?.clearHistory()
-            BaseApplication.INSTANCE.webView?.clearFormData()
+            BaseApplication.webView?.clearCache(true)
+            BaseApplication.webView?.clearHistory()
+            BaseApplication.webView?.clearFormData()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -201,7 +201,7 @@ class HealthProfileActivityOld : MvpActivity<ActivityHealthprofileBinding, Setti
         // Clearing the analytics user ids keeps events from the next session from being linked to
         // this user.
         Amplitude.getInstance().setUserId(null);
-        val firebaseAnalytics= FirebaseAnalytics.getInstance(BaseApplication.INSTANCE.baseContext);
+        val firebaseAnalytics= FirebaseAnalytics.getInstance(BaseApplication.getBaseContext());
         firebaseAnalytics.setUserId(null);
 
         Klaviyo.resetProfile()

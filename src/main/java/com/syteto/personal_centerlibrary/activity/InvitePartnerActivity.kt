@@ -64,10 +64,10 @@ class InvitePartnerActivity : MvpTitleBarActivity<ActivityInvitePartnerBinding, 
     }
 
     private fun initView() {
-        viewBinding.firstName.setCallBack(this)
-        viewBinding.lastName.setCallBack(this)
-        viewBinding.emailView.setCallBack(this)
-        viewBinding.confirmEmail.setCallBack(this)
+        viewBinding.firstName.callBack = this
+        viewBinding.lastName.callBack = this
+        viewBinding.emailView.callBack = this
+        viewBinding.confirmEmail.callBack = this
         viewBinding.tvConfirm.setOnClickListener {
             // The click proceeds only when isClickFilter returns true.
             if (!FastClickUtils.isClickFilter()) {

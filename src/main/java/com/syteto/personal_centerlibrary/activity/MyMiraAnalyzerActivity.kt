@@ -296,7 +296,7 @@ class MyMiraAnalyzerActivity : MvpActivity<ActivityMymiraAnalyzerBinding?, MyMir
                 // while it is zero. A value set earlier by the device-information event therefore
                 // stays in place.
                 if (electricQuantity == 0.0) {
-                    electricQuantity = convert(BleControlProvider.get().deviceInfo?.batteryVoltage)
+                    electricQuantity = convert(BleControlProvider.get().getDeviceInfo()?.batteryVoltage)
                 }
                 setBatteryText(3,electricQuantity)
 
@@ -624,7 +624,7 @@ class MyMiraAnalyzerActivity : MvpActivity<ActivityMymiraAnalyzerBinding?, MyMir
 
     }
 
-    override fun onEquipmentSuccess(data: UPSucceedBean, type: String) {
+    override fun onEquipmentSuccess(data: UPSucceedBean, type: String?) {
 
     }
 

@@ -219,7 +219,7 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
             // Returns "" when the package lookup fails.
             val packageInfo: PackageInfo = ctx.applicationContext.packageManager
                 .getPackageInfo(ctx.packageName, 0)
-            localVersion = packageInfo.versionName
+            localVersion = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -285,7 +285,7 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
             instance.removeValueForKey("key_has_show_battery_low_notification")
             // This entry is keyed by the BLE user id itself, and it is removed only when an id is
             // present.
-            val userId = BleControlProvider.get().userId
+            val userId = BleControlProvider.get().getUserId()
             if (userId != null) {
                 instance.removeValueForKey(userId)
             }
@@ -299,9 +299,9 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
         // Web storage errors are caught so that the SDK sign-outs and the restart below still run.
         try {
             WebStorage.getInstance().deleteAllData()
-            BaseApplication.getWebView()?.clearCache(true)
-            BaseApplication.getWebView()?.clearHistory()
-            BaseApplication.getWebView()?.clearFormData()
+            BaseApplication.webView?.clearCache(true)
+            BaseApplication.webView?.clearHistory()
+            BaseApplication.webView?.clearFormData()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -382,7 +382,7 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
                         params["type"] = RequestBody.create(null, "avatar")
                         val imgs = filesToMultipartBodyParts(images)
                         // images holds exactly one file, so this is its only part.
-                        presenter.uploadAvatar(params, imgs[images.size - 1])
+                        presenter.uploadAvatar(params, imgs[images.size - 1]!!)
 
                     }
                 }

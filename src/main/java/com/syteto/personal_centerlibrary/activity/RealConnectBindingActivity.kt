@@ -311,7 +311,7 @@ class RealConnectBindingActivity : MvpTitleBarActivity<ActivityRealConnectBindin
         ) { // 检测12蓝牙权限
             if (MPermissionHelper.hasPermissions(context, MPermissionHelper.getPermissionBluetooth())) {
                 //只检测，是否开启了蓝牙
-                val isOpenbluetooth = BleControlProvider.get().isBlueEnabled
+                val isOpenbluetooth = BleControlProvider.get().isBlueEnabled()
                 if (isOpenbluetooth) {
                     //可以进行配网
                     startConnectBinding()
@@ -328,7 +328,7 @@ class RealConnectBindingActivity : MvpTitleBarActivity<ActivityRealConnectBindin
                 //检测是否开启了蓝牙需要的位置服务
                 if (ActivitySkipUtil.isLocServiceEnable(context)) {
                     //只检测，是否开启了蓝牙
-                    val isOpenbluetooth = BleControlProvider.get().isBlueEnabled
+                    val isOpenbluetooth = BleControlProvider.get().isBlueEnabled()
                     if (isOpenbluetooth) {
                         //可以进行配网
                         startConnectBinding()

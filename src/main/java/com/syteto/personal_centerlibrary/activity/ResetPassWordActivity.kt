@@ -38,13 +38,13 @@ class ResetPassWordActivity : MvpActivity<ActivityResetPasswordBinding,ResetPass
         // A missing "email" extra leaves an empty string, and that empty string is still sent in
         // the reset request.
         email = intent?.getStringExtra("email") ?: ""
-        viewBinding.newPassWord.setCallBack(this)
-        viewBinding.conformPassWord.setCallBack(this)
+        viewBinding.newPassWord.callBack = this
+        viewBinding.conformPassWord.callBack = this
         // Stays disabled until changeButton sees a new password that passes the check and matches
         // the confirmation.
         viewBinding.tvConfirm.isEnabled = false
         viewBinding.tvConfirm.setOnClickListener(View.OnClickListener { v: View? ->
-            if (!FastClickUtils.isClickFilter) {
+            if (!FastClickUtils.isClickFilter()) {
                 return@OnClickListener
             }
             val bean = ResetPassWordBean()

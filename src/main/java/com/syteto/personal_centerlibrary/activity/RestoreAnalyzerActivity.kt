@@ -40,7 +40,7 @@ class RestoreAnalyzerActivity :
         super.onCreate(savedInstanceState)
         setTitle(getString(R.string.welcome_to_mira))
         viewBinding.tvOk.setOnClickListener {
-            if (!FastClickUtils.isClickFilter) {
+            if (!FastClickUtils.isClickFilter()) {
                 return@setOnClickListener
             }
             // With no current BLE device the tap does nothing: no dialog and no event.

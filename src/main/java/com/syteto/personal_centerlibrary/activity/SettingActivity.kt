@@ -184,7 +184,7 @@ class SettingActivity : MvpActivity<ActivitySettingBinding, SettingControl.View,
             val packageInfo = ctx.applicationContext
                 .packageManager
                 .getPackageInfo(ctx.packageName, 0)
-            localVersion = packageInfo.versionName
+            localVersion = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -48,7 +48,7 @@ class UnbindActivity : MvpTitleBarActivity<ActivityUnbindBinding, BindControl.Vi
             // dialogs or send two requests.
             if(!FastClickUtils.isClickFilter())return@setOnClickListener
             // A connected analyzer is unbound normally, otherwise only the account binding is removed
-            if (BleControlProvider.get().currentDevice != null) {
+            if (BleControlProvider.get().getCurrentDevice() != null) {
                 unBindDialog = DialogUtils.unBindDialog(this) {
                     // Posting with no delay runs the request on a later main-loop pass, after the
                     // dialog callback has returned.
@@ -91,7 +91,7 @@ class UnbindActivity : MvpTitleBarActivity<ActivityUnbindBinding, BindControl.Vi
         }
 
         viewBinding.tvBuy.setOnClickListener {
-            val languageFlag = BaseApplication.currentLanguageFlag
+            val languageFlag = BaseApplication.getCurrentLanguageFlag()
             // The shop page gets the language flag in its path, the stored session token as a
             // query value and a fixed product index.
             val jumpUrl = "https://shop.example/" + languageFlag + "/shop.html?token=" +

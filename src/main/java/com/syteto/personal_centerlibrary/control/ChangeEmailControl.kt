@@ -14,9 +14,9 @@ class ChangeEmailControl {
          * Receives the whole nullable ResultData rather than its unwrapped value, so the view
          * handles null itself.
          */
-        fun onchange_Email_Status(data: ResultData<String>?)
+        fun onchange_Email_Status(data: ResultData<String>)
 
-        fun onChangeError(errCode: Int?, messge: String?)
+        fun onChangeError(errCode: Int?, messge: String)
 
     }
 

@@ -7,7 +7,7 @@ import com.syteto.personal_centerlibrary.rbean.RChangePassWordBean
 class ChangePassWordControl {
     interface View : BaseView {
         fun onChangePassWordSuccess()
-        fun onChangePassWordError(message: String?)
+        fun onChangePassWordError(message: String)
     }
 
     abstract class ChangePassWordControlPresenter : KotlinPresenter<View>()

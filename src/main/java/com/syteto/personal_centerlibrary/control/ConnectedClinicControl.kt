@@ -35,15 +35,15 @@ class ConnectedClinicControl {
 
     abstract class ConnectedClinicControlPresenter : KotlinPresenter<View>()
     {
-        abstract fun getClinic(clinicCode: String?)
+        abstract fun getClinic(clinicCode: String)
 
-        abstract fun bindClinic(clinicCode: String?)
+        abstract fun bindClinic(clinicCode: String)
 
-        abstract fun bindClinicByQR(clinicCode: String?, paramsMap: Map<String, String>?)
+        abstract fun bindClinicByQR(clinicCode: String, paramsMap: Map<String, String>?)
 
-        abstract fun unbindClinic(clinicCode: String?)
+        abstract fun unbindClinic(clinicCode: String)
 
-        abstract fun rejectClinic(clinicCode: String?)
+        abstract fun rejectClinic(clinicCode: String)
 
         /**
          * Callers that omit the argument send false, not null. Overrides inherit this default and

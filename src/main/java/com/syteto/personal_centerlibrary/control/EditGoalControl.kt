@@ -27,7 +27,7 @@ class EditGoalControl {
         /**
          * removePregnantInfo is nullable and sent alongside the schedule.
          */
-        abstract fun editGoalSchedule(bean: GoalScheduleBean.Schedule, removePregnantInfo: Int?)
+        abstract fun editGoalSchedule(bean: GoalScheduleBean.Schedule?, removePregnantInfo: Int?)
 
         abstract fun getGoalSchedule()
 

@@ -33,7 +33,7 @@ class MyMiraAnalyzerControl {
         /**
          * onTest_History receives a fromType as well, matching this parameter.
          */
-        abstract fun getTest_History(date: String?, fromType: Int)
+        abstract fun getTest_History(date: String, fromType: Int)
 
         abstract fun upload_Equipment(bean: NewUploadDataRequestBean)
 

@@ -28,9 +28,9 @@ class OnboardingControl {
         abstract  fun getNextTestDate()
         abstract  fun saveWandsCount(bean: WandsBean)
         /**
-         * pageName is nullable here and also in onGetOnboardingPageView.
+         * pageName is sent as the page view; onGetOnboardingPageView reports a nullable one.
          */
-        abstract  fun saveOnboardingPageView(pageName: String?)
+        abstract  fun saveOnboardingPageView(pageName: String)
         abstract  fun getOnboardingPageView()
     }
 }

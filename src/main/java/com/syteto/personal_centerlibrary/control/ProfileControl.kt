@@ -29,11 +29,10 @@ class ProfileControl {
         abstract fun unBindAccountByPartner()
 
         /**
-         * Two overloads: multipart form parts with a file, or a raw body with a head URL. Every
-         * argument is nullable.
+         * Two overloads: multipart form parts with a file, or a raw body with a head URL.
          */
-        abstract fun uploadAvatar(map : Map<String,RequestBody>?, file : MultipartBody.Part?)
+        abstract fun uploadAvatar(map : Map<String,RequestBody>, file : MultipartBody.Part)
 
-        abstract fun uploadAvatar(@Body body: RequestBody?,headUrl : String?)
+        abstract fun uploadAvatar(@Body body: RequestBody,headUrl : String)
     }
 }

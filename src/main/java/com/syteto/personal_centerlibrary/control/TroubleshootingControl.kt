@@ -9,7 +9,7 @@ class TroubleshootingControl {
         /**
          * The list may be null as well as empty, so the view must handle both.
          */
-        fun onTroubleshootingSuccess(bean: List<GTroubleShootingBeen>? )
+        fun onTroubleshootingSuccess(bean: List<GTroubleShootingBeen>)
     }
 
     abstract class TroubleshootingControlPresenter: KotlinPresenter<View>(){

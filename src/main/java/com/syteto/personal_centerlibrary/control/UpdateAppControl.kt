@@ -2,7 +2,7 @@ package com.syteto.personal_centerlibrary.control
 
 import com.syteto.commonlib.mvp.BaseView
 import com.syteto.commonlib.mvp.KotlinPresenter
-import com.syteto.personal_centerlibrary.gbean.GUpdateAppBean
+import mira.fertilitytracker.android_us.reciverbean.GUpdateAppBean
 
 class UpdateAppControl {
     interface View: BaseView{

@@ -95,8 +95,8 @@ class OFTExplanationDialog :
         super.onDismiss(dialog)
         EventBus.post(
             OFTExplanationDialogEvent().apply {
-                setContinue(isOFTContinue)
-                setFromRemovePregnancy(isFromRemovePregnancy)
+                isContinue = isOFTContinue
+                isFromRemovePregnancy = this@OFTExplanationDialog.isFromRemovePregnancy
             }
         )
     }

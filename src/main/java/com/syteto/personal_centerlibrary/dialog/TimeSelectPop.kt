@@ -188,7 +188,7 @@ class TimeSelectPop(private val mActivity: Activity) : PopupWindow(mActivity) {
     }
 
     interface PopListener {
-        fun select(currentPm: String?, currentHour: String?, currentMinute: String?)
+        fun select(currentPm: String, currentHour: String, currentMinute: String)
         fun dismiss()
 
     }

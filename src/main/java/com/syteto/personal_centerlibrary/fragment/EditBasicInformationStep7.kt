@@ -35,7 +35,7 @@ class EditBasicInformationStep7 :
             EditBasicInformationStep5Adapter(R.layout.fragment_editbasic_step7_item, listData)
         val dividerDecoration = DividerDecoration(requireContext(), 1, android.R.color.transparent)
         // Leaves a transparent 6 dp gap between rows.
-        dividerDecoration.setDividerHeight(ScreenUtils.dp2px(context, 6f))
+        dividerDecoration.dividerHeight = ScreenUtils.dp2px(context, 6f)
         viewBinding.recyclerView.addItemDecoration(dividerDecoration)
     }
 

@@ -346,7 +346,7 @@ class SettingNotificationMainFragment : MvpFragment<FragmentSettingNotificationM
      * 保存系统通知
      */
     private fun saveNotificationChange() {
-        presenter.saveRemindFlag(remindFlag = if (viewBinding.switchNotification.isChecked) 1 else 0)
+        presenter.saveRemindFlag(flag = if (viewBinding.switchNotification.isChecked) 1 else 0)
     }
 
     /**

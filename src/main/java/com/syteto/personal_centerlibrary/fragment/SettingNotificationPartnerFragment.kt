@@ -217,8 +217,8 @@ class SettingNotificationPartnerFragment : MvpFragment<FragmentSettingNotificati
         requireActivity().finish()
     }
 
-    override fun onRemindInfoSuccess(infoBean: RRemindInfoBean) {}
-    override fun onRemindInfoNewSuccess(bean: ReminderBean) {}
+    override fun onRemindInfoSuccess(infoBean: RRemindInfoBean?) {}
+    override fun onRemindInfoNewSuccess(bean: ReminderBean?) {}
 
     /**
      * Sets only the hour and minute on today's date; seconds and milliseconds keep the current

@@ -23,9 +23,9 @@ suspend fun MyMiraAnalyzerPresenterImpl.cleanupUploadBBTData(
     try {
         // Cancelling by tag first means the new request replaces any retry still pending under
         // this tag; pruneWork then clears finished work records.
-        WorkManager.getInstance(BaseApplication.INSTANCE.baseContext)
+        WorkManager.getInstance(BaseApplication.getBaseContext())
             .cancelAllWorkByTag("uploadBBTData")
-        WorkManager.getInstance(BaseApplication.INSTANCE.baseContext)
+        WorkManager.getInstance(BaseApplication.getBaseContext())
             .pruneWork()
 
 
@@ -44,7 +44,7 @@ suspend fun MyMiraAnalyzerPresenterImpl.cleanupUploadBBTData(
                 .addTag("uploadBBTData")
                 .setInputData(data)
                 .build()
-        WorkManager.getInstance(BaseApplication.INSTANCE.baseContext)
+        WorkManager.getInstance(BaseApplication.getBaseContext())
             .enqueue(collectWorkerRequest)
     } catch (ex: Exception) {
     }

@@ -23,9 +23,9 @@ suspend fun MyMiraAnalyzerPresenterImpl.cleanupUploadEquipment(
         try {
             // Cancelling by tag first means the new request replaces any retry still pending under
             // "uploadConstraints"; pruneWork then clears finished work records.
-            WorkManager.getInstance(BaseApplication.INSTANCE.baseContext)
+            WorkManager.getInstance(BaseApplication.getBaseContext())
                 .cancelAllWorkByTag("uploadConstraints")
-            WorkManager.getInstance(BaseApplication.INSTANCE.baseContext)
+            WorkManager.getInstance(BaseApplication.getBaseContext())
                 .pruneWork()
 
 
@@ -45,7 +45,7 @@ suspend fun MyMiraAnalyzerPresenterImpl.cleanupUploadEquipment(
                     .addTag("uploadConstraints")
                     .setInputData(data)
                     .build()
-            WorkManager.getInstance(BaseApplication.INSTANCE.baseContext)
+            WorkManager.getInstance(BaseApplication.getBaseContext())
                 .enqueue(collectWorkerRequest)
             } catch (ex: Exception) {
             }

@@ -70,7 +70,7 @@ class ConnectedClinicPresenterImpl : ConnectedClinicControl.ConnectedClinicContr
         })
     }
 
-    override fun bindClinicByQR(clinicCode: String, paramsMap: MutableMap<String, String>?) {
+    override fun bindClinicByQR(clinicCode: String, paramsMap: Map<String, String>?) {
         getView()?.showProgressDialog()
         launchRequest({
             // A null map is sent as an empty map, so the request always gets a non-null map.

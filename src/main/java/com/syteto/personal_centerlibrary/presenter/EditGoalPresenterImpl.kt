@@ -32,7 +32,7 @@ class EditGoalPresenterImpl : EditGoalControl.EditGoalControlPresenter() {
             getView()?.onGoalScheduleSuccess(it)
         }, error = { msg ->
             ToastUtils.show(msg)
-        }, execute = {
+        }, complete = {
             getView()?.disProgressDialog()
         })
     }
@@ -54,7 +54,7 @@ class EditGoalPresenterImpl : EditGoalControl.EditGoalControlPresenter() {
             getView()?.onEditGoalScheduleSuccess()
         }, error = { msg ->
             ToastUtils.show(msg)
-        }, execute = {
+        }, complete = {
             getView()?.disProgressDialog()
         })
     }
@@ -68,7 +68,7 @@ class EditGoalPresenterImpl : EditGoalControl.EditGoalControlPresenter() {
             getView()?.onMenopauseSurveyPageCode(it)
         }, error = {
             getView()?.onMenopauseSurveyPageCode(null)
-        }, execute = {
+        }, complete = {
         })
     }
 }

@@ -18,7 +18,7 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
 
     override fun getUpgrade() {
         launchRequest(
-            request = { getUpgradeRequest() },
+            request = { getUpgrade1() },
             success = { _, bean ->
                 AppConstant.mFirmwareCheckBean = bean
                 if (bean != null) {
@@ -28,13 +28,13 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
             error = { _, _ ->
                 view?.onUpgradeError()
             },
-            complete = { getUpgradeComplete() }
+            complete = { getUpgradeDone() }
         )
     }
 
     override fun upload_Equipment(bean: NewUploadDataRequestBean) {
         launchRequest(
-            request = { uploadEquipmentRequest(bean) },
+            request = { requestUploadEquipment(bean) },
             success = { _, succeedBean ->
                 if (succeedBean != null) {
                     // A null tag marks a regular upload; upload_BBTData passes "BBT" to the same
@@ -42,8 +42,8 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
                     view?.onEquipmentSuccess(succeedBean, null)
                 }
             },
-            error = uploadEquipmentError(bean, this@MyMiraAnalyzerPresenterImpl),
-            complete = uploadEquipmentComplete()
+            error = { _, msg -> cleanupUploadEquipment(bean, msg) },
+            complete = { uploadEquipmentNoOp() }
         )
     }
 
@@ -88,57 +88,57 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
     override fun max_Complete() {
         launchRequest(
             request = { maxCompleteRequest() },
-            success = maxCompleteSuccess(),
-            error = maxCompleteError(),
-            complete = maxCompleteComplete()
+            success = { _, t -> saveMaxCompleteTime(t) },
+            error = { _, msg -> logMaxCompleteError(msg) },
+            complete = { maxCompleteDone() }
         )
     }
 
     override fun getTest_History(date: String, fromType: Int) {
         launchRequest(
-            request = { testHistoryRequest(date) },
+            request = { getTestHistory1(date) },
             success = { _, history ->
                 if (history != null) {
                     view?.onTest_History(history, fromType)
                 }
             },
-            error = testHistoryError(),
-            complete = testHistoryComplete()
+            error = { _, msg -> getTestHistory3(msg) },
+            complete = { getTestHistory4() }
         )
     }
 
     override fun getNotificationRecord() {
         launchRequest(
-            request = { getNotificationRecordRequest() },
+            request = { getNotificationRecord1() },
             success = { _, s ->
                 if (s != null) {
                     view?.onNotificationRecord(s)
                 }
             },
-            error = getNotificationRecordError(),
-            complete = getNotificationRecordComplete()
+            error = { _, msg -> getNotificationRecord3(msg) },
+            complete = { getNotificationRecord4() }
         )
     }
 
     override fun check_After_Upload() {
         launchRequest(
-            request = { checkAfterUploadRequest() },
+            request = { checkAfterUpload1() },
             success = { _, reminders ->
                 if (reminders != null) {
                     view?.onCheck_After_Upload(reminders)
                 }
             },
-            error = checkAfterUploadError(),
-            complete = checkAfterUploadComplete()
+            error = { _, msg -> checkAfterUpload3(msg) },
+            complete = { checkAfterUpload4() }
         )
     }
 
     override fun saveThresholdMode(thresholdMode: Int) {
         launchRequest(
             request = { saveThresholdModeRequest(thresholdMode) },
-            success = saveThresholdModeSuccess(),
-            error = saveThresholdModeError(),
-            complete = saveThresholdModeComplete()
+            success = { _, data -> saveThresholdModeSuccess(data) },
+            error = { _, msg -> saveThresholdModeFailure(msg) },
+            complete = { saveThresholdModeDone() }
         )
     }
 
@@ -150,8 +150,8 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
                     view?.onEquipmentSuccess(succeedBean, "BBT")
                 }
             },
-            error = uploadBBTDataError(bean, this@MyMiraAnalyzerPresenterImpl),
-            complete = uploadBBTDataComplete()
+            error = { _, msg -> cleanupUploadBBTData(bean, msg) },
+            complete = { uploadBBTDataNoOp() }
         )
     }
 
@@ -194,7 +194,7 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
     override fun checkAppUpgrade() {
         launchRequest(
             request = {
-                val versionCode = ApkVersionUtil.getApkVerion(BaseApplication.INSTANCE.baseContext)
+                val versionCode = ApkVersionUtil.getApkVerion(BaseApplication.getBaseContext())
                 val params = mapOf<String,String>(
                     "appVersion" to (versionCode ?: ""),
                     "device" to Build.BRAND + " " + Build.MODEL,
@@ -208,7 +208,7 @@ class MyMiraAnalyzerPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControlP
                 view?.onAppUpgradeSuccess(bean)
             },
             error = { _, error -> },
-            complete = appUpgradeComplete()
+            complete = { checkAppUpgrade4() }
         )
 
     }

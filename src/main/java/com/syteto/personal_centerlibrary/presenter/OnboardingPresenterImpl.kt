@@ -37,7 +37,7 @@ class OnboardingPresenterImpl: OnboardingControl.OnboardingPresenter() {
      */
     override fun saveWandsCount(bean: WandsBean) {
         launchRequest({
-            val toRequestBody = toRequestBody(JSONObject(), bean)
+            val toRequestBody = JSONObject().toRequestBody(bean)
             RetrofitClient.service(PersalService::class.java).saveWandsCount(toRequestBody)?.await()
         }, {
             view?.onSaveWandsCount(true)

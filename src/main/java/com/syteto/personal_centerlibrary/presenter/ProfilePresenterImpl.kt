@@ -15,8 +15,8 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
         view?.showProgressDialog()
         launchRequest(
             request = { RetrofitClient.service(PersalService::class.java).logout()?.await() },
-            resultSuccess = { view?.onLogoutSuccess() },
-            resultError ={ msg -> ToastUtils.show(msg) },
+            success = { view?.onLogoutSuccess() },
+            error ={ msg -> ToastUtils.show(msg) },
             complete = { view?.disProgressDialog() }
         )
     }
@@ -32,8 +32,8 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
                 RetrofitClient.service(PersalService::class.java)
                     .deleteAccount(JSONObject().toRequestBody(jsonObject.toString()))?.await()
             },
-            resultSuccess = {view?.onDeleteAccountResult(true) },
-            resultError ={ msg ->
+            success = {view?.onDeleteAccountResult(true) },
+            error ={ msg ->
                 view?.onDeleteAccountResult(false)
                 ToastUtils.show(msg)
             },
@@ -46,8 +46,8 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
         // Success is reported to the view as a logout.
         launchRequest(
             request = { RetrofitClient.service(PersalService::class.java).unbindAccountByPartner()?.await() },
-            resultSuccess = { view?.onLogoutSuccess() },
-            resultError ={ msg -> ToastUtils.show(msg) },
+            success = { view?.onLogoutSuccess() },
+            error ={ msg -> ToastUtils.show(msg) },
             complete = { view?.disProgressDialog() }
         )
     }
@@ -59,8 +59,8 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
     override fun uploadAvatar(body: RequestBody, headUrl: String) {
         launchRequest(
             request = { RetrofitClient.service(PersalService::class.java).save_Avatar(body)?.await() },
-            resultSuccess = { view?.onUploadAvatarSuccess(headUrl) },
-            resultError ={ msg -> ToastUtils.show(msg) },
+            success = { view?.onUploadAvatarSuccess(headUrl) },
+            error ={ msg -> ToastUtils.show(msg) },
             complete = { view?.disProgressDialog() },
         )
     }
@@ -71,7 +71,7 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
         // error here hides it directly.
         launchRequest(
             request = { RetrofitClient.service(PersalService::class.java).upload_Avatar(map, file)?.await() },
-            resultSuccess = {
+            success = {
                 it?.apply {
                     val jsonObject = JSONObject().apply {
                         put("avatar", it)
@@ -84,7 +84,7 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
                     )
                 }
             },
-            resultError ={ msg ->
+            error ={ msg ->
                 ToastUtils.show(msg)
                 view?.disProgressDialog()
             },

@@ -4,12 +4,12 @@ import com.syteto.commonlib.http.RetrofitClient
 import com.syteto.commonlib.toast.ToastUtils
 import com.syteto.personal_centerlibrary.control.UpdateBindVersionControl
 import com.syteto.personal_centerlibrary.http.PersalService
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
 class UpdateBindVersionPresenterImpl : UpdateBindVersionControl.UpdateBindVersionControlPresenter() {
-    override fun bind(bindVersion: String, oldVersion: String, bindDevice: String) {
+    override fun bind(bindVersion: String?, oldVersion: String?, bindDevice: String?) {
         launchRequest(
             {
                 //json参数拼接
@@ -21,7 +21,7 @@ class UpdateBindVersionPresenterImpl : UpdateBindVersionControl.UpdateBindVersio
                 jsonObject.put("bindDevice", bindDevice)
                 //请求发送json数据
                 RetrofitClient.service(PersalService::class.java)
-                    .bindVersion(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))?.await()
+                    .bindVersion(RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString()))?.await()
             },
             {
                 // The response value is not read here. The view is only told that the bind

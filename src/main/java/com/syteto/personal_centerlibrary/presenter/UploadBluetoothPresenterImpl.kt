@@ -14,14 +14,11 @@ class UploadBluetoothPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControl
     override fun upload_Equipment(bean: NewUploadDataRequestBean) {
         // tipsType is set to 1 on the caller's bean before it is serialized, so the caller's
         // object stays changed after the call. upload_BBTData sends its bean unchanged.
-        launchRequest(block = {
+        launchRequest(request = {
             bean.tipsType = 1
             RetrofitClient.service(PersalService::class.java)
                 .upload_Equipment(
-                    toRequestBody(
-                        JSONObject(),
-                        bean
-                    )
+                    JSONObject().toRequestBody(bean)
                 )?.await()
         }, success = { upBean ->
             if (upBean != null) {
@@ -38,13 +35,10 @@ class UploadBluetoothPresenterImpl : MyMiraAnalyzerControl.MyMiraAnalyzerControl
     }
 
     override fun upload_BBTData(bean: NewUploadDataRequestBean) {
-        launchRequest(block = {
+        launchRequest(request = {
             RetrofitClient.service(PersalService::class.java)
                 .upload_BBTData(
-                    toRequestBody(
-                        JSONObject(),
-                        bean
-                    )
+                    JSONObject().toRequestBody(bean)
                 )?.await()
         }, success = { upBean ->
             if (upBean != null) {

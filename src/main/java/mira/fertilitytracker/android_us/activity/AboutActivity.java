@@ -14,7 +14,7 @@ import mira.fertilitytracker.android_us.base.baselib.AppUtil;
 import mira.fertilitytracker.android_us.model.AboutActivityModel;
 import mira.fertilitytracker.android_us.update.UpdateHelper;
 import mira.fertilitytracker.android_us.utils.CommonUtils;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 
 /**

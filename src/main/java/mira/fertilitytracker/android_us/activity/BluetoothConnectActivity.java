@@ -41,7 +41,7 @@ import mira.fertilitytracker.android_us.message.MessageEvent3;
 import mira.fertilitytracker.android_us.model.BluetoothConnectActivityModel;
 import mira.fertilitytracker.android_us.utils.BluetoothUtil;
 import mira.fertilitytracker.android_us.utils.BluetoothUtilInterface;
-import mira.fertilitytracker.android_us.utils.ExcutorPoolThreadUtils;
+import com.syteto.commonlib.util.ExcutorPoolThreadUtils;
 import mira.fertilitytracker.android_us.utils.LogToFileUtils;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
@@ -407,7 +407,7 @@ public class BluetoothConnectActivity extends BaseActivity implements BluetoothU
         LogToFileUtils.write("---------- step2 finished");
 
         // 每8秒检查一次搜索次数并重新扫描
-        btSearchTask = ExcutorPoolThreadUtils.getInstance().newScheduledThreadPool(1);
+        btSearchTask = ExcutorPoolThreadUtils.newScheduledThreadPool(1);
         btSearchTask.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {

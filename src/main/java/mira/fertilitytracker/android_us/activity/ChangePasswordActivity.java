@@ -18,7 +18,7 @@ import java.util.HashMap;
 import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.model.ChangePasswordActivityModel;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.utils.Utils;
 

@@ -18,7 +18,7 @@ import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.fargment.DeveiceAndTestWandFragment;
 import mira.fertilitytracker.android_us.fargment.SampleErrorFragment;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 
 /**

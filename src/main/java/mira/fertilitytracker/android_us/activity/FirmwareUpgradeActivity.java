@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.dialog.DialogUtils;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 
 //固件升级页面

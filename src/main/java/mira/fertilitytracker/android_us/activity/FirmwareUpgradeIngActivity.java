@@ -27,7 +27,7 @@ import mira.fertilitytracker.android_us.model.FirmwareUpgradelngActivityModel;
 import mira.fertilitytracker.android_us.service.DfuService;
 import mira.fertilitytracker.android_us.utils.BluetoothUtil;
 import mira.fertilitytracker.android_us.utils.DownLoadUtils;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 
 import no.nordicsemi.android.dfu.DfuProgressListener;

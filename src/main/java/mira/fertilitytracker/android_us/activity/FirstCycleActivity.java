@@ -19,7 +19,7 @@ import mira.fertilitytracker.android_us.adapter.ArrayWheelAdapter;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.bean.PerfectInformationBean;
 import mira.fertilitytracker.android_us.model.FirstCycleActivityModel;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.widget.WheelView;
 

@@ -19,7 +19,7 @@ import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.dialog.DialogUtils;
 import mira.fertilitytracker.android_us.model.ForgotPasswordActivityModel;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.utils.Utils;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.bean.LoginInfoBean;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.utils.Utils;
 

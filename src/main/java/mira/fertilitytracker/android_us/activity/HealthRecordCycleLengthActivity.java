@@ -18,7 +18,7 @@ import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.bean.LoginInfoBean;
 import mira.fertilitytracker.android_us.bean.PerfectInformationBean;
 import mira.fertilitytracker.android_us.model.HealthRecordCycleLengthActivityModel;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.widget.WheelView;
 

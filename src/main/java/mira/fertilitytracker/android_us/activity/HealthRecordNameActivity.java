@@ -19,7 +19,7 @@ import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.bean.LoginInfoBean;
 import mira.fertilitytracker.android_us.model.HealthRecordNameActivityModel;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.utils.Utils;
 

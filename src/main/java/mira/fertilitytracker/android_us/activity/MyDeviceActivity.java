@@ -34,7 +34,7 @@ import mira.fertilitytracker.android_us.bean.LoginInfoBean;
 import mira.fertilitytracker.android_us.model.MyDeviceModel;
 import mira.fertilitytracker.android_us.utils.BluetoothCommandUtil;
 import mira.fertilitytracker.android_us.utils.BluetoothUtil;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 import mira.fertilitytracker.android_us.utils.Utils;
 
@@ -69,6 +69,8 @@ public class MyDeviceActivity extends BaseActivity {
     ImageView imBackEnd;
     @BindView(R.id.im_no_binding)
     ImageView imNoBinding;
+    @BindView(R.id.li_sn)
+    LinearLayout liSN;
 
     private LoginInfoBean mLoginInfoBean;
     private String mFirmwareLink;
@@ -500,7 +502,7 @@ public class MyDeviceActivity extends BaseActivity {
 
     private void updateUser() {
         //清空绑定信息
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("bindDevice", "");
         params.put("bindTime", "");
         params.put("bindVersion", "");

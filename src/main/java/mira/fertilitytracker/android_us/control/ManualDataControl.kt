@@ -22,8 +22,8 @@ class ManualDataControl {
     }
 
     abstract class ManualDataPresenter : KotlinPresenter<View>() {
-        abstract fun saveData(manualDataBean: ManualDataBean?)
-        abstract fun saveData(jsonObject: JSONObject?)
+        abstract fun saveData(manualDataBean: ManualDataBean)
+        abstract fun saveData(jsonObject: JSONObject)
         abstract fun getManualDataHistory(requestBean: RPage)
         abstract fun uploadCacheDBData()
     }

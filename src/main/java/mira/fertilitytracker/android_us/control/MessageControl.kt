@@ -31,9 +31,9 @@ class MessageControl {
          */
         abstract fun closeNotification_RecordExternal(mNotificationDefineId: Long, mUserId: Int)
         abstract fun closeNotification_Record(notificationId: Long)
-        abstract fun deleteNotificationRecord(oldData: RMessage.Records?, requestBean: RMessageDeleteBean)
-        abstract fun unReadNotificationRecord(oldData: RMessage.Records?)
-        abstract fun readNotificationRecord(oldData: RMessage.Records?)
+        abstract fun deleteNotificationRecord(oldData: RMessage.Records, requestBean: RMessageDeleteBean)
+        abstract fun unReadNotificationRecord(oldData: RMessage.Records)
+        abstract fun readNotificationRecord(oldData: RMessage.Records)
 
         abstract fun getAggregateTypeList()
         /**

@@ -19,7 +19,7 @@ class PregnancySettingsControl {
         /**
          * 保存Pregnancy设置
          */
-        abstract fun savePregnancySettingsInfo(mPregnancySettings: PregnancySettingsBean?)
+        abstract fun savePregnancySettingsInfo(mPregnancySettings: PregnancySettingsBean)
 
         /**
          * 删除Pregnancy设置

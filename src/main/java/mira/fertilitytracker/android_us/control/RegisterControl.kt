@@ -12,15 +12,15 @@ class RegisterControl {
         /*
         * @用户注册
         */
-        abstract fun register(request: RRigisterBean?)
+        abstract fun register(request: RRigisterBean)
 
         abstract fun getUserInfoPartner()
-        abstract fun logInDranebex(customerEmail: String, customerFirstName: String)
+        abstract fun logInDranebex(customerEmail: String?, customerFirstName: String?)
         /**
          * Partner registration reports through onRegisterPartner with a token, not through
          * onRegister.
          */
-        abstract fun registerPartner(request: RRigisterBean?)
+        abstract fun registerPartner(request: RRigisterBean)
     }
 
     interface View : BaseView {

@@ -11,7 +11,7 @@ class WhatTestTodayControl {
         /**
          * 通过日历获取当前推荐的试纸
          */
-        abstract fun getTestRecommendWands(calendar: String)
+        abstract fun getTestRecommendWands(calendar: String?)
     }
 
     /**

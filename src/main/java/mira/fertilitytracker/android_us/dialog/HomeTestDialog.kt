@@ -247,7 +247,7 @@ class HomeTestDialog : BaseDialog<DialogHomeTestBinding>() {
         EventBus.register(javaClass.simpleName, UI, UPSucceedBean::class.java) {
             val floatingBluetoothEvent = FloatingBluetoothEvent()
             floatingBluetoothEvent.visible = false
-            FloatingBluetoothService.setUpdate(false)
+            FloatingBluetoothService.isUpdate = false
             floatingBluetoothEvent.type = 7
             EventBus.postSticky(floatingBluetoothEvent)
             var hitCount = 1

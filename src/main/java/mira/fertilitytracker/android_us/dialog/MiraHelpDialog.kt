@@ -70,9 +70,9 @@ class MiraHelpDialog : BaseBottomDialog<DialogMiraHelpBinding>() {
         val list = ArrayList<View>()
         for (i in 1..countPage) {
             val view = View.inflate(context, R.layout.dialog_mira_help_item, null)
-            val icon = view.findViewById<ImageView>(R.id.icon)
-            val label = view.findViewById<TextView>(R.id.tv_title)
-            val content = view.findViewById<TextView>(R.id.tv_label)
+            val icon = view.findViewById<ImageView>(R.id.icon)!!
+            val label = view.findViewById<TextView>(R.id.tv_title)!!
+            val content = view.findViewById<TextView>(R.id.tv_label)!!
             when (i) {
                 1 -> {
                     icon.setImageResource(R.drawable.ic_learn_more_1)

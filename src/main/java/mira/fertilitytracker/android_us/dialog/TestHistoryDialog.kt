@@ -271,7 +271,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
         }
         // A transparent 10dp divider separates the rows with a gap.
         val decoration = DividerDecoration(requireContext(), 1, android.R.color.transparent)
-        decoration.setDividerHeight(ScreenUtils.dp2px(context, 10F))
+        decoration.dividerHeight = ScreenUtils.dp2px(context, 10F)
         viewBinding.recyclerViewData.addItemDecoration(decoration)
         viewBinding.line.setOnClickListener {
             callBack?.callBack()

@@ -12,6 +12,14 @@ public class EditBasicStepEvent1 {
         return gEditBasicInformation;
     }
 
+    /**
+     * Same value as getgEditBasicInformation(), under the getter name Kotlin reads as the
+     * gEditBasicInformation property.
+     */
+    public GEditBasicInformation getGEditBasicInformation() {
+        return gEditBasicInformation;
+    }
+
     public void setgEditBasicInformation(GEditBasicInformation gEditBasicInformation) {
         this.gEditBasicInformation = gEditBasicInformation;
     }

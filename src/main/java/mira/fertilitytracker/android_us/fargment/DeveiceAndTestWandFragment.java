@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.activity.ErrorTypeActivity;
 import mira.fertilitytracker.android_us.base.BaseFragment;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 
 /**

@@ -32,7 +32,7 @@ import mira.fertilitytracker.android_us.activity.MyDeviceActivity;
 import mira.fertilitytracker.android_us.base.BaseFragment;
 import mira.fertilitytracker.android_us.bean.LoginInfoBean;
 import mira.fertilitytracker.android_us.model.MyFragmentModel;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.Utils;
 
 import okhttp3.MediaType;

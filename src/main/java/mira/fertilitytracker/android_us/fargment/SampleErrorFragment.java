@@ -19,7 +19,7 @@ import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.activity.MiraActivity;
 import mira.fertilitytracker.android_us.adapter.SampleErrorAdapter;
 import mira.fertilitytracker.android_us.base.BaseFragment;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.ScreenUtils;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 

@@ -25,7 +25,7 @@ import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.activity.LandscapeActivity;
 import mira.fertilitytracker.android_us.activity.MiraActivity;
 import mira.fertilitytracker.android_us.base.BaseFragment;
-import mira.fertilitytracker.android_us.utils.FastClickUtils;
+import com.syteto.commonlib.util.FastClickUtils;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 import mira.fertilitytracker.android_us.utils.StatusBarUtil;
 

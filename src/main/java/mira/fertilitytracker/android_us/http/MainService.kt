@@ -16,6 +16,7 @@ import mira.fertilitytracker.android_us.reciverbean.MenopauseStageInfoBean
 import mira.fertilitytracker.android_us.reciverbean.MenopauseSurveyResult
 import mira.fertilitytracker.android_us.reciverbean.PregnancyNegativeBean
 import mira.fertilitytracker.android_us.reciverbean.PregnancySettingsBean
+import mira.fertilitytracker.android_us.reciverbean.SearchArticlesBean
 import mira.fertilitytracker.android_us.reciverbean.SysConfigBean
 import mira.fertilitytracker.android_us.reciverbean.TestRecommendWandsBean
 import okhttp3.MultipartBody
@@ -66,7 +67,7 @@ interface MainService {
      * 测试推荐
      */
     @GET("app/v5/calendar/day/test/suggest")
-    fun getTestRecommendWands(@Query("date") date: String): Deferred<ResultData<TestRecommendWandsBean>>
+    fun getTestRecommendWands(@Query("date") date: String?): Deferred<ResultData<TestRecommendWandsBean>>
     //wait_shipping
     @POST("bluetooth/v4/info/wait-shipping")
     fun waitShipping(): Deferred<ResultData<String>>
@@ -502,10 +503,16 @@ interface MainService {
     //提交
     @Multipart
     @POST("app/v4/sys/upload")
-    fun upload_Avatar(@PartMap part_map: MutableMap<String, RequestBody>,
+    fun upload_Avatar(@PartMap part_map: Map<String, RequestBody>,
                       @Part file: MultipartBody.Part): Deferred<ResultData<String>>
 
     @GET
     fun getPdf(@Url downUrl: String): Call<ResponseBody>
+
+    /**
+     * 搜索帮助文章: the body is the article list itself, not a ResultData. page starts at 1.
+     */
+    @GET("app/help/articles/search")
+    fun searchArticles(@Query("term") term: String, @Query("page") page: Int, @Query("size") size: Int): Deferred<SearchArticlesBean>
 
 }

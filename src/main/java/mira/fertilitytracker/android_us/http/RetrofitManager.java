@@ -96,6 +96,14 @@ public class RetrofitManager {
                 .build();
     }
     /**
+     * The system property app.baseUrl when set, else the server's own address.
+     */
+    private static String baseUrl() {
+        String baseUrl = System.getProperty("app.baseUrl");
+        return baseUrl == null || baseUrl.trim().isEmpty() ? "https://web.tracker-app.example" : baseUrl;
+    }
+
+    /**
      * "" selects the client that sends the token, and "noToken" the one without it. Both use the
      * same base URL. Gson with serializeNulls writes null fields as JSON null rather than leaving
      * them out.
@@ -104,14 +112,14 @@ public class RetrofitManager {
         Retrofit retrofit = null;
         if("".equals(url)){
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://web.tracker-app.example")
+                    .baseUrl(baseUrl())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getClient())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                     .build();
         }else if("noToken".equals(url)){
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://web.tracker-app.example")
+                    .baseUrl(baseUrl())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getNoTokenClient())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))

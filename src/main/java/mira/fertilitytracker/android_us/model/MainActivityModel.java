@@ -20,7 +20,7 @@ import mira.fertilitytracker.android_us.activity.MainActivity;
 import mira.fertilitytracker.android_us.base.BaseModel;
 import mira.fertilitytracker.android_us.base.MiraCache;
 import mira.fertilitytracker.android_us.base.baselib.AppUtil;
-import mira.fertilitytracker.android_us.base.baselib.ExecutorServiceHelper;
+import com.syteto.personal_centerlibrary.util.ExecutorServiceHelper;
 import mira.fertilitytracker.android_us.base.baselib.ProcessDlgAction;
 import mira.fertilitytracker.android_us.bean.FirmwareCheckBean;
 import mira.fertilitytracker.android_us.bean.MaxCompleteResponseBean;
@@ -30,7 +30,7 @@ import mira.fertilitytracker.android_us.http.BaseObserver;
 import mira.fertilitytracker.android_us.http.BaseResponse;
 import mira.fertilitytracker.android_us.http.RxHelper;
 import mira.fertilitytracker.android_us.message.MessageEvent4;
-import mira.fertilitytracker.android_us.utils.NetCheckUtils;
+import com.syteto.uilib.util.NetCheckUtils;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 import mira.fertilitytracker.android_us.utils.Utils;
 

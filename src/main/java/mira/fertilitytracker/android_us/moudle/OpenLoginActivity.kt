@@ -69,7 +69,7 @@ class OpenLoginActivity : IOpenMoudle {
             removeValueForKey("onboardingPageName")
         }
 
-        AppConstant.setArticles(null)
+        AppConstant.articles = null
 
         // Each cleanup step has its own try, so one failure does not stop the remaining logout
         // steps.
@@ -96,7 +96,7 @@ class OpenLoginActivity : IOpenMoudle {
         Dranebex.getInstance().logOut()
 
         Amplitude.getInstance().userId = null
-        FirebaseAnalytics.getInstance(BaseApplication.INSTANCE.baseContext).setUserId(null)
+        FirebaseAnalytics.getInstance(BaseApplication.getBaseContext()).setUserId(null)
         Klaviyo.resetProfile()
         // Stored, web and analytics state is cleared before the stack is exited and the login
         // route opened.

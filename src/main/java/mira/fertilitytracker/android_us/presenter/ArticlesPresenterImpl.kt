@@ -14,11 +14,11 @@ class ArticlesPresenterImpl: ArticlesControl.ArticlesPresenter() {
             // A null or empty result, like a failed request, clears the stored articles, so a
             // previous list is never kept.
             if (it!=null &&it.isNotEmpty())
-                AppConstant.setArticles(it)
+                AppConstant.articles = it
             else
-                AppConstant.setArticles(null)
+                AppConstant.articles = null
         }, {
-                AppConstant.setArticles(null)
+                AppConstant.articles = null
         }, {
 
         })

@@ -14,20 +14,20 @@ import mira.fertilitytracker.android_us.requestbean.RPeriodBean
 class EditBasicInformationPresenterImpl : EditBasicInformationControl.EditBasicInformationPresenter() {
 
     override fun getAvgParam() {
-        launchRequest(getAvgParamRequest(), {
+        launchRequest({ fetchAvgParam() }, {
             // A null body is ignored, and no error callback is raised for it.
             it?.let { information: GEditBasicInformation ->
                 view?.onAvgParam(information)
             }
 
-        }, getAvgParamError(), getAvgParamFinally())
+        }, { showAvgParamError(it) }, { onAvgParamFinished() })
     }
 
     override fun save_Birthday(request: RBirthdayBeen) {
         // The dialog shown here is dismissed in the last callback passed to launchRequest. Every
         // save below follows the same pairing.
         view?.showProgressDialog()
-        launchRequest(saveBirthdayRequest(request), {
+        launchRequest({ saveBirthdayRequest(request) }, {
             // 修改用户信息
             val mmkv = MMKV.defaultMMKV()
             // Only a cached user is patched, so with no "userInfor" entry the cache stays
@@ -44,73 +44,73 @@ class EditBasicInformationPresenterImpl : EditBasicInformationControl.EditBasicI
                 MMKV.defaultMMKV()?.encode("userInfor", this)
             }
             view?.onSave_Birthday()
-        }, saveBirthdayError(), {
+        }, { saveBirthdayToast(it) }, {
             view?.disProgressDialog()
         })
     }
 
     override fun save_Period_Length(request: RPeriodBean) {
         view?.showProgressDialog()
-        launchRequest(savePeriodLengthRequest(request), {
+        launchRequest({ savePeriodLength(request) }, {
             view?.onSave_Period_Length()
-        }, savePeriodLengthError(), { view?.disProgressDialog() })
+        }, { savePeriodLengthToast(this, it) }, { view?.disProgressDialog() })
     }
 
     override fun save_Period(request: String) {
         view?.showProgressDialog()
-        launchRequest(savePeriodRequest(request), {
+        launchRequest({ savePeriod(request) }, {
             view?.onSave_Period()
-        }, savePeriodError(), { view?.disProgressDialog() })
+        }, { savePeriodToast(it) }, { view?.disProgressDialog() })
     }
 
     override fun save_Cycle_Length(request: RAverPeriodBean) {
         view?.showProgressDialog()
 
-        launchRequest(saveCycleLengthRequest(request),{
+        launchRequest({ saveCycleLength(request) },{
             view?.onSave_Cycle_Length()
-        },saveCycleLengthError(),{view?.disProgressDialog()})
+        },{ saveCycleLengthToast(it) },{view?.disProgressDialog()})
     }
 
     override fun save_Goal(request: RGoalBean) {
         view?.showProgressDialog()
-        launchRequest(saveGoalRequest(request), {
+        launchRequest({ saveGoal(request) }, {
             // The view gets the request that was sent, not data from the server.
             view?.onSave_Goal(request)
-        }, saveGoalError(), { view?.disProgressDialog() })
+        }, { saveGoalToast(it) }, { view?.disProgressDialog() })
     }
 
     override fun save_Conditions(request: RContionsBean) {
         view?.showProgressDialog()
-        launchRequest(saveConditionsRequest(request),{
+        launchRequest({ saveConditions(request) },{
             view?.onSave_Conditions(request)
-        },saveConditionsError(),{
+        },{ saveConditionsToast(it) },{
             view?.disProgressDialog()
         })
     }
 
     override fun saveConceiveCheck(request: Boolean) {
         view?.showProgressDialog()
-        launchRequest(saveConceiveCheckRequest(request),{
+        launchRequest({ saveConceiveCheckRequest(request) },{
             view?.onSaveConceiveCheck(request)
-        },saveConceiveCheckError(),{
+        },{ showSaveConceiveCheckError(it) },{
             view?.disProgressDialog()
         })
     }
 
     override fun saveConditionsV5(request: RContionsBean) {
         view?.showProgressDialog()
-        launchRequest(saveConditionsV5Request(request),{
+        launchRequest({ saveConditionsV5Request(request) },{
             view?.onSaveConditionsV5(request)
-        },saveConditionsV5Error(),{
+        },{ showSaveConditionsV5Error(it) },{
             view?.disProgressDialog()
         })
     }
 
     override fun saveMenopauseTrackCheck(request: Boolean) {
         view?.showProgressDialog()
-        launchRequest(saveMenopauseTrackCheckRequest(request),{
+        launchRequest({ saveMenopauseTrackCheckRequest(request) },{
             view?.onSaveMenopauseTrackCheck(request)
-        },saveMenopauseTrackCheckError(),{
+        },{ showSaveMenopauseTrackCheckError(it) },{
             view?.disProgressDialog()
         })
     }

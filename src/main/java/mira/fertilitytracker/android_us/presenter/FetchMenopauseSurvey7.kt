@@ -22,5 +22,5 @@ suspend fun fetchMenopauseSurvey7(
         put("values", scopeArray)
     }
     return RetrofitClient.service(MainService::class.java)
-        .saveMenopauseSurvey7(toRequestBody(JSONObject(), body.toString()), update)?.await()
+        .saveMenopauseSurvey7(JSONObject().toRequestBody(body.toString()), update)?.await()
 }

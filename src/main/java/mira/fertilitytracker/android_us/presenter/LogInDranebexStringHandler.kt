@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * No-op callback for a String result; passing it ignores the value.
  */
 class LogInDranebexStringHandler :
-    suspend CoroutineScope.(String) -> Unit {
+    suspend (CoroutineScope, String) -> Unit {
     override suspend fun invoke(p1: CoroutineScope, p2: String) {
     }
 }

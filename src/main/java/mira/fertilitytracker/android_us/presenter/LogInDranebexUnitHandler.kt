@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * No-op callback with no argument; invoking it has no effect.
  */
 class LogInDranebexUnitHandler :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Sends the partner login request built from bean and suspends for the reply.
  */
 class LoginPartnerRequest(private val bean: RLoginBeen):
-    (suspend CoroutineScope.() -> ResultData<String>?) {
+    (suspend (CoroutineScope) -> ResultData<String>?) {
     override suspend fun invoke(p1: CoroutineScope): ResultData<String>? {
         // Yields null, without awaiting, when the service returns no call.
         return RetrofitClient.service(MainService::class.java)

@@ -9,7 +9,7 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
 
     override fun login(bean: RLoginBeen) {
         view?.showProgressDialog()
-        launchRequestResultCode(loginRequest(bean),
+        launchRequestResultCode(LoginRequest(bean),
             {
                 it?.run {
                     // Regular logins store account type 0 and partner logins store 1. The value is
@@ -37,17 +37,17 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
                     }
                 }
             }
-            ,loginError()
+            ,LoginEmptyHandler()
         )
     }
 
     override fun getUserInfo() {
-        launchRequest(userInfoRequest(),
+        launchRequest({ getUserInfoFetch() },
             {
                 // A null result reaches no view callback, but the finally block still dismisses
                 // the dialog.
                 if(it!=null) view?.onLoginInfor(it)
-            },userInfoError(),
+            },{ getUserInfoErrorLogger(it) },
             {
                 view?.disProgressDialog()
             }
@@ -56,20 +56,20 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
 
 
     fun accessLog() {
-        launchRequest(accessLogRequest(),
-            accessLogSuccess(), accessLogError(), accessLogFinally()
+        launchRequest({ accessLogRequest() },
+            { onAccessLogResult(it) }, { onAccessLogFailure(it) }, { onAccessLogComplete() }
         )
     }
 
     fun getEndpoint(url: String) {
-        launchRequest(getEndpointRequest(url),
-            getEndpointSuccess(), getEndpointError(), getEndpointFinally()
+        launchRequest({ endpointRequest(url) },
+            { onEndpointSuccess(it) }, { onEndpointError(it) }, { onEndpointComplete() }
         )
     }
 
     override fun loginPartner(bean: RLoginBeen) {
         view?.showProgressDialog()
-        launchRequestResultCode(loginPartnerRequest(bean),
+        launchRequestResultCode(LoginPartnerRequest(bean),
             {
                 it?.run {
                     // Partner logins store account type 1 and then request partner user info
@@ -90,15 +90,15 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
 
                 }
             }
-            ,loginPartnerError()
+            ,LoginPartnerEmptyHandler()
         )
     }
 
     override fun getUserInfoPartner() {
-        launchRequest(userInfoPartnerRequest(),
+        launchRequest({ getUserInfoPartnerFetch() },
             {
                 if(it!=null) view?.onLoginInforPartner(it)
-            },userInfoPartnerError(),
+            },{ getUserInfoPartnerErrorLogger(it) },
             {
                 view?.disProgressDialog()
             }
@@ -107,19 +107,19 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
 
     override fun logInDranebex(email: String?, username: String?, isDelay: Boolean?) {
         launchRequest(
-            logInDranebexRequest(isDelay, email, username),
-            logInDranebexSuccess(),logInDranebexError(),logInDranebexFinally())
+            { logInDranebexTask(isDelay, email, username) },
+            { logInToDranebex(it) },LogInDranebexStringHandler(),LogInDranebexUnitHandler())
     }
 
     override fun saveRemindFlag(flag: Int) {
         launchRequest(
-            saveRemindFlagRequest(flag),
-            saveRemindFlagSuccess(flag),saveRemindFlagError(),saveRemindFlagFinally())
+            SaveRemindFlagRequest(flag),
+            SaveRemindFlagStringHandler(flag),SaveRemindFlagEmptyStringHandler(),SaveRemindFlagUnitHandler())
     }
 
     override fun loginVerify(bean: RLoginBeen) {
         view?.showProgressDialog()
-        launchRequestResultCode(loginVerifyRequest(bean),
+        launchRequestResultCode(LoginVerifyRequest(bean),
             {
                 // This success path matches login: type 0, then getUserInfo closes the dialog.
                 // Every failure code only shows a toast.
@@ -134,7 +134,7 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
                 view?.disProgressDialog()
                 ToastUtils.show(msg)
             }
-            ,loginVerifyError()
+            ,LoginVerifyEmptyHandler()
         )
     }
 
@@ -142,7 +142,7 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
         view?.showProgressDialog()
         // The error callback passes null, so the view is called whether or not the request
         // succeeds.
-        launchRequest(menopauseSurveyPageCodeRequest(),
+        launchRequest({ menopauseSurveyPageCodeRequest() },
             { view?.onMenopauseSurveyPageCode(it) }, { view?.onMenopauseSurveyPageCode(null) },
             {view?.disProgressDialog()}
         )
@@ -150,7 +150,7 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
 
     override fun getMenopauseSurveyPageCodeOrOnboardingPage(type: Int){
         view?.showProgressDialog()
-        launchRequest(menopauseSurveyPageCodeOrOnboardingPageRequest(type),
+        launchRequest({ menopauseSurveyPageCodeOrOnboardingPage(this, type) },
             { view?.onMenopauseSurveyPageCodeOrOnboardingPage(type,it) },
             { view?.onMenopauseSurveyPageCodeOrOnboardingPage(type,null) },
             {view?.disProgressDialog()}
@@ -158,9 +158,9 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
     }
 
     fun waitShipping(){
-        launchRequest(waitShippingRequest(),
-            waitShippingSuccess(),
-            waitShippingError(),
-            waitShippingFinally())
+        launchRequest({ waitShipping1() },
+            { waitShipping2(it) },
+            { waitShipping3(it) },
+            { waitShipping4() })
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Sends the login request built from bean and suspends until the server answers.
  */
 class LoginRequest(private val bean: RLoginBeen):
-    (suspend CoroutineScope.() -> ResultData<String>?) {
+    (suspend (CoroutineScope) -> ResultData<String>?) {
     override suspend fun invoke(p1: CoroutineScope): ResultData<String>? {
         // Yields null, without awaiting, when the service returns no call.
         return RetrofitClient.service(MainService::class.java)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * No-op callback; invoking it changes no state and reports nothing.
  */
 class LoginVerifyEmptyHandler :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
     }
 }

@@ -93,7 +93,7 @@ class ManualDataPresenterImpl : ManualDataControl.ManualDataPresenter() {
         }, { _, msg ->
             view?.disProgressDialog()
             ToastUtils.show(
-                msg ?: BaseApplication.INSTANCE.baseContext.getText(R.string.send_failure)
+                msg ?: BaseApplication.getBaseContext().getText(R.string.send_failure)
             )
         }, {})
     }
@@ -103,7 +103,7 @@ class ManualDataPresenterImpl : ManualDataControl.ManualDataPresenter() {
      * key. Otherwise the local "path" is stored under key so the failure path still has the file.
      * If the result or its map is null or empty, key is left unset.
      */
-    private fun parsePhotoData(jsonObject: JSONObject, result: ResultData<Map<String, String>>?, key: String) : Boolean {
+    internal fun parsePhotoData(jsonObject: JSONObject, result: ResultData<Map<String, String>>?, key: String) : Boolean {
         result?.let {
             if (!it.data.isNullOrEmpty()) {
                 val photoUrl = result.data?.get("picUrl")
@@ -152,7 +152,7 @@ class ManualDataPresenterImpl : ManualDataControl.ManualDataPresenter() {
      */
     override fun getManualDataHistory(request: RPage) {
         launchRequest({
-            RetrofitClient.service(MainService::class.java).getManualDataHistory(request)?.await()
+            fetchManualDataHistory(request)
         }, { _, result ->
             view?.onManualDataHistory(true, result)
         }, { _, _ ->
@@ -161,13 +161,13 @@ class ManualDataPresenterImpl : ManualDataControl.ManualDataPresenter() {
     }
 
     val mutex = Mutex()
-    private suspend fun uploadPhoto(originPath: String) : ResultData<Map<String, String>>? {
+    internal suspend fun uploadPhoto(originPath: String) : ResultData<Map<String, String>>? {
         // The lock lets only one compression into the shared "manualData" directory run at a time.
         // The upload itself runs after the lock is released. The `return null` inside the lock
         // returns from uploadPhoto, not just the block.
         val file = mutex.withLock {
             val tempFile = BitmapUtils.compressByInSampleSizeAndScale(originPath,
-                SdCardUtil.getPrivateFileRootPath(BaseApplication.INSTANCE.baseContext) + File.separator + "manualData",
+                SdCardUtil.getPrivateFileRootPath(BaseApplication.getBaseContext()) + File.separator + "manualData",
                 1000,
                 1000,
                 100
@@ -337,7 +337,7 @@ class ManualDataPresenterImpl : ManualDataControl.ManualDataPresenter() {
     }
 
     // 已是网络地址的直接返回，否则上传本地图片并返回上传结果
-    private suspend fun checkUploadCachePhoto(picUrl: String, manualAddData: ManualAddData? = null): String? {
+    internal suspend fun checkUploadCachePhoto(picUrl: String, manualAddData: ManualAddData? = null): String? {
         // URLs that are already remote are returned as they are, which makes retries skip photos
         // uploaded in an earlier pass.
         if (picUrl.startsWith("http://") || picUrl.startsWith("https://")) {

@@ -40,7 +40,7 @@ class MenopausePresenterImpl : MenopauseControl.MenopausePresenter() {
         }, { result ->
             view?.onMenopauseStageInfoResult(true, result)
         }, { error ->
-            view?.onMenopauseStageInfoResult(false, error = error)
+            view?.onMenopauseStageInfoResult(false, msg = error)
         }, {
             view?.disProgressDialog()
         })

@@ -17,13 +17,13 @@ suspend fun menopauseSurveyPageCodeOrOnboardingPage(
     val res1 =
         coroutineScope.async(
             start = CoroutineStart.LAZY,
-            block = menopauseTask()
+            block = { menopauseTaskRequest() }
         )
 
     val res2 =
         coroutineScope.async(
             start = CoroutineStart.LAZY,
-            block = onboardingTask()
+            block = { onboardingTaskRequest() }
         )
 
     when (type) {

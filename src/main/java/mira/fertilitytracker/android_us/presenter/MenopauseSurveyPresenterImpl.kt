@@ -27,7 +27,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveConditionsV5(request)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -40,7 +40,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveConditionsV5(request)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -58,7 +58,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey1()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -75,7 +75,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey2(select)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -89,7 +89,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey3()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -103,7 +103,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey4()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -116,7 +116,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey5()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -125,11 +125,11 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         getView()?.showProgressDialog()
         launchRequest({
             //开始请求数据
-            saveMenopauseSurvey6Request(select, update)
+            fetchMenopauseSurvey6(select, update)
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey6(select)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -139,11 +139,11 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         getView()?.showProgressDialog()
         launchRequest({
             //开始请求数据
-            saveMenopauseSurvey7Request(data, update)
+            fetchMenopauseSurvey7(data, update)
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey7()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -152,11 +152,11 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         getView()?.showProgressDialog()
         launchRequest({
             //开始请求数据
-            saveMenopauseSurvey8Request(value, update)
+            fetchMenopauseSurvey8(value, update)
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey8()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -165,11 +165,11 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         getView()?.showProgressDialog()
         launchRequest({
             //开始请求数据
-            saveMenopauseSurvey9Request(value, update)
+            fetchMenopauseSurvey9(value, update)
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey9(value)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -183,7 +183,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey10()
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -201,7 +201,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey11(data)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }
@@ -215,7 +215,7 @@ class MenopauseSurveyPresenterImpl : MenopauseSurveyControl.MenopauseSurveyPrese
         }, { _, _ ->
             getView()?.onSaveMenopauseSurvey12(data)
         }, { _, _ ->
-        }, { _ ->
+        }, {
             getView()?.disProgressDialog()
         })
     }

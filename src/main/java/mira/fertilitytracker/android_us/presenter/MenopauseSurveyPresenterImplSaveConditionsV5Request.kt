@@ -29,7 +29,7 @@ internal suspend fun MenopauseSurveyPresenterImpl.saveConditionsV5Request(reques
         // Logged before the request, so the event is recorded even if the save fails.
         LogEvent.logEvent2("Additional conditions added", map)
 
-        return RetrofitClient.service(MainService::class.java).saveConditionsV5(toRequestBody(JSONObject(), request))?.await();
+        return RetrofitClient.service(MainService::class.java).saveConditionsV5(JSONObject().toRequestBody(request))?.await();
     }catch (err: Exception){
         throw err
     }

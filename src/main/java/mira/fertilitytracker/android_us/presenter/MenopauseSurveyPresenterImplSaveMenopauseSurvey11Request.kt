@@ -18,7 +18,7 @@ internal suspend fun MenopauseSurveyPresenterImpl.saveMenopauseSurvey11Request(d
         var jb = JSONObject();
         jb.put("values",aAry);
         // update is passed through unchanged. Errors from the call reach the caller.
-        return RetrofitClient.service(MainService::class.java).saveMenopauseSurvey11(toRequestBody(JSONObject(),jb.toString()),update)?.await()
+        return RetrofitClient.service(MainService::class.java).saveMenopauseSurvey11(JSONObject().toRequestBody(jb.toString()),update)?.await()
     }catch (err: Exception){
         throw err
     }

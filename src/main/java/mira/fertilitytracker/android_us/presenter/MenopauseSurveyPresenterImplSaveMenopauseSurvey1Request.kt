@@ -19,7 +19,7 @@ internal suspend fun MenopauseSurveyPresenterImpl.saveMenopauseSurvey1Request(da
         var jb = JSONObject();
         jb.put("procedures",aAry);
         // update is passed through unchanged. Errors from the call reach the caller.
-        return RetrofitClient.service(MainService::class.java).saveMenopauseSurvey1(toRequestBody(JSONObject(),jb.toString()),update)?.await()
+        return RetrofitClient.service(MainService::class.java).saveMenopauseSurvey1(JSONObject().toRequestBody(jb.toString()),update)?.await()
     }catch (err: Exception){
         throw err
     }

@@ -4,7 +4,7 @@ import com.syteto.commonlib.http.RetrofitClient
 import com.syteto.commonlib.toast.ToastUtils
 import mira.fertilitytracker.android_us.control.ProfileFragmentControl
 import mira.fertilitytracker.android_us.http.MainService
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -22,7 +22,7 @@ class ProfileFragmentPresenterImpl : ProfileFragmentControl.ProfileFragmentPrese
             if (it != null) {
                 val jsonObject = JSONObject()
                 jsonObject.put("avatar", it)
-                val mType = MediaType.parse("application/json")
+                val mType = "application/json".toMediaTypeOrNull()
                 val json: String = jsonObject.toString()
                 val body = RequestBody.create(mType, json)
                 // Calls the overload taking a body and URL, not this method again, so nothing

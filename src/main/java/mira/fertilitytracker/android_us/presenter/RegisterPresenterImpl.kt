@@ -27,7 +27,7 @@ class RegisterPresenterImpl:RegisterControl.RegisterPresenter(){
         // describeCustomer then leaves out customerNameStr.
         describeCustomer(request.email, (request.firstName ?: "") + " " + (request.lastName ?: ""))
         launchRequestDataResultCode ({
-            RetrofitClient.service(MainService::class.java).register(request.toRequestBody(JSONObject()))?.await()
+            RetrofitClient.service(MainService::class.java).register(JSONObject().toRequestBody(request))?.await()
         }, {
             // Code 0 passes the data to the view, code 5 shows the server message in a dialog that
             // leads to login, and any other code shows the message as a toast.
@@ -74,7 +74,7 @@ class RegisterPresenterImpl:RegisterControl.RegisterPresenter(){
         view?.showProgressDialog()
         describeCustomer(request.email, (request.firstName?:"")+" "+(request.lastName?:""))
         launchRequest({
-            RetrofitClient.service(MainService::class.java).registerPartner(request.toRequestBody(JSONObject()))?.await()
+            RetrofitClient.service(MainService::class.java).registerPartner(JSONObject().toRequestBody(request))?.await()
         }, {
             it?.let {
                 //"account_type"任意绑定账户 1 后续也是代表伴侣登入

@@ -28,13 +28,13 @@ class SaveDataUpload(
         }
         // LAZY, so only the uploads matching photoList.size are started below.
         var uploadPhotoResult1 = scope.async(start = CoroutineStart.LAZY) {
-            presenter.photoResult1(photoList)
+            uploadPhotoResult1(presenter, photoList)
         }
         var uploadPhotoResult2 = scope.async(start = CoroutineStart.LAZY) {
-            presenter.photoResult2(photoList)
+            uploadPhotoResult2(presenter, photoList)
         }
         var uploadPhotoResult3 = scope.async(start = CoroutineStart.LAZY) {
-            presenter.photoResult3(photoList)
+            uploadPhotoResult3(presenter, photoList)
         }
         var photoIsOK = false
         val jsonObject: JSONObject = JSONObject()

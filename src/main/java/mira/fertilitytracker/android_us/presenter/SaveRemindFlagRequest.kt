@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sends the new remind flag and suspends until the server answers.
  */
 class SaveRemindFlagRequest(private val flag: Int):
-    (suspend CoroutineScope.() -> ResultData<String>?) {
+    (suspend (CoroutineScope) -> ResultData<String>?) {
     override suspend fun invoke(p1: CoroutineScope): ResultData<String>? {
         // Null when the service returns no call.
         return RetrofitClient.service(PersalService::class.java)

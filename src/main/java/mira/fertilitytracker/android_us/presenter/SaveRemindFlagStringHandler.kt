@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 
 class SaveRemindFlagStringHandler(private val flag: Int) :
-    suspend CoroutineScope.(String) -> Unit {
+    suspend (CoroutineScope, String) -> Unit {
     override suspend fun invoke(p1: CoroutineScope, p2: String) {
         val mmkv = MMKV.defaultMMKV()
         val loginBean = mmkv.decodeParcelable("userInfor", GLoginInforBeen::class.java)

@@ -15,7 +15,7 @@ class SplashPresenterImpl : SplashControl.SplashPresenter() {
     override fun getSysConfig() {
 
         launchRequest({
-            RetrofitClient.service(MainService::class.java).sysConfig?.await()
+            RetrofitClient.service(MainService::class.java).getSysConfig()?.await()
 
         }, {
             view?.onDataCallBack(it)
@@ -29,7 +29,7 @@ class SplashPresenterImpl : SplashControl.SplashPresenter() {
 
     override fun getMenopauseSurveyPageCode() {
         launchRequest({
-            RetrofitClient.service(PersalService::class.java).menopauseSurveyPageCode?.await()
+            RetrofitClient.service(PersalService::class.java).getMenopauseSurveyPageCode()?.await()
 
         }, {
             view?.onMenopauseSurveyPageCode(it)
@@ -49,10 +49,10 @@ class SplashPresenterImpl : SplashControl.SplashPresenter() {
             // Both requests are LAZY, so only the ones the branch for type starts are ever sent.
             // For type 1 the onboarding request never goes out.
             val menopauseSurveyPageTask = async(start = CoroutineStart.LAZY) {
-                RetrofitClient.service(PersalService::class.java).menopauseSurveyPageCode?.await()
+                RetrofitClient.service(PersalService::class.java).getMenopauseSurveyPageCode()?.await()
             }
             val onboardingPageViewTask = async(start = CoroutineStart.LAZY) {
-                RetrofitClient.service(PersalService::class.java).onboardingPageView?.await()
+                RetrofitClient.service(PersalService::class.java).getOnboardingPageView()?.await()
             }
 
             // These defaults remain when a request is skipped or returns no data, e.g. type 1 with

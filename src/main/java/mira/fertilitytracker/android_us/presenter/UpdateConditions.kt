@@ -13,18 +13,18 @@ import org.json.JSONObject
  * Property1 is always "Survey". Each element of conditionsStr follows from Property2, so two
  * elements fill Property2 and Property3. A null conditionsStr logs Property1 only.
  */
-suspend fun updateConditions(contionsRequestBean:RContionsBean):ResultData<String>? {
+suspend fun updateConditionsRequest(contionsRequestBean:RContionsBean):ResultData<String>? {
     //事件
     val map = mapOf(
         "Property1" to "Survey",
         *contionsRequestBean.conditionsStr?.asSequence()?.mapIndexed { index, i ->
             "Property${index + 2}" to i
-        }.orEmpty().toTypedArray()
+        }.orEmpty().toList().toTypedArray()
     )
     // The event is logged before the request, so it is recorded even if the save fails.
     LogEvent.logEvent2("Additional conditions added",map)
 
     val body = JSONObject()
     return RetrofitClient.service(PersalService::class.java)
-        .edit_Conditions(toRequestBody(body,contionsRequestBean))?.await()
+        .edit_Conditions(body.toRequestBody(contionsRequestBean))?.await()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UploadCachePhoto1(private var presenter: ManualDataPresenterImpl,private var item: ManualAddData) {
     suspend operator fun invoke(
-        scope: CoroutineScope):String {
+        scope: CoroutineScope):String? {
        // Throws NullPointerException when photoUrl1 is null.
        return presenter.checkUploadCachePhoto(item?.photoUrl1!!, item!!)
     }

@@ -16,7 +16,7 @@ class UploadCachePhoto2( presenter: ManualDataPresenterImpl, item:ManualAddData)
     }
 
     suspend operator fun invoke(
-        scope: CoroutineScope): String{
+        scope: CoroutineScope): String?{
        // Throws NullPointerException when photoUrl2 is null.
        return presenter!!.checkUploadCachePhoto(item!!.photoUrl2!!, item!!)
     }

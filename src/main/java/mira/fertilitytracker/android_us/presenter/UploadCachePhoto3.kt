@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class UploadCachePhoto3(private var presenter: ManualDataPresenterImpl,private var item: ManualAddData) {
     suspend operator fun invoke(
-        scope: CoroutineScope): String{
+        scope: CoroutineScope): String?{
       // Throws NullPointerException when photoUrl3 is null.
       return presenter.checkUploadCachePhoto(this.item?.photoUrl3!!, this.item!!)
     }

@@ -126,6 +126,29 @@ public class ManualDataBean implements Parcelable {
         this.photoList = photoList;
     }
 
+    /**
+     * Local path of the first, second or third chosen photo, read from photoList; null when there
+     * is no photo at that position.
+     */
+    public String getPhotoUrl1() {
+        return photoPath(0);
+    }
+
+    public String getPhotoUrl2() {
+        return photoPath(1);
+    }
+
+    public String getPhotoUrl3() {
+        return photoPath(2);
+    }
+
+    private String photoPath(int index) {
+        if (photoList == null || index >= photoList.size() || photoList.get(index) == null) {
+            return null;
+        }
+        return photoList.get(index).getPath();
+    }
+
     public String getDateTime() {
         return dateTime;
     }

@@ -16,7 +16,7 @@ import java.io.File;
 
 import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.base.ActivityStackManager;
-import mira.fertilitytracker.android_us.base.baselib.ApkVersionUtil;
+import com.syteto.personal_centerlibrary.util.ApkVersionUtil;
 import mira.fertilitytracker.android_us.base.baselib.FileAction;
 import mira.fertilitytracker.android_us.base.baselib.HttpException;
 import mira.fertilitytracker.android_us.base.baselib.JsonUtil;
@@ -24,7 +24,7 @@ import mira.fertilitytracker.android_us.base.baselib.OkRequestHelper;
 import mira.fertilitytracker.android_us.base.baselib.RamDataGrobal;
 import mira.fertilitytracker.android_us.base.baselib.RequestBuilder;
 import mira.fertilitytracker.android_us.base.baselib.interf.DownloadCallback;
-import mira.fertilitytracker.android_us.utils.NetCheckUtils;
+import com.syteto.uilib.util.NetCheckUtils;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 
 import org.json.JSONException;
@@ -74,7 +74,7 @@ public class UpdateHelper {
         final String versionCode = JsonUtil.getStr(updateInfo, "appVersion");
         boolean needUpdate;
         try {
-            String currentVersionCode = ApkVersionUtil.getApkVerion(activity);
+            String currentVersionCode = ApkVersionUtil.INSTANCE.getApkVerion(activity);
             Log.i("appdebug", "checkUpdate: currentVersionCode =" + currentVersionCode);
             Log.i("appdebug", "checkUpdate: remoteVersionCode =" + versionCode);
             needUpdate = currentVersionCode.compareTo(versionCode) < 0;

@@ -153,7 +153,7 @@ object DeepLinksUtils {
     }
 
     private fun checkUri(uri: String): String {  // 判断请求Uri中参数的字符判断
-        val baseUrl = "https://front.app.example/${BaseApplication.INSTANCE.getCurrentLanguageFlag()}"
+        val baseUrl = "https://front.app.example/${BaseApplication.getCurrentLanguageFlag()}"
         val subUrl = uri.trim()
         val url = if( subUrl.startsWith("/") ) baseUrl+subUrl else baseUrl+"/"+subUrl
 
@@ -170,7 +170,7 @@ object DeepLinksUtils {
             "log" -> LinkJumpUtils.jumpToLogAdd()
             "editPeriod" -> {
                 val sndf = SimpleDateFormat("yyyy-MM-dd")
-                val command = "https://front.app.example/${BaseApplication.INSTANCE.getCurrentLanguageFlag()}/editPeriod.html?token=${MMKV.defaultMMKV()!!.decodeString(
+                val command = "https://front.app.example/${BaseApplication.getCurrentLanguageFlag()}/editPeriod.html?token=${MMKV.defaultMMKV()!!.decodeString(
                     "TOKEN"
                 )}"
                 val url = command + "&date=" + sndf.format(Calendar.getInstance().timeInMillis)
@@ -202,7 +202,7 @@ object DeepLinksUtils {
             }
             "shop" -> {
                 val id = query?.replaceFirst("id=", "")?.trim() ?: ""
-                val url = "https://front.app.example/${BaseApplication.INSTANCE.getCurrentLanguageFlag()}/shop.html?" +
+                val url = "https://front.app.example/${BaseApplication.getCurrentLanguageFlag()}/shop.html?" +
                          "token=${MMKV.defaultMMKV()!!.decodeString("TOKEN")}" + "&miraProductIndex=" + id
                 ARouter.getInstance().build("/main/WebViewActivity")
                     .withString("tittle", " ")
@@ -315,7 +315,7 @@ object DeepLinksUtils {
                                         .navigation()
             "takeAQuiz" -> {
                 val token = MMKV.defaultMMKV()!!.decodeString("TOKEN")
-                val command = "https://front.app.example/${BaseApplication.INSTANCE.getCurrentLanguageFlag()}/fertility.html#/Quiz?token=$token"
+                val command = "https://front.app.example/${BaseApplication.getCurrentLanguageFlag()}/fertility.html#/Quiz?token=$token"
                 ARouter.getInstance().build("/main/WebViewActivity")
                     .withString("url", command)
                     .withBoolean("ISDIMISS", true)

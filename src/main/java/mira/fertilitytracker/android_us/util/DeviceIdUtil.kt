@@ -39,7 +39,7 @@ object DeviceIdUtil {
      */
     fun generateDeviceId(): String {
         val buffer = StringBuilder()
-        val androidId = getAndroidId(BaseApplication.INSTANCE.baseContext)
+        val androidId = getAndroidId(BaseApplication.getBaseContext())
         val deviceSerial = getDeviceSerial()
         val uuid = getDeviceUUID().replace("-", "")
 

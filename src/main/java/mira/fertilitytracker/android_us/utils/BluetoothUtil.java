@@ -23,6 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.youth.banner.util.LogUtils;
+import com.syteto.commonlib.util.ExcutorPoolThreadUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -392,7 +393,7 @@ public final class BluetoothUtil {
                 // writeCount, this write's status is checked. The task stops only after a failed
                 // status has posted the error event. For a single task, the fifth tick comes at 9
                 // s.
-                final ScheduledThreadPoolExecutor btWriteTask = ExcutorPoolThreadUtils.getInstance().newScheduledThreadPool(1);
+                final ScheduledThreadPoolExecutor btWriteTask = ExcutorPoolThreadUtils.newScheduledThreadPool(1);
                 btWriteTask.scheduleAtFixedRate(new Runnable() {
                     @Override
                     public void run() {

@@ -88,7 +88,7 @@ class SegmentSeekBar @JvmOverloads constructor(
         this.mOnSegmentChangeListener = listener
     }
 
-    interface OnSegmentChangeListener {
+    fun interface OnSegmentChangeListener {
         fun onSegmentChange(segment: Int)
     }
 }

@@ -87,8 +87,8 @@ class AuthenticationPassWordActivity : MvpActivity<ActivityAuthenticationPasswor
         }, 2000, 2000, TimeUnit.MILLISECONDS)
     }
 
-    override fun onMailbox_Verification(data: GEmailVerificationBean) {
-        if(data.isEmailFlag){// 表示成功
+    override fun onMailbox_Verification(data: GEmailVerificationBean?) {
+        if(data?.isEmailFlag == true){// 表示成功
             startTime()
         }else{
             // Both buttons close the dialog. tv_resend also requests the registration status

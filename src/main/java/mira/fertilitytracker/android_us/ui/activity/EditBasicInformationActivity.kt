@@ -137,43 +137,43 @@ class EditBasicInformationActivity : MvpActivity<ActivityEditbasicinformationBin
                     // Pages that do not implement FragmentData save nothing, so the save does not
                     // move the pager.
                     if(fragment1 is FragmentData<*>){
-                        presenter.save_Birthday(fragment1.data as RBirthdayBeen)
+                        presenter.save_Birthday(fragment1.getData() as RBirthdayBeen)
                     }
                 }
                 1 -> {
                     val fragment2 = listFragment[1]
                     if(fragment2 is FragmentData<*>){
-                        presenter.save_Period_Length(fragment2.data as RPeriodBean)
+                        presenter.save_Period_Length(fragment2.getData() as RPeriodBean)
                     }
                 }
                 2 -> {
                     val fragment3 = listFragment[2]
                     if(fragment3 is FragmentData<*>){
-                        presenter.save_Period(fragment3.data as String)
+                        presenter.save_Period(fragment3.getData() as String)
                     }
                 }
                 3 -> {
                     val fragment4 = listFragment[3]
                     if(fragment4 is FragmentData<*>){
-                        presenter.save_Cycle_Length(fragment4.data as RAverPeriodBean)
+                        presenter.save_Cycle_Length(fragment4.getData() as RAverPeriodBean)
                     }
                 }
                 4 -> {
                     val fragment5 = listFragment[4]
                     if(fragment5 is FragmentData<*>){
-                        presenter.saveConceiveCheck(fragment5.data as Boolean)
+                        presenter.saveConceiveCheck(fragment5.getData() as Boolean)
                     }
                 }
                 5 -> {
                     val fragment6 = listFragment[5]
                     if(fragment6 is FragmentData<*>){
-                        presenter.saveMenopauseTrackCheck(fragment6.data as Boolean)
+                        presenter.saveMenopauseTrackCheck(fragment6.getData() as Boolean)
                     }
                 }
                 6 -> {
                     val fragment7 = listFragment[6]
                     if(fragment7 is FragmentData<*>){
-                        presenter.saveConditionsV5(fragment7.data as RContionsBean)
+                        presenter.saveConditionsV5(fragment7.getData() as RContionsBean)
                     }
                     // Logged on the click, before the conditions save result returns.
                     onboardingPresenter?.saveOnboardingPageView("MonitorPage")
@@ -385,7 +385,7 @@ class EditBasicInformationActivity : MvpActivity<ActivityEditbasicinformationBin
          * Its type must match the cast in the save handler for that page index, or the cast fails
          * at runtime.
          */
-        val data : T
+        fun getData(): T
     }
 
     override fun onDestroy() {

@@ -54,7 +54,7 @@ class ForgetPassWordActivity : MvpActivity<ForgetpasswordActivityBinding, Forget
         super.onCreate(savedInstanceState)
         val intent = intent
         accountType = intent?.getIntExtra("account_type", 0) ?: 0
-        viewBinding.scene1.emailView.setCallBack(this)
+        viewBinding.scene1.emailView.callBack = this
         viewBinding.back.setOnClickListener(View.OnClickListener {
             finish()
         })
@@ -80,8 +80,8 @@ class ForgetPassWordActivity : MvpActivity<ForgetpasswordActivityBinding, Forget
         }
     }
 
-    override fun onMailbox_Verification(data: GEmailVerificationBean) {
-        if (data.isEmailFlag) {
+    override fun onMailbox_Verification(data: GEmailVerificationBean?) {
+        if (data?.isEmailFlag == true) {
             // Cancel any earlier countdown so two timers never write the button text at once.
             countDownTimer?.cancel()
             // 31000 ms with 1000 ms ticks: the first tick sees about 30999 ms, and 30999/1000

@@ -64,8 +64,8 @@ class LoginActivity :
         // defaults to 0, the main account.
         intent?.let { it -> mAccountType = it.getIntExtra("account_type", 0) }
         setAccountType()
-        viewBinding.emailView.setCallBack(this)
-        viewBinding.passWordView.setCallBack(this)
+        viewBinding.emailView.callBack = this
+        viewBinding.passWordView.callBack = this
         viewBinding.tvForgot.setOnClickListener {
             // Clicks for which isClickFilter returns false are dropped, so repeated taps do not
             // start a second navigation.
@@ -90,7 +90,7 @@ class LoginActivity :
             rLoginBeen.os = "android"
             rLoginBeen.device = OSUtil.getSystemModel()
             rLoginBeen.appVersion = CommonUtils.getLocalVersionName(App.getInstance())
-            rLoginBeen.deviceId = DeviceIdUtil.deviceId
+            rLoginBeen.deviceId = DeviceIdUtil.getDeviceId()
             // Partner accounts use a separate login call, whose result arrives in
             // onLoginInforPartner instead of onLoginInfor.
             if (mAccountType == 1) {
@@ -173,7 +173,7 @@ class LoginActivity :
         // activity is finished by whichever branch navigates.
         ActivityStackManager.clearAllActivitiesExcept(this)
         gLoginInforBeen.userId?.let {
-            BleControlProvider.get().userId = it.toInt().toString()
+            BleControlProvider.get().setUserId(it.toInt().toString())
         }
         gLoginInforBeen.realUserIdForLogEvent?.let {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -289,7 +289,7 @@ class LoginActivity :
         MMKV.defaultMMKV().encode("userInfor", gLoginInforBeen)
         ActivityStackManager.clearAllActivitiesExcept(this)
         // The partner id is used as the BLE user id, where main accounts use userId.
-        BleControlProvider.get().userId = gLoginInforBeen.partnerId.toString()
+        BleControlProvider.get().setUserId(gLoginInforBeen.partnerId.toString())
         gLoginInforBeen.realUserIdForLogEvent?.let {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             firebaseAnalytics.setUserId(it)
@@ -360,7 +360,7 @@ class LoginActivity :
      */
     override fun onMenopauseSurveyPageCodeOrOnboardingPage(
         type: Int,
-        data: Pair<Int?, String?>?
+        data: Pair<Int, String>?
     ) {
         // Null data gives a null step and page, so type 0 ends on MainActivity.
         val step = data?.first

@@ -50,7 +50,7 @@ class LoginVerifyActivity : MvpActivity<ActivityLoginVerifyBinding?, LoginContro
         (intent?.getSerializableExtra("key_data") as? RLoginBeen )?.let {
            mRLoginBeen = it
         }
-        viewBinding?.emailView?.setCallBack(this)
+        viewBinding?.emailView?.callBack = this
         changeButton()
         viewBinding?.tvConfirm?.setOnClickListener {
             if (FastClickUtils.isClickFilter()) {

@@ -271,7 +271,7 @@ class MainActivity :
      * set when the connection comes up. A null userinfo is interpolated as the text "null".
      */
     private fun checkMiraInit(userinfo: GLoginInforBeen?) {
-        if (BleControlProvider.get().isInitMiraConnectService) {
+        if (BleControlProvider.get().isInitMiraConnectService()) {
             BleControlProvider.get().setUserId("${userinfo?.realUserId}")
         } else {
             BleControlProvider.get().initialization(
@@ -464,7 +464,7 @@ class MainActivity :
                         }
                     }
                 viewBinding.tabContainer.setCurrentTabByTag(getString(R.string.shop))
-                EventBus.post(ShopEvent(isChangeTab = false, isPostDelay = true,productIndex = it.productIndex), 100)
+                EventBus.post(ShopEvent(false, true, it.productIndex), 100)
             }
         }
 

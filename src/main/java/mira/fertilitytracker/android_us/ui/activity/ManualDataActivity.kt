@@ -222,8 +222,8 @@ class ManualDataActivity : MvpTitleBarActivity<ActivityManualdataBinding?, Manua
             LinearLayoutManager.HORIZONTAL,
             com.syteto.personal_centerlibrary.R.color.transparent
         )
-        itemDecoration.setDividerWidth(ScreenUtils.dp2px(context, 19f))
-        itemDecoration.setFooterDividersEnabled(false)
+        itemDecoration.dividerWidth = ScreenUtils.dp2px(context, 19f)
+        itemDecoration.isFooterDividersEnabled = false
         viewBinding!!.recyclerViewPhoto.addItemDecoration(itemDecoration)
         viewBinding!!.recyclerViewPhoto.adapter = picAdapter
     }

@@ -209,9 +209,9 @@ class ManualDataConfirmActivity :
             RecyclerView.HORIZONTAL,
             com.syteto.personal_centerlibrary.R.color.transparent
         )
-        decoration.setDividerWidth(ScreenUtils.dp2px(getContext(), 18f))
+        decoration.dividerWidth = ScreenUtils.dp2px(getContext(), 18f)
         // Without a footer divider, there is no trailing gap after the last photo.
-        decoration.setFooterDividersEnabled(false)
+        decoration.isFooterDividersEnabled = false
         viewBinding.recyclerViewPhoto.addItemDecoration(decoration)
         viewBinding.recyclerViewPhoto.adapter = adapter
     }

@@ -348,8 +348,8 @@ class MenopauseStageReportActivity :
             LinearLayout.VERTICAL,
             com.syteto.uilib.R.color.mira_theme_gray_d1d8d9
         )
-        dividerDecoration.setDividerHeight(ScreenUtils.dp2px(getContext(), 1F))
-        dividerDecoration.setFooterDividersEnabled(true)
+        dividerDecoration.dividerHeight = ScreenUtils.dp2px(getContext(), 1F)
+        dividerDecoration.isFooterDividersEnabled = true
         viewBinding.recyclerView.addItemDecoration(dividerDecoration)
         val adapter = TestingPlanAdapter(
             R.layout.adapter_item_testing_plan,
@@ -375,7 +375,7 @@ class MenopauseStageReportActivity :
             // While Bluetooth is connected and a firmware update is pending, the user goes to the
             // firmware upgrade page instead of the test. This does not apply to the external_Type
             // values listed.
-            if (BleControlProvider.get().isBTConnected && App.getInstance()?.isFirmwareUpdate == true
+            if (BleControlProvider.get().isBTConnected() && App.getInstance()?.isFirmwareUpdate == true
                 && AppConstant.external_Type != 6
                 && AppConstant.external_Type != 3
                 && AppConstant.external_Type != 8

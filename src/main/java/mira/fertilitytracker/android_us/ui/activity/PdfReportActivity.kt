@@ -103,7 +103,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
         viewBinding.tvLoading.visibility = View.VISIBLE
 
         val divider = DividerDecoration(this, LinearLayoutManager.VERTICAL, R.color.white_F6F4F5)
-        divider.setDividerHeight(ScreenUtils.dp2px(context, 10f))
+        divider.dividerHeight = ScreenUtils.dp2px(context, 10f)
         viewBinding.recyclerView.addItemDecoration(divider)
 
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -205,7 +205,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
 
         try {
             val realUrl =
-                "https://front.report.example/${BaseApplication.INSTANCE.currentLanguageFlag}"
+                "https://front.report.example/${BaseApplication.getCurrentLanguageFlag()}"
             // A null or malformed content string throws here and ends in the report_fail toast
             // below.
             val jsonObj = JSONObject(content)

@@ -95,7 +95,7 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
         testPlanSchedule = intent.getParcelableExtra("key_data")
         mFloatingViewManager = FloatingViewManager.createInstance(this)
         mFloatingViewManager.init(this)
-        AppConstant.setOnboardingFlowFrom(from)
+        AppConstant.onboardingFlowFrom = from
         loginPresenterImpl = LoginPresenterImpl()
         loginPresenterImpl?.attachView(this)
         loginPresenterImpl?.getUserInfo()
@@ -192,7 +192,7 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
     }
 
     override fun onDestroy() {
-        AppConstant.setOnboardingFlowFrom(0)
+        AppConstant.onboardingFlowFrom = 0
         val simpleName = javaClass.simpleName
         // This unregisters by class simple name, which is the key every subscription in
         // registerEventBus uses.
@@ -272,7 +272,7 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
                             instance.time = getFormatTime(millisUntilFinished)
                             // Each tick republishes the sticky event so the floating view shows
                             // the latest time.
-                            FloatingBluetoothService.update = true
+                            FloatingBluetoothService.isUpdate = true
                             instance.isVisible = !isStop
                             // The type is 6 while firmware is updating, otherwise 3.
                             instance.type =
@@ -314,7 +314,7 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
                     mFloatingViewManager.show(1)
                 }
                 "device_uploadData_end" -> {
-                    FloatingBluetoothService.update = false
+                    FloatingBluetoothService.isUpdate = false
                     val instance = FloatingBluetoothEvent()
                     instance.isVisible = !isStop
                     instance.type = 9
@@ -337,7 +337,7 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
             // The length is rounded to whole seconds and one second is added, matching the first
             // timer: 600000 ms gives 601000. If setting the length fails, the error is ignored and
             // the old length stays.
-            countDown?.millisInFuture = (duration / 1000f).roundToInt() * 1000 + 1000L
+            countDown?.setMillisInFuture((duration / 1000f).roundToInt() * 1000 + 1000L)
         } catch (_: Exception) {
         }
     }
@@ -374,7 +374,7 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
             instance.isVisible = mHomeTestDialog?.dialog?.let {
                 if (it.isShowing) false else !isStop
             } ?: !isStop
-            FloatingBluetoothService.update = false
+            FloatingBluetoothService.isUpdate = false
             FloatingBluetoothService.mFloatingBluetoothEvent = null
             instance.type = 7
             instance.fromTime = true
@@ -449,13 +449,13 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
             BleControlProvider.get().startCmdAfterBind()
         } else if (PackageUtils.isAndroid12()) {
             if (MPermissionHelper.hasPermissions(this, *MPermissionHelper.getPermissionBluetooth()) &&
-                BleControlProvider.get().isBlueEnabled && (gLoginInforBeen != null && !gLoginInforBeen.bindVersion.isNullOrBlank() &&
+                BleControlProvider.get().isBlueEnabled() && (gLoginInforBeen != null && !gLoginInforBeen.bindVersion.isNullOrBlank() &&
                         !BleControlProvider.get().isBTConnected())
             ) {
                 BleControlProvider.get().startConnectMira()
             }
         } else if (MPermissionHelper.hasPermissions(this, *MPermissionHelper.getPermissionLocation()) &&
-            isLocServiceEnable() && BleControlProvider.get().isBlueEnabled && (gLoginInforBeen != null && !gLoginInforBeen.bindVersion.isNullOrBlank() &&
+            isLocServiceEnable() && BleControlProvider.get().isBlueEnabled() && (gLoginInforBeen != null && !gLoginInforBeen.bindVersion.isNullOrBlank() &&
                     !BleControlProvider.get().isBTConnected())
         ) {
             BleControlProvider.get().startConnectMira()
@@ -568,8 +568,8 @@ class PlanningTestActivity : MvpActivity<ActivityPlanningTestBinding, Onboarding
     private fun checkTestInfoDialogShow() {
         if (isNeedShowTestInfoDialog) {
             isNeedShowTestInfoDialog = false
-            if (BleControlProvider.get().deviceInfo?.incubationStatus == "01") {
-                val mremaintime = BleControlProvider.get().deviceInfo?.incubatingTimeRemaining ?: ""
+            if (BleControlProvider.get().getDeviceInfo()?.incubationStatus == "01") {
+                val mremaintime = BleControlProvider.get().getDeviceInfo()?.incubatingTimeRemaining ?: ""
                 if (mremaintime.isNotEmpty()) {
                     try {
                         val startingLimit = mremaintime.toInt(16)

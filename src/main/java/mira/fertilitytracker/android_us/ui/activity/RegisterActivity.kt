@@ -54,10 +54,10 @@ class RegisterActivity : MvpActivity<ActivityRigisterBinding, RegisterControl.Vi
         // treat 1 as partner and any other value as main.
         intent?.run { mAccountType = getIntExtra("account_type", 0) }
         setAccountType()
-        viewBinding.emailView.setCallBack(this)
-        viewBinding.passWordView.setCallBack(this)
-        viewBinding.firstName.setCallBack(this)
-        viewBinding.lastName.setCallBack(this)
+        viewBinding.emailView.callBack = this
+        viewBinding.passWordView.callBack = this
+        viewBinding.firstName.callBack = this
+        viewBinding.lastName.callBack = this
         viewBinding.rememberMe.setOnCheckedChangeListener { _, isChecked -> changeButton() }
         //注册服务条款
         val spannable =
@@ -254,7 +254,8 @@ class RegisterActivity : MvpActivity<ActivityRigisterBinding, RegisterControl.Vi
         LogEvent.logEvent2("Sign up", mapOf("time" to TimeUtil.getCurrentDateTime()))
     }
 
-    override fun onLoginInforPartner(gLoginInforBeen: GLoginInforBeen) {
+    override fun onLoginInforPartner(gLoginInforBeen: GLoginInforBeen?) {
+        gLoginInforBeen ?: return
         SpfsUtils.write(
             this@RegisterActivity,
             "Email",

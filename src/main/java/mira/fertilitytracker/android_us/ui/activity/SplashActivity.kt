@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.messaging.Constants
@@ -69,7 +70,7 @@ class SplashActivity : MvpActivity<ActivitySplashBinding, SplashControl.View, Sp
         // On API 31 and up the keep condition is always true, so the system splash stays up until
         // this activity finishes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            SplashScreen.installSplashScreen(this).setKeepOnScreenCondition {
+            installSplashScreen().setKeepOnScreenCondition {
                 true
             }
         WindowUtils.setTranslucentStatus(this, true)

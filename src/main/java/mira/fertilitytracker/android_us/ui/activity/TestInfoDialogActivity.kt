@@ -77,7 +77,7 @@ class TestInfoDialogActivity :
             LoopProgressDrawable(
                 ContextCompat.getColor(this, com.syteto.uilib.R.color.mira_theme_green),
                 ScreenUtils.dp2px(context, 60f),
-                ScreenUtils.dp2px(context, 10f)
+                ScreenUtils.dp2px(context, 10f).toFloat()
             )
         initProgress()
         setWhileView()

@@ -167,7 +167,7 @@ class TipsActivity : MvpActivity<ActivityTipsBinding, EmptyControl.View, EmptyCo
                     // "kit12" product.
                     ARouter.getInstance().build("/main/MainActivity").withInt("index", 2).navigation()
                     val shopEvent = ShopEvent()
-                    shopEvent.changeTab = true
+                    shopEvent.isChangeTab = true
                     shopEvent.productIndex = "kit12"
                     EventBus.post(shopEvent)
                     finish()

@@ -32,8 +32,8 @@ class UserAgreementActivity :
         type?.let { presenter.getUserAgreement(it) }
     }
 
-    override fun onUserAgreement(data: GUserAgreement) {
-        data.content?.let { content ->
+    override fun onUserAgreement(data: GUserAgreement?) {
+        data?.content?.let { content ->
             val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(content, 0)
             } else {

@@ -405,7 +405,7 @@ class WebViewActivity :
             title = tittle
         }
         commonWebView?.setCallMethodFromJsInterface(this)
-        commonWebView?.addJavascriptInterface(WebJsBridge(this, commonWebView), "miraapp")
+        commonWebView?.addJavascriptInterface(WebJsBridge(this, commonWebView!!), "miraapp")
         titleBarHelper.leftBarButton.setOnClickListener {
             backFinish()
         }

@@ -440,7 +440,8 @@ class ChartFragment : MvpFragment<FragmentOtherBinding, ChartFragmentControl.Vie
         else -> -1
     }
 
-    override fun onChartTipSucess(tipBean: ChartTipsBean) {
+    override fun onChartTipSucess(tipBean: ChartTipsBean?) {
+        tipBean ?: return
         currentTip = tipBean
         val biomarker = getBiomarker()
 

@@ -93,7 +93,7 @@ class EditBasicInformationStep5Two :
             requireContext(),
             1, android.R.color.transparent
         )
-        decoration.setDividerHeight(ScreenUtils.dp2px(context, 10F))
+        decoration.dividerHeight = ScreenUtils.dp2px(context, 10F)
         viewBinding.recyclerView.addItemDecoration(decoration);
     }
 

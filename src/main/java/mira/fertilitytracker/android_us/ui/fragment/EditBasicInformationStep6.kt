@@ -53,7 +53,7 @@ class EditBasicInformationStep6 :
             requireContext(),
             1, android.R.color.transparent
         )
-        decoration.setDividerHeight(ScreenUtils.dp2px(context, 10F))
+        decoration.dividerHeight = ScreenUtils.dp2px(context, 10F)
         viewBinding.recyclerView.addItemDecoration(decoration)
 
 

@@ -74,7 +74,7 @@ class EditBasicInformationStep6Menopause : MvpFragment<FragmentEditbasicStep6Men
         listAdapterData.clear()
         listSelectedData.clear()
 
-        for (item in ConditionEnum.conditionsForMenopause) {
+        for (item in ConditionEnum.getConditionsForMenopause()) {
             val data = SelectCheckBean(item)
             listAdapterData.add(data)
         }

@@ -18,7 +18,7 @@ class FloatingBluetoothCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         floatingBluetoothEvent.time = fragment.getFormatTime(millisUntilFinished)
-        FloatingBluetoothService.update = true
+        FloatingBluetoothService.isUpdate = true
         // The floating view is hidden while the fragment is stopped.
         floatingBluetoothEvent.visible = !fragment.isStop
         floatingBluetoothEvent.type =

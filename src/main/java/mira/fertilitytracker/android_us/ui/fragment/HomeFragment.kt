@@ -179,7 +179,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
     private var isBBTClicked: Boolean = false
     private var updateDataDialog: Dialog? = null    //检测到新设备的补历史 dialog
     private var updateFirmwareDialog: UpdateAppOrFirmwareDialog? = null
-    private var countDown: CountDownTimerUtil? = null
+    var countDown: CountDownTimerUtil? = null
     private var commonWebView: CommonWebView? = null
     private var mUrl: String? = null
     /**
@@ -257,8 +257,8 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
             }
             // Clears the service's cached event so a later show does not restore the finished
             // countdown.
-            FloatingBluetoothService.setUpdate(false)
-            FloatingBluetoothService.setMFloatingBluetoothEvent(null)
+            FloatingBluetoothService.isUpdate = false
+            FloatingBluetoothService.mFloatingBluetoothEvent = null
             event.setType(7)
             event.setFromTime(true)
             EventBus.postSticky(event)
@@ -307,9 +307,9 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         presenterImpl = MessageControlPresenterImpl()
-        presenterImpl!!.attachView(this as BaseView)
+        presenterImpl!!.attachView(this)
         mArticlesPresenterImpl = ArticlesPresenterImpl()
-        mArticlesPresenterImpl!!.attachView(this as BaseView)
+        mArticlesPresenterImpl!!.attachView(this)
         // Both presenters are attached first, because some handlers registered here call
         // mArticlesPresenterImpl right away.
         initEventBusAndReceiver()
@@ -407,7 +407,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                                 // Example: 480 s left of 960 gives (960 - 480) / 960 = 0.5. The
                                 // same event object is mutated and reposted on every tick.
                                 event.progress = (currentPeriod - value).toFloat() / currentPeriod
-                                FloatingBluetoothService.setMFloatingBluetoothEvent(event)
+                                FloatingBluetoothService.mFloatingBluetoothEvent = event
                                 EventBus.postSticky(event)
                             }
 
@@ -421,7 +421,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                         // what posts it.
                         event.time = getFormatTime(value * 1000L)
                         event.progress = (currentPeriod - value).toFloat() / currentPeriod
-                        FloatingBluetoothService.setMFloatingBluetoothEvent(event)
+                        FloatingBluetoothService.mFloatingBluetoothEvent = event
                         // The test-info dialog is shown only when the host is MainActivity.
                         val activity = requireActivity() as? MainActivity
                         activity?.apply {
@@ -485,7 +485,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                     }
 
                     "device_uploadData_end" -> {
-                        FloatingBluetoothService.setUpdate(false)
+                        FloatingBluetoothService.isUpdate = false
                         val event = FloatingBluetoothEvent()
                         event.setVisible(!isStop)
                         event.setType(9)
@@ -501,14 +501,14 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                             // time, setUpdateDfu(true) first happens on the fourth success (count
                             // 1, 2, 3, then 3 >= 3). Exceptions are swallowed.
                             if (send92HitCount >= 3) {
-                                AppConstant.setUpdateDfu(true)
+                                AppConstant.isUpdateDfu = true
                             }
                             // A new upload time restarts the count at 1 and clears the DFU flag.
                             if (MiraTimeCache.getUpLoadTime().equals(currentTime)) {
                                 send92HitCount++
                             } else {
                                 currentTime = MiraTimeCache.getUpLoadTime()
-                                AppConstant.setUpdateDfu(false)
+                                AppConstant.isUpdateDfu = false
                                 send92HitCount = 1
                             }
                         } catch (e: java.lang.Exception) {
@@ -530,7 +530,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
         EventBus.register(
             this.javaClass.simpleName, ui, UPDataSucceedEvent::class.java,
             next = {
-                it.getUPSucceedBean()?.let {
+                it.uPSucceedBean?.let {
                     onEquipmentSuccess(it, null)
                 }
             })
@@ -667,7 +667,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
         )
-        mUrl = "https://front.tracker.example/" + BaseApplication.INSTANCE.currentLanguageFlag + "/home.html?token=" +
+        mUrl = "https://front.tracker.example/" + BaseApplication.getCurrentLanguageFlag() + "/home.html?token=" +
             MMKV.defaultMMKV()!!.decodeString("TOKEN")
         commonWebView?.setCallMethodFromJsInterface(this)
         commonWebView?.addJavascriptInterface(HomeJsBridge(requireContext(), commonWebView), "miraapp")
@@ -1423,9 +1423,9 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                     delay(1000)
                     EventBus.post(upSucceedBean)
                 }
-            } else if (AppConstant.getOnboardingFlowFrom() == 2 || AppConstant.getOnboardingFlowFrom() == 1) {
+            } else if (AppConstant.onboardingFlowFrom == 2 || AppConstant.onboardingFlowFrom == 1) {
                 isOnboarding2 = true
-                AppConstant.setOnboardingFlowFrom(0)
+                AppConstant.onboardingFlowFrom = 0
             } else if (upSucceedBean.dataHistoryDTO?.wandTestDataList != null && upSucceedBean.dataHistoryDTO?.wandTestDataList?.isNotEmpty() == true) {
                 // An attached dialog receives the new bean by event instead of a second dialog
                 // being opened.
@@ -1439,9 +1439,9 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
                 isHomeTestDialog = true
             }
         } else {//上传数据为空的情况
-            if (AppConstant.getOnboardingFlowFrom() == 2 || AppConstant.getOnboardingFlowFrom() == 1) {
+            if (AppConstant.onboardingFlowFrom == 2 || AppConstant.onboardingFlowFrom == 1) {
                 isOnboarding2 = true
-                AppConstant.setOnboardingFlowFrom(0)
+                AppConstant.onboardingFlowFrom = 0
             }
         }
         // The post-upload check runs only for analyzer uploads.
@@ -1450,7 +1450,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
         }
         if (isOnboarding2) {
             ARouter.getInstance().build("/main/TrialTestResultActivity")
-                .withInt("key_data", if (AppConstant.getOnboardingFlowFrom() == 1) {
+                .withInt("key_data", if (AppConstant.onboardingFlowFrom == 1) {
                     0
                 } else {
                     1

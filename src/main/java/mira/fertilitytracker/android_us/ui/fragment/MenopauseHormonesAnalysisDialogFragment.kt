@@ -345,7 +345,7 @@ class MenopauseHormonesAnalysisDialogFragment :
     /**
      * Every new analysis replaces the cached one and redraws the whole view.
      */
-    override fun onMenopauseHormonesAnalysis(analysis: HormonesAnalysis) {
+    override fun onMenopauseHormonesAnalysis(analysis: HormonesAnalysis?) {
         this.hormonesAnalysis = analysis
         setContent()
     }

@@ -80,12 +80,11 @@ class MenopauseSurveySelectListFragment :
             android.R.color.transparent
         )
         // The Conditions page uses a 4 dp gap between rows, and all other pages use 8 dp.
-        decoration.setDividerHeight(
+        decoration.dividerHeight =
             ScreenUtils.dp2px(
                 context,
                 if (mCurrentPage == MenopausePageCodeEnum.Conditions) 4F else 8F
             )
-        )
         viewBinding.recyclerView.addItemDecoration(decoration)
         initData()
         viewBinding.subTittle.text = getTitleStr()

@@ -54,7 +54,7 @@ class NewsFragment : MvpFragment<FragmentChartBinding, LoginControl.View, LoginC
     override fun initViews() {
         commonWebView = CommonWebView(requireContext(), true)
         viewBinding.webViewContent.addView(commonWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val languageFlag = BaseApplication.currentLanguageFlag
+        val languageFlag = BaseApplication.getCurrentLanguageFlag()
         val mmkv = MMKV.defaultMMKV()!!
         // The token goes after '#', in the URL fragment, so the page script can read it but it is
         // not part of the HTTP request.

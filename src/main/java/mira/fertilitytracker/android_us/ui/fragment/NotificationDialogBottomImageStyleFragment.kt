@@ -24,7 +24,7 @@ class NotificationDialogBottomImageStyleFragment :
     MvpTitleBarFragment<FragmentNotificationBottomImageStyleBinding,
             EmptyControl.View, EmptyControl.EmptyPresenter>(), EmptyControl.View {
     companion object {
-        fun newInstance(data: RMessage.Records): NotificationDialogBottomImageStyleFragment {
+        fun newInstance(data: RMessage.Records?): NotificationDialogBottomImageStyleFragment {
             val fragment = NotificationDialogBottomImageStyleFragment()
             val bundle = Bundle()
             bundle.putParcelable("key_data", data)

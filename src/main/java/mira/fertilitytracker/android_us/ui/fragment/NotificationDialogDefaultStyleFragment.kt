@@ -22,7 +22,7 @@ class NotificationDialogDefaultStyleFragment :
     MvpTitleBarFragment<FragmentNotificationDefaultStyleBinding,
             EmptyControl.View, EmptyControl.EmptyPresenter>(), EmptyControl.View {
     companion object {
-        fun newInstance(data: RMessage.Records): NotificationDialogDefaultStyleFragment {
+        fun newInstance(data: RMessage.Records?): NotificationDialogDefaultStyleFragment {
             val fragment = NotificationDialogDefaultStyleFragment()
             val bundle = Bundle()
             bundle.putParcelable("key_data", data)

@@ -125,7 +125,7 @@ class NotificationDialogFullStyleFragment: MvpTitleBarFragment<FragmentNotificat
     }
 
     companion object{
-        fun newInstance(data:RMessage.Records):NotificationDialogFullStyleFragment{
+        fun newInstance(data:RMessage.Records?):NotificationDialogFullStyleFragment{
             val fragment = NotificationDialogFullStyleFragment()
             val bundle = Bundle()
             // The key must match the one read in initViews.

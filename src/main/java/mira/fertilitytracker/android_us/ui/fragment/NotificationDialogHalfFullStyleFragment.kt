@@ -145,7 +145,7 @@ class NotificationDialogHalfFullStyleFragment: MvpTitleBarFragment<FragmentNotif
     }
 
     companion object{
-        fun newInstance(data: RMessage.Records): NotificationDialogHalfFullStyleFragment {
+        fun newInstance(data: RMessage.Records?): NotificationDialogHalfFullStyleFragment {
             val fragment = NotificationDialogHalfFullStyleFragment()
             val bundle = Bundle()
             // The key must match the one read in initViews.

@@ -51,7 +51,7 @@ class NotificationDialogRateStyleFragment : MvpTitleBarFragment<FragmentNotifica
 
     override fun createViewBinding(): FragmentNotificationRateStyleBinding = FragmentNotificationRateStyleBinding.inflate(layoutInflater)
 
-    override fun onUploadSuccess(url: String) {
+    override fun onUploadSuccess(url: String?) {
 
     }
 

@@ -507,7 +507,7 @@ class ProfileFragment :
      * Stores the new avatar URL in the cached user record so the next onResume loads it. The image
      * reloads now only if the fragment is still attached to an activity.
      */
-    override fun onUploadSuccess(url: String) {
+    override fun onUploadSuccess(url: String?) {
         val mmkv = MMKV.defaultMMKV()!!
         val gLoginInforBeen =
             mmkv.decodeParcelable("userInfor", GLoginInforBeen::class.java)

@@ -69,7 +69,7 @@ class ShopFragment :
             arguments?.getString(MIRAPRODUCTINDEX, "")?: ""
         // The URL carries the current language flag and the stored TOKEN; the !! throws if
         // defaultMMKV returns null.
-        mUrl = "https://front.shop-host.example/" + BaseApplication.currentLanguageFlag + "/shop.html?token=" + MMKV.defaultMMKV()!!.decodeString("TOKEN")
+        mUrl = "https://front.shop-host.example/" + BaseApplication.getCurrentLanguageFlag() + "/shop.html?token=" + MMKV.defaultMMKV()!!.decodeString("TOKEN")
         if (miraProductIndex.isNotEmpty()) {
             mUrl += "&miraProductIndex=$miraProductIndex"
 
@@ -90,7 +90,7 @@ class ShopFragment :
         EventBus.register(this::class.java.simpleName, UI, ShopEvent::class.java) {
             if (it.isRefresh) {
                 it.productIndex?.let { it1 ->
-                    mUrl = "https://front.shop-host.example/" + BaseApplication.currentLanguageFlag + "/shop.html?token=" + MMKV.defaultMMKV()!!.decodeString("TOKEN") + "&miraProductIndex=$it1"
+                    mUrl = "https://front.shop-host.example/" + BaseApplication.getCurrentLanguageFlag() + "/shop.html?token=" + MMKV.defaultMMKV()!!.decodeString("TOKEN") + "&miraProductIndex=$it1"
                     showProgressDialog()
                     commonWebView?.clearHistory()
                     commonWebView?.loadUrl(mUrl!!)

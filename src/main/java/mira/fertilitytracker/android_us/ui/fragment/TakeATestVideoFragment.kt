@@ -361,7 +361,7 @@ class TakeATestVideoFragment :
     private fun setLabelInsertOrProgressView(isShow: Boolean) {
         if (isShow) {
             if (BleControlProvider.get().isBTConnected()) {
-                val deviceInfo = BleControlProvider.get().deviceInfo
+                val deviceInfo = BleControlProvider.get().getDeviceInfo()
                 if (deviceInfo?.incubationStatus == "01") {
                     viewBinding.labelInsertOrProgress.text = getString(R.string.test_in_progress)
                 } else {

@@ -54,7 +54,7 @@ open class BaseJsBridge(
     @JavascriptInterface
     open fun jumpToLogin(data: String?) {
         commonWebView?.post {
-            val openMoudle = BaseApplication.getOpenMoudle()
+            val openMoudle = BaseApplication.openMoudle
             if (openMoudle != null) {
                 LogEvent.logEvent2("Logout", mapOf("Property1" to "$pageTag", "Property2" to "H5"))
                 openMoudle.openActivity(true)

@@ -28,7 +28,7 @@ class WebJsBridge(context: Activity,
      */
     @JavascriptInterface
     fun pageBack(data: String?) {
-        val myWebView = this.getCommonWebView()
+        val myWebView = this.commonWebView
         myWebView?.post {
             if (myWebView.canGoBack()) {
                 myWebView.goBack()
@@ -43,7 +43,7 @@ class WebJsBridge(context: Activity,
      */
     @JavascriptInterface
     override fun jumpToLogin(data: String?) {
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callMethodFromJs("jumpToLogin", data)
         }
@@ -66,7 +66,7 @@ class WebJsBridge(context: Activity,
     @JavascriptInterface
     override fun openLinkPage(data: String?) {
         super.openLinkPage(data)
-        (this.getContext()as?Activity)?.finish()
+        (this.context as?Activity)?.finish()
     }
 
 
@@ -79,7 +79,7 @@ class WebJsBridge(context: Activity,
                 "https")) {
             super.openPage(data)
         }else{
-            val myWebView = getCommonWebView()
+            val myWebView = commonWebView
             myWebView?.post {
                 myWebView.callMethodFromJs("showLoadingProgressDialog")
                 myWebView.loadUrl(data)
@@ -96,7 +96,7 @@ class WebJsBridge(context: Activity,
                 "https")) {
             super.openFullPage(data)
         }else{
-            val myWebView = getCommonWebView()
+            val myWebView = commonWebView
             myWebView?.post {
                 myWebView.callMethodFromJs("showLoadingProgressDialog")
                 myWebView.loadUrl(data)
@@ -109,8 +109,8 @@ class WebJsBridge(context: Activity,
      */
     @JavascriptInterface
     override fun openShop(data: String?) {
-        val tittle = getContext()?.getString(R.string.shop)?:""
-        val currentLanguage = BaseApplication.currentLanguageFlag
+        val tittle = context?.getString(R.string.shop)?:""
+        val currentLanguage = BaseApplication.getCurrentLanguageFlag()
         val token = MMKV.defaultMMKV()!!.decodeString("TOKEN")
         val web_url = "https://front.app.example/"+currentLanguage+"/shop.html?token="+token
         var url=web_url
@@ -128,7 +128,7 @@ class WebJsBridge(context: Activity,
 
     @JavascriptInterface
     fun shareBlog(data: String?) {
-        val myWebView = this.getCommonWebView()
+        val myWebView = this.commonWebView
         myWebView?.post {
             try {
                 val jsonObject = JSONObject(data)
@@ -143,7 +143,7 @@ class WebJsBridge(context: Activity,
 
     @JavascriptInterface
     fun download(data: String?) {
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callMethodFromJs("download", data)
         }
@@ -154,7 +154,7 @@ class WebJsBridge(context: Activity,
      */
     @JavascriptInterface
     fun downloadImage(data: String?) {
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callMethodFromJs(
                 "downloadImage",
@@ -178,7 +178,7 @@ class WebJsBridge(context: Activity,
         if (TextUtils.isEmpty(message)) {
             return
         }
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post { ToastUtils.show(message) }
     }
 
@@ -188,7 +188,7 @@ class WebJsBridge(context: Activity,
         if(method.isNullOrBlank()){
             return
         }
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callJs(method)
             val event = WebBirdgeEvent()
@@ -203,7 +203,7 @@ class WebJsBridge(context: Activity,
      */
     @JavascriptInterface
     fun changeLogAddDate(data: String?) {
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callMethodFromJs(
                 "changeLogAddDate",
@@ -221,7 +221,7 @@ class WebJsBridge(context: Activity,
             EventBus.post(event)
         }
         //结束这个页面
-        (this.getContext()as?Activity)?.finish()
+        (this.context as?Activity)?.finish()
     }
 
     //打开bbt温度错误提示信息说明
@@ -245,7 +245,7 @@ class WebJsBridge(context: Activity,
     //打开商店账户
     @JavascriptInterface
     fun openStoreAccount(data: String?) {
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callMethodFromJs(
                 "openStoreAccount",
@@ -257,7 +257,7 @@ class WebJsBridge(context: Activity,
     //展示pdf报告
     @JavascriptInterface
     fun showPDF(data: String?) {
-        val myWebView = getCommonWebView()
+        val myWebView = commonWebView
         myWebView?.post {
             myWebView.callMethodFromJs("showPDF", data)
         }

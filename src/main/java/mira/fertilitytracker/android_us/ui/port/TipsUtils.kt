@@ -26,7 +26,9 @@ object TipsUtils {
         legendType: String? = null,
         context: Context,
         textScaleX: Float = 1f,
-        isMenopause: Boolean = false
+        isMenopause: Boolean = false,
+        isDetail: Boolean = false,
+        hasUnderLine: Boolean = false
     ): SpannableString {
         return createSpannableString(
             template,
@@ -34,7 +36,9 @@ object TipsUtils {
             legendType,
             context,
             textScaleX,
-            isMenopause
+            isMenopause,
+            isDetail,
+            hasUnderLine
         )
     }
 
@@ -47,7 +51,9 @@ object TipsUtils {
         legendType: String? = null,
         context: Context,
         textScaleX: Float = 1f,
-        isMenopause: Boolean = false
+        isMenopause: Boolean = false,
+        isDetail: Boolean = false,
+        hasUnderLine: Boolean = false
     ): SpannableString {
         return createSpannableString2(
             template,
@@ -55,7 +61,9 @@ object TipsUtils {
             legendType,
             context,
             textScaleX,
-            isMenopause
+            isMenopause,
+            isDetail,
+            hasUnderLine
         )
     }
 
@@ -68,7 +76,9 @@ object TipsUtils {
         legendType: String?,
         context: Context,
         textScaleX: Float = 1f,
-        isMenopause: Boolean = false
+        isMenopause: Boolean = false,
+        isDetail: Boolean = false,
+        hasUnderLine: Boolean = false
     ): SpannableString {
         // An empty template gives an empty string for menopause, otherwise the default tip.
         if (TextUtils.isEmpty(template)) {
@@ -111,7 +121,7 @@ object TipsUtils {
                 title = item.subSequence(openCount, closeCount) as String
             } catch (e: Exception) {
             }
-            val span: ClickableSpan = createClickableSpan(title, isClickableSpan, legendType, context, textScaleX, isMenopause)
+            val span: ClickableSpan = createClickableSpan(title, isClickableSpan, legendType, context, textScaleX, isMenopause, isDetail, hasUnderLine)
             // Example: in "A [b(x)] c [d(y)]", the second fragment is found in "A b c [d(y)]" at
             // 6, which is where "d" sits in ss.
             var start = tips.indexOf(item, 0, false)
@@ -145,7 +155,9 @@ object TipsUtils {
         legendType: String?,
         context: Context,
         textScaleX: Float = 1f,
-        isMenopause: Boolean = false
+        isMenopause: Boolean = false,
+        isDetail: Boolean = false,
+        hasUnderLine: Boolean = false
     ): SpannableString {
         if (TextUtils.isEmpty(template)) {
             return if (isMenopause) SpannableString("") else SpannableString(context.getString(R.string.tip_default))
@@ -181,7 +193,7 @@ object TipsUtils {
                 title = item.subSequence(openCount, closeCount) as String
             } catch (e: Exception) {
             }
-            val span: ClickableSpan = createClickableSpan(title, isClickableSpan, legendType, context, textScaleX, isMenopause)
+            val span: ClickableSpan = createClickableSpan(title, isClickableSpan, legendType, context, textScaleX, isMenopause, isDetail, hasUnderLine)
             var start = tips.indexOf(item, 0, false)
             val content: String = item.replace("\\{[\\s,\\S]*?\\}\\s*\\]".toRegex(), "").replace("[", "")
                 .replace("]", "")
@@ -204,7 +216,9 @@ object TipsUtils {
         legendType: String?,
         context: Context,
         textScaleX: Float = 1f,
-        isMenopause: Boolean = false
+        isMenopause: Boolean = false,
+        isDetail: Boolean = false,
+        hasUnderLine: Boolean = false
     ): ClickableSpan {
         return object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -236,7 +250,7 @@ object TipsUtils {
                         // tips are closed.
                         val index = title.replace("shop", "").trim()
                         val shopEvent = ShopEvent()
-                        shopEvent.changeTab = true
+                        shopEvent.isChangeTab = true
                         shopEvent.productIndex = index
                         EventBus.post(shopEvent)
                         EventBus.post(TipsCloseEvent())
@@ -251,12 +265,13 @@ object TipsUtils {
 
             /**
              * super is not called, so outside menopause the text keeps its own colour, not the
-             * link colour.
+             * link colour. Detail texts use the menopause link colour; hasUnderLine keeps the
+             * underline in that style too.
              */
             override fun updateDrawState(ds: TextPaint) {
-                if (isMenopause) {
+                if (isMenopause || isDetail) {
                     ds.color = Color.parseColor("#27A661")
-                    ds.isUnderlineText = false
+                    ds.isUnderlineText = hasUnderLine
                     ds.isFakeBoldText = false
                 } else {
                     ds.isUnderlineText = true

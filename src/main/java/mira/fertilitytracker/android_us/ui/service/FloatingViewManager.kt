@@ -87,7 +87,7 @@ class FloatingViewManager private constructor(context: Context) : LifecycleEvent
         val drawable = LoopProgressDrawable(
             ContextCompat.getColor(activity, com.syteto.uilib.R.color.mira_theme_green),
             ScreenUtils.dp2px(activity, 20f),
-            ScreenUtils.dp2px(activity, 10f)
+            ScreenUtils.dp2px(activity, 10f).toFloat()
         )
         mProgressBar?.indeterminateDrawable = drawable
         mProgressBar?.isIndeterminate = true

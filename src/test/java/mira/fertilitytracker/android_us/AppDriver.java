@@ -1,0 +1,215 @@
+package mira.fertilitytracker.android_us;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the manifest's launcher, follows every activity the
+ * app starts, reads the visible texts of the screen in front, clicks views by their text or id name, types into
+ * fields and writes a PNG of the screen. Used by the start command (AppStart) and by the job tests.
+ */
+public class AppDriver {
+    public Activity current;
+    private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
+    /** Starts the launcher activity of the manifest, or the activity an intent names, and follows what it opens. */
+    public AppDriver start(Intent intent) {
+        routerOnThisApplication();
+        if (intent == null) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        }
+        show(intent);
+        return follow();
+    }
+
+    /**
+     * ARouter is a static singleton, but Robolectric gives each test a new Application: the first App that
+     * started it keeps it. Starting it again (debug mode allows destroy) hands it this test's Application.
+     */
+    private static void routerOnThisApplication() {
+        if (lastApp == RuntimeEnvironment.getApplication()) return;
+        lastApp = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        RouteTables.registerAll();
+        ARouter.init(lastApp);
+    }
+
+    private static android.app.Application lastApp;
+
+    @SuppressWarnings("unchecked")
+    private void show(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, intent);
+            // The launcher keeps the system splash screen up until it finishes (its keep-on-screen condition is
+            // always true), so its window never draws: it is created and resumed, not made visible.
+            if (isLauncher(intent)) ac.create().start().postCreate(null).resume();
+            else ac.setup();
+            open.add(ac);
+            current = ac.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    private static boolean isLauncher(Intent intent) {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return launch != null && launch.getComponent().equals(intent.getComponent());
+    }
+
+    /** Lets the main looper run for a while, then opens each activity that was started meanwhile. */
+    public AppDriver follow() {
+        for (int round = 0; round < 20; round++) {
+            idle(600);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) break;
+            show(next);
+        }
+        return this;
+    }
+
+    public void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Root views of the screen in front: the latest dialog if it shows, then the activity's window. */
+    public List<View> roots() {
+        List<View> r = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
+        r.add(current.getWindow().getDecorView());
+        return r;
+    }
+
+    /** The texts a person sees on the screen in front. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        // a laid-out view that is all off screen, such as a pager's next page, is not seen
+        if (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (v instanceof TextView) {
+            CharSequence t = v instanceof EditText && ((EditText) v).length() == 0 ? ((EditText) v).getHint() : ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The visible view whose text equals the given text, or whose id has that name. */
+    public View find(String textOrId) {
+        for (View root : roots()) {
+            View v = find(root, textOrId);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view '" + textOrId + "' on " + current.getClass().getSimpleName() + ": " + texts());
+    }
+
+    private View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try {
+                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (RuntimeException ignored) {
+                // a generated id has no name
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view (or its nearest clickable parent) and follows what opens. */
+    public AppDriver click(String textOrId) {
+        View v = find(textOrId);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return follow();
+    }
+
+    public AppDriver type(String id, String text) {
+        ((TextView) find(id)).setText(text);
+        idle(100);
+        return this;
+    }
+
+    /** Moves the first visible ViewPager on by one page, as a swipe does. */
+    public AppDriver swipe() {
+        ViewPager p = pager(current.getWindow().getDecorView());
+        if (p == null) throw new AssertionError("no pager on " + current.getClass().getSimpleName());
+        int page = p.getCurrentItem();
+        float y = p.getHeight() / 2f, from = p.getWidth() * 0.8f, to = p.getWidth() * 0.2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        p.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        p.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, to, y, 0));
+        p.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        // the pager's own fling needs real frames: where it did not turn, turn it as the fling would
+        if (!current.isFinishing() && p.getCurrentItem() == page && p.getAdapter() != null
+                && page + 1 < p.getAdapter().getCount()) p.setCurrentItem(page + 1, false);
+        return follow();
+    }
+
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager && v.getVisibility() == View.VISIBLE) return (ViewPager) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        }
+        return null;
+    }
+
+    /** Writes a PNG of the screen in front (Robolectric native graphics). */
+    public File snapshot(File file) throws Exception {
+        View root = current.getWindow().getDecorView();
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        root.draw(c);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().draw(c);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

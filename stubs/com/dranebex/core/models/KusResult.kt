@@ -1,0 +1,11 @@
+// Stand-in for the chat SDK's result type (com.dranebex.core.models.KusResult).
+package com.dranebex.core.models
+
+sealed class KusResult<out T> {
+    data class Success<out T>(val data: T) : KusResult<T>()
+
+    data class Error(val exception: Exception) : KusResult<Nothing>()
+
+    val dataOrNull: T?
+        get() = (this as? Success)?.data
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Zendesk Support SDK's request-list screen
+// (zendesk.support.requestlist.RequestListActivity). No Zendesk service exists here:
+// builder().show(context) opens this empty screen.
+package zendesk.support.requestlist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class RequestListActivity extends Activity {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public void show(Context context) {
+            Intent intent = new Intent(context, RequestListActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+}
