@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.RouteTables;
+import com.google.firebase.FirebaseApp;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syteto.commonlib.application.BaseApplication;
 import com.syteto.commonlib.base.ActivityStackManager;
@@ -54,6 +55,8 @@ public class App extends Application {
         mNoTokenService = RetrofitManager.getInstance().getNoTokenService();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         MMKV.initialize(this);
+        // what Firebase's start-up provider does: the project settings come from the google_app_id resources
+        FirebaseApp.initializeApp(this);
         LocalManageUtil.INSTANCE.saveSystemCurrentLanguage(this);
         MultiLanguage.init(LocalManageUtil.INSTANCE::getSetLanguageLocale);
         webView = new WebView(this);

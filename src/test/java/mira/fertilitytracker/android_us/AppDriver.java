@@ -32,11 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AppDriver {
     public Activity current;
+    /** Intents the app handed to other apps (no activity of this app answers them). */
+    public final List<Intent> outside = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
     /** Starts the launcher activity of the manifest, or the activity an intent names, and follows what it opens. */
     public AppDriver start(Intent intent) {
         routerOnThisApplication();
+        hostBoundServices();
         if (intent == null) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -60,8 +63,50 @@ public class AppDriver {
 
     private static android.app.Application lastApp;
 
+    /**
+     * Robolectric records bindService calls but creates no service: as the system would, each service of the
+     * manifest that hands out a binder is created, and a bind to it gets that binder.
+     */
+    @SuppressWarnings("unchecked")
+    private static void hostBoundServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+            for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+                android.content.ComponentName cn = new android.content.ComponentName(app, info.name);
+                Intent bind = new Intent().setComponent(cn);
+                android.os.IBinder binder;
+                try {
+                    Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(info.name);
+                    if (!isAppClass(c)) continue;
+                    android.app.Service service = Robolectric.buildService(c, bind).create().get();
+                    binder = service.onBind(bind);
+                } catch (Throwable notHere) {
+                    continue;
+                }
+                if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, binder);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean isAppClass(Class<?> c) {
+        String n = c.getName();
+        return n.startsWith("mira.") || n.startsWith("com.syteto.");
+    }
+
     @SuppressWarnings("unchecked")
     private void show(Intent intent) {
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || !RuntimeEnvironment.getApplication().getPackageName().equals(ri.activityInfo.packageName)) {
+                outside.add(intent);   // another app's screen (browser, settings, mail...): the app hands over
+                return;
+            }
+            intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, intent);
@@ -82,12 +127,26 @@ public class AppDriver {
         return launch != null && launch.getComponent().equals(intent.getComponent());
     }
 
-    /** Lets the main looper run for a while, then opens each activity that was started meanwhile. */
+    /**
+     * Lets the app run as time passes: the main looper's clock moves on in steps while background work (network
+     * calls to the backend stand-in) gets real time to finish; each activity started meanwhile is opened. Ends once
+     * nothing new has opened for a while.
+     */
     public AppDriver follow() {
-        for (int round = 0; round < 20; round++) {
-            idle(600);
+        int quiet = 0;
+        for (int round = 0; round < 200 && quiet < 12; round++) {
+            idle(200);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) break;
+            if (next == null) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
             show(next);
         }
         return this;
