@@ -15,6 +15,10 @@ public class BrazeUser {
         return userId;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public boolean setEmail(String email) {
         this.email = email;
         return true;

@@ -386,7 +386,7 @@ final class AccountRoutes {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private static String email(Req r) {
+    static String email(Req r) {
         String email = Store.normalize(r.need("email"));
         if (!EMAIL.matcher(email).matches()) throw new ApiError(Codes.BAD_REQUEST, "Please enter a valid email address.");
         return email;
@@ -400,7 +400,7 @@ final class AccountRoutes {
         return password;
     }
 
-    private static String passwordProblem(String password) {
+    static String passwordProblem(String password) {
         if (password == null || password.length() < 8 || password.length() > 30
                 || !password.matches("(?s).*[a-zA-Z].*") || !password.matches("(?s).*\\d.*")) {
             return "The password needs 8 to 30 characters with at least one letter and one digit.";

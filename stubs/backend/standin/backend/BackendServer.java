@@ -58,6 +58,13 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         // Each area registers its endpoints here, one XxxRoutes.install(this) per area.
         AccountRoutes.install(this);
+        BbtRoutes.install(this);
+        OnboardingRoutes.install(this);
+        PushRoutes.install(this);
+        ProfileRoutes.install(this);
+        AnalyzerRoutes.install(this);
+        OldRoutes.install(this);
+        MainRoutes.install(this);
         // The mailbox, for a person running the app against the stand-in: the mails sent to "to".
         on("GET", "_mail/outbox", r -> Reply.ok(mails.stream()
                 .filter(m -> r.param("to") == null || m.to().equalsIgnoreCase(r.param("to").trim())).toList()));
@@ -136,6 +143,8 @@ public final class BackendServer {
             }
             if (reply.html != null) {
                 send(ex, reply.status, "text/html;charset=utf-8", reply.html);
+            } else if (reply.body != null) {
+                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(reply.body));
             } else {
                 Map<String, Object> envelope = new LinkedHashMap<>();
                 envelope.put("code", reply.code);

@@ -11,6 +11,8 @@ public final class Reply {
     /** Set for a page opened from a mail link instead of an envelope. */
     final String html;
     final int status;
+    /** Set for a reply sent as this object itself, for callers that parse another envelope (the old version's beans). */
+    final Object body;
 
     private Reply(int code, String msg, Object data, String html, int status) {
         this.code = code;
@@ -18,6 +20,21 @@ public final class Reply {
         this.data = data;
         this.html = html;
         this.status = status;
+        this.body = null;
+    }
+
+    private Reply(Object body) {
+        this.code = 0;
+        this.msg = null;
+        this.data = null;
+        this.html = null;
+        this.status = 200;
+        this.body = body;
+    }
+
+    /** A JSON reply in the shape given, not the envelope {code, msg, data}. */
+    public static Reply json(Object body) {
+        return new Reply(body);
     }
 
     /** Success with the code the app's KotlinPresenter.callResponse accepts. */

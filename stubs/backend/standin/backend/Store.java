@@ -119,6 +119,25 @@ public final class Store {
         return id == null ? null : byId.get(id);
     }
 
+    /** Moves an account to a new email (after the owner followed the change-email link). */
+    public void changeEmail(Account a, String email) {
+        Map<String, Account> byEmail = a.kind == Kind.USER ? users : partners;
+        byEmail.remove(a.email);
+        a.email = normalize(email);
+        byEmail.put(a.email, a);
+    }
+
+    /** Deletes an account with its sessions, links and invitations; a linked account is unlinked. */
+    public void delete(Account a) {
+        (a.kind == Kind.USER ? users : partners).remove(a.email);
+        byId.remove(a.id);
+        signOutAll(a);
+        tokens.values().removeIf(t -> t.account == a);
+        invitations.values().removeIf(i -> i.userId() == a.id);
+        Account linked = byId(a.linkedId);
+        if (linked != null) linked.linkedId = null;
+    }
+
     public String signIn(Account a) {
         String token = randomHex(32);
         sessions.put(token, new Session(a, System.currentTimeMillis() + SESSION_TTL));

@@ -17,4 +17,8 @@ public class FirebaseCrashlytics {
     public void setUserId(String identifier) {
         userId = identifier == null ? "" : identifier;
     }
+
+    public String getUserId() {
+        return userId;
+    }
 }

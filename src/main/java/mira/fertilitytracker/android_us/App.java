@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.RouteTables;
+import com.amplitude.api.Amplitude;
 import com.google.firebase.FirebaseApp;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syteto.commonlib.application.BaseApplication;
@@ -57,6 +58,10 @@ public class App extends Application {
         MMKV.initialize(this);
         // what Firebase's start-up provider does: the project settings come from the google_app_id resources
         FirebaseApp.initializeApp(this);
+        // Amplitude, which LogEvent and the identify calls use: the key and the offline switch come from the
+        // project's settings (values/amplitude.xml); offline, events stay in the SDK's queue
+        Amplitude.getInstance().initialize(this, getString(R.string.amplitude_api_key))
+                .setOffline(getResources().getBoolean(R.bool.amplitude_offline));
         LocalManageUtil.INSTANCE.saveSystemCurrentLanguage(this);
         MultiLanguage.init(LocalManageUtil.INSTANCE::getSetLanguageLocale);
         webView = new WebView(this);

@@ -223,6 +223,25 @@ public class AppDriver {
         return follow();
     }
 
+    /**
+     * Goes back from the screen in front (or, when it has closed itself, just returns): the topmost screen still
+     * open comes to the front again and resumes, as it does on a phone.
+     */
+    public AppDriver back() {
+        if (!current.isFinishing()) current.onBackPressed();
+        follow();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> ac = open.get(i);
+            if (ac.get().isFinishing() || ac.get().isDestroyed()) continue;
+            if (ac.get() != current) {
+                current = ac.get();
+                ac.pause().resume();
+            }
+            break;
+        }
+        return follow();
+    }
+
     public AppDriver type(String id, String text) {
         ((TextView) find(id)).setText(text);
         idle(100);

@@ -9,6 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.syteto.commonlib.mvp.requestTryCatchData as dispatchData
+import com.syteto.commonlib.mvp.requestTryCatchDataResultCode as dispatchDataResultCode
 
 /**
  * Kotlin mvp P层,主要负责协程扩展
@@ -103,11 +105,10 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         error: suspend CoroutineScope.(String) -> Unit,
         complete: suspend CoroutineScope.() -> Unit
     ) {
-        // Everything here, including success, error and complete, runs on
-        // Dispatchers.IO and not on the main thread, so any view update in them has to switch to
-        // Dispatchers.Main first.
+        // The request runs on Dispatchers.IO; success, error and complete are handed to the main
+        // thread, and code 1 (token expired) opens the login through BaseApplication.openMoudle.
         IOScope.launch {
-            requestTryCatch(request, success, error, complete)
+            TryCatchRequest({ request()!! }, this@KotlinPresenter, { success(it.data as T) }, error, complete)(this)
         }
     }
 
@@ -123,7 +124,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         complete: suspend CoroutineScope.() -> Unit
     ) {
         IOScope.launch {
-            requestTryCatchResultCode(request, { data: T -> success(0, data) }, error, complete)
+            tryCatchDataResultCode(this@KotlinPresenter, { request()!! }, { success(0, it as T?) }, { c, m -> error(c ?: -1, m ?: "") }, complete)
         }
     }
 
@@ -144,7 +145,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) {
         IOScope.launch {
-            requestTryCatchResultCode(tryBlock, successBlock, catchBlock, finallyBlock)
+            tryCatchDataResultCode(this@KotlinPresenter, { tryBlock()!! }, { successBlock(it as T) }, { c, m -> catchBlock(c ?: -1, m ?: "") }, finallyBlock)
         }
     }
 
@@ -165,7 +166,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) {
         IOScope.launch {
-            requestTryCatchData(tryBlock, successBlock, catchBlock, finallyBlock)
+            dispatchData(tryBlock, { successBlock(it as ResultData<T>) }, { catchBlock(it ?: "") }, finallyBlock)
         }
     }
 
@@ -186,7 +187,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) {
         IOScope.launch {
-            requestTryCatchDataResultCode(tryBlock, successBlock, catchBlock, finallyBlock)
+            dispatchDataResultCode(tryBlock, { successBlock(it as ResultData<T>) }, { c, m -> catchBlock(c ?: -1, m ?: "") }, finallyBlock)
         }
     }
 

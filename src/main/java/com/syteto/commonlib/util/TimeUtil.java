@@ -305,7 +305,7 @@ public class TimeUtil {
      * @return
      */
     public static int GetDaysCount(int year, int month) {
-        char daysArray[] = {};
+        char daysArray[] = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
         if (month == 2) {
             if ((0 == year % 4 && 0 != year % 100) || (0 == year % 400)) {

@@ -16,9 +16,10 @@ import mira.fertilitytracker.android_us.event.SilentEvent
 import mira.fertilitytracker.android_us.ui.activity.SplashActivity
 
 /**
- * Receives FCM messages while the app runs. A data-only (silent) message asks MainActivity to
- * fetch the pending in-app notification; a message with a notification part is shown in the
- * tray and, when tapped, opens SplashActivity with the data as extras (forwarded to MainActivity).
+ * Receives FCM messages while the app runs. A message with nothing to show (no notification part,
+ * no title or content in its data) is a silent one: it asks MainActivity to fetch the pending
+ * in-app notification. Any other is shown in the tray and, when tapped, opens SplashActivity with
+ * the data as extras (forwarded to MainActivity).
  */
 class FireBaseInformIDService : FirebaseMessagingService() {
 
@@ -27,11 +28,12 @@ class FireBaseInformIDService : FirebaseMessagingService() {
         // Braze messages are handled by Braze itself.
         if ("true" == data["_ab"]) return
         val notification = message.notification
-        if (notification == null) {
+        val record = parseRemoteMessage(data, -1)
+        if (notification == null && record.title.isNullOrEmpty() && record.content.isNullOrEmpty()) {
             EventBus.postSticky(SilentEvent())
             return
         }
-        showNotification(notification.title, notification.body, data)
+        showNotification(notification?.title ?: record.title, notification?.body ?: record.content, data)
     }
 
     private fun showNotification(title: String?, body: String?, payload: Map<String, String>) {

@@ -1,0 +1,191 @@
+package mira.fertilitytracker.android_us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.syteto.commonlib.view.CommonWebView;
+import com.syteto.uilib.view.navigation.TextIconTab;
+import com.tencent.mmkv.MMKV;
+import java.util.List;
+import java.util.Map;
+import mira.fertilitytracker.android_us.ui.activity.MainActivity;
+import mira.fertilitytracker.android_us.ui.activity.NotificationDialogContainersActivity;
+import mira.fertilitytracker.android_us.ui.activity.NotificationsMessageActivity;
+import mira.fertilitytracker.android_us.ui.activity.PdfReportActivity;
+import mira.fertilitytracker.android_us.ui.activity.SearchArticlesActivity;
+import mira.fertilitytracker.android_us.ui.activity.SplashActivity;
+import mira.fertilitytracker.android_us.ui.activity.WebViewActivity;
+import mira.fertilitytracker.android_us.ui.jsInterface.ShopJsBridge;
+import mira.fertilitytracker.android_us.ui.jsInterface.WebJsBridge;
+import mira.fertilitytracker.android_us.util.DeepLinksUtils;
+import mira.fertilitytracker.android_us.util.LinkJumpUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendServer;
+import standin.backend.MainRoutes;
+import standin.backend.Store;
+
+/** The main screen's jobs: tabs, web pages and their bridges, deep links, the inbox, the app update, article search. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    private static final String PW = "Passw0rd!";
+    private static BackendServer server;
+    private static int n;
+
+    @BeforeClass
+    public static void up() {
+        server = Session.backend();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    private static Store.Account account() {
+        return Session.account(server, "main" + (++n) + "@example.com", PW, true);
+    }
+
+    private static String token() {
+        return MMKV.defaultMMKV().decodeString("TOKEN");
+    }
+
+    /** The page a web view was last pointed at (javascript: calls into the page left out). */
+    private static String page(WebView w) {
+        for (int i = w.copyBackForwardList().getSize() - 1; i >= 0; i--) {
+            String url = w.copyBackForwardList().getItemAtIndex(i).getUrl();
+            if (!url.startsWith("javascript:")) return url;
+        }
+        return null;
+    }
+
+    private static CommonWebView shownWeb(View v) {
+        if (v instanceof CommonWebView && v.isShown()) return (CommonWebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CommonWebView w = shownWeb(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static CommonWebView web(AppDriver app) {
+        return shownWeb(app.current.getWindow().getDecorView());
+    }
+
+    @Test
+    public void mainOpensOnHomeAndEachTabShowsItsPage() {
+        Store.Account a = account();
+        AppDriver app = Session.signIn(a.email, PW);
+        assertEquals(MainActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Hello, Ann!"));
+        assertEquals("https://front.tracker.example/en-us/home.html?token=" + token(), page(web(app)));
+
+        app.click("Chart");
+        assertEquals("https://web.app.example/en-us/chartV5.html?token=" + token(), page(web(app)).replaceFirst("&.*", ""));
+        assertTrue(app.texts().toString(), app.texts().contains("Test on your suggested days to see your hormone curve here."));
+
+        app.click("Shop");
+        assertTrue(page(web(app)), page(web(app)).startsWith("https://front.shop-host.example/en-us/shop.html?token=" + token()));
+        ((ShopJsBridge) shadowOf(web(app)).getJavascriptInterface("miraapp")).openStoreAccount("{\"currency\":\"USD\"}");
+        app.follow();
+        assertEquals(WebViewActivity.class, app.current.getClass());
+        assertTrue(page(web(app)), page(web(app)).startsWith("https://shop.example/account/login/multipass/"));
+    }
+
+    @Test
+    public void newsTabAndPlusTabShowTheirParts() {
+        AppDriver app = Session.signIn(account().email, PW);
+        app.click("News");
+        assertTrue(page(web(app)), page(web(app)).startsWith("https://front.tracker.example/en-us/news.html#?token=" + token()));
+
+        ((TextIconTab) app.find("tabBar")).getChildTabViewAt(2).performClick();
+        app.follow();
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Take a test", "Measure BBT", "Log data")));
+    }
+
+    @Test
+    public void pageBridgeCallsOpenTheScreensTheyName() {
+        AppDriver app = Session.signIn(account().email, PW);
+        app.start(new Intent(app.current, WebViewActivity.class).putExtra("url", "https://front.app.example/en-us/calendarLog.html?token=" + token())
+                .putExtra("tittle", "Calendar"));
+        WebJsBridge bridge = (WebJsBridge) shadowOf(web(app)).getJavascriptInterface("miraapp");
+
+        bridge.openPage("{\"path\":\"editPeriod.html\",\"params\":{\"date\":\"2024-05-01\"}}");
+        app.follow();
+        assertEquals("https://front.app.example/en-us/editPeriod.html?token=" + token() + "&date=2024-05-01", page(web(app)));
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.edit_Period)));
+
+        bridge.createPDF("{\"path\":\"report.html\",\"params\":{\"cycle\":\"3\"}}");
+        app.follow();
+        assertEquals(PdfReportActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.report_preview)));
+    }
+
+    @Test
+    public void deepLinkThroughSplashOpensTheScreenItNames() {
+        AppDriver app = Session.signIn(account().email, PW);
+        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("miracare://app/webPage/chartInfo")));
+        assertEquals(WebViewActivity.class, app.current.getClass());
+        assertEquals("https://front.app.example/en-us/chartExplanation.html?token=" + token() + "&type=all", page(web(app)));
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.chart_info_explanation)));
+
+        // a page the app does not know: the main screen stays
+        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("miracare://app/page/noSuchPage")));
+        assertEquals(MainActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void inboxListsMessagesOpensOneAsReadAndRemovesOne() {
+        Store.Account a = account();
+        MainRoutes.send(server, a, 1, "Time to test", "Your testing window starts today.", false);
+        MainRoutes.send(server, a, 2, "New article", "Read about your cycle.", false);
+        AppDriver app = Session.signIn(a.email, PW);
+        assertEquals(View.VISIBLE, app.find("im_no_read").getVisibility());
+
+        app.click("ic_notification");
+        assertEquals(NotificationsMessageActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("All", "Reminders", "News", "Time to test", "New article")));
+
+        app.click("Time to test");
+        assertEquals(NotificationDialogContainersActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Your testing window starts today."));
+        Map<String, Object> first = MainRoutes.inbox(server, a).records.get(1);
+        assertEquals(1, first.get("read"));
+    }
+
+    @Test
+    public void newerAppReleaseOnTheServerShowsTheUpdateDialog() {
+        MainRoutes.publishApp(server, "9.9.0", "Faster charts and fixes.", false);
+        try {
+            AppDriver app = Session.signIn(account().email, PW);
+            app.idle(2500);
+            app.follow();
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Faster charts and fixes.", app.current.getString(R.string.update_app_title))));
+        } finally {
+            MainRoutes.publishApp(server, "1.0", "", false);
+        }
+    }
+
+    @Test
+    public void searchArticlesListsTheMatchingHelpArticles() {
+        Session.signIn(account().email, PW);
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), SearchArticlesActivity.class).putExtra("key_term", "pair"));
+        assertTrue(app.texts().toString(), app.texts().contains("Pairing your analyzer"));
+        assertFalse(app.texts().toString(), app.texts().contains("How to take a test"));
+    }
+}
