@@ -68,6 +68,21 @@ public final class AnalyzerRoutes {
             h.put("barTip", -1);
             return Reply.ok(h);
         });
+        s.on("GET", "app/v5/calendar/day/test/suggest", r -> {
+            String day = r.param("date") == null || r.param("date").isBlank()
+                    ? new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : r.param("date").trim();
+            List<String> tested = new ArrayList<>();
+            for (Map<String, Object> t : results(s, r.user())) {
+                if (((String) t.get("testTime")).startsWith(day)) tested.add((String) t.get("wandType"));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", tested.isEmpty() ? "Test LH today" : "You tested today");
+            m.put("content", tested.isEmpty() ? "Use an LH wand with your first morning urine."
+                    : "Tested: " + String.join(", ", tested) + ".");
+            m.put("buttonText", tested.isEmpty() ? "" : "See test history");
+            m.put("buttonType", tested.isEmpty() ? 0 : 1);
+            return Reply.ok(m);
+        });
         s.on("POST", "upgrade/firmware/upgrade", r -> {
             r.user();
             Map<String, Object> f = state(st).firmware;

@@ -46,6 +46,7 @@ public final class BackendServer {
     private final List<Mail> mails = new CopyOnWriteArrayList<>();
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Route> patterns = new ArrayList<>();
+    private volatile boolean refusing;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -123,7 +124,16 @@ public final class BackendServer {
         mails.add(new Mail(to, subject, body));
     }
 
+    /** While refusing, each request is dropped unanswered, as when the server can't be reached; false serves again. */
+    public void refuse(boolean on) {
+        refusing = on;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        if (refusing) {
+            ex.close();
+            return;
+        }
         try (ex) {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

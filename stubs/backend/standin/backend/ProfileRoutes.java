@@ -50,8 +50,11 @@ final class ProfileRoutes {
         s.on("GET", "_mail/change-email", r -> followChangeEmail(st, r));
         s.on("POST", "sso/user/sign/edit/pw", r -> editPassword(st, r, r.user()));
         s.on("POST", "sso/partner/info/edit/pw", r -> editPassword(st, r, r.partner()));
+        // DeleteAccountDialog: type 0 = remove my data, 1 = keep my data; either way the account closes.
         s.on("POST", "sso/user/sign/delete", r -> {
-            st.delete(r.user());
+            Account a = r.user();
+            if (number(r, "type", 0, 1) == 0) a.profile.clear();
+            st.delete(a);
             return Reply.ok();
         });
         // Health profile, goal and cycle (C20)
@@ -436,13 +439,17 @@ final class ProfileRoutes {
 
     // ---- pregnancy -----------------------------------------------------------------------------
 
-    /** A logged pregnancy test: 1 = positive, the app then offers pregnancy mode (pregnantCode). */
+    /**
+     * A logged pregnancy test (PregnancyModeDialogActivity): positive while not in pregnancy mode = 2
+     * (congratulations, offer the mode); negative in pregnancy mode = 1 (offer the previous mode), else 3.
+     */
     private static Reply logPregnancy(Req r) {
         Account a = r.user();
         int pregnant = number(r, "pregnant", 0, 1);
+        boolean inMode = a.profile.containsKey(PREGNANCY);
         a.profile.put("pregnantLogged", pregnant);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("pregnantCode", pregnant == 1 && !a.profile.containsKey(PREGNANCY) ? 1 : 0);
+        m.put("pregnantCode", pregnant == 1 ? (inMode ? 0 : 2) : (inMode ? 1 : 3));
         return Reply.ok(m);
     }
 

@@ -114,7 +114,7 @@ public final class Req {
 
     private Store.Account signedIn(Store.Kind kind, String token) {
         Store.Account a = store.session(token);
-        if (a == null || a.kind != kind) throw new ApiError(Codes.TOKEN_EXPIRED, "Your session has expired. Please sign in again.");
+        if (a == null || a.kind != kind) { System.out.println("DBGEXP " + path + " " + kind); throw new ApiError(Codes.TOKEN_EXPIRED, "Your session has expired. Please sign in again."); }
         return a;
     }
 

@@ -143,13 +143,27 @@ public class AppDriver {
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
-                quiet++;
+                if (callsInFlight() == 0) quiet++;
                 continue;
             }
             quiet = 0;
             show(next);
         }
         return this;
+    }
+
+    /** Requests of the app's HTTP client (RetrofitClient's) that have not been answered yet. */
+    private static int callsInFlight() {
+        try {
+            java.lang.reflect.Field f = com.syteto.commonlib.http.RetrofitClient.class.getDeclaredField("okHttpClient$delegate");
+            f.setAccessible(true);
+            Object lazy = f.get(java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : com.syteto.commonlib.http.RetrofitClient.INSTANCE);
+            if (!((kotlin.Lazy<?>) lazy).isInitialized()) return 0;
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ((kotlin.Lazy<?>) lazy).getValue()).dispatcher();
+            return d.runningCallsCount() + d.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void idle(long ms) {
@@ -273,6 +287,43 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets the screen in front draw frames for about a second: what runs on drawing (a pager turning to the page
+     * the app set, with its fragments resumed) finishes as on a device.
+     */
+    public AppDriver frames() {
+        View root = current.getWindow().getDecorView();
+        Canvas c = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            root.draw(c);
+        }
+        return this;
+    }
+
+    /**
+     * Destroys the activities that finished, as the system does once they are gone (Robolectric leaves them
+     * alive); their onDestroy stops what they run, such as a status poll on a timer thread.
+     */
+    public AppDriver destroyFinished() {
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = open.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> ac = it.next();
+            if (ac.get().isFinishing() && !ac.get().isDestroyed()) {
+                ac.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        return this;
+    }
+
+    /** Finishes and destroys every activity this driver opened (the app closed at the end of a test). */
+    public void closeAll() {
+        for (ActivityController<? extends Activity> ac : open) {
+            if (!ac.get().isFinishing()) ac.get().finish();
+        }
+        destroyFinished();
     }
 
     /** Writes a PNG of the screen in front (Robolectric native graphics). */

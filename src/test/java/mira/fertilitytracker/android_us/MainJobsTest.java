@@ -2,7 +2,6 @@ package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import com.syteto.commonlib.view.CommonWebView;
 import com.syteto.uilib.view.navigation.TextIconTab;
 import com.tencent.mmkv.MMKV;
@@ -21,12 +19,9 @@ import mira.fertilitytracker.android_us.ui.activity.NotificationDialogContainers
 import mira.fertilitytracker.android_us.ui.activity.NotificationsMessageActivity;
 import mira.fertilitytracker.android_us.ui.activity.PdfReportActivity;
 import mira.fertilitytracker.android_us.ui.activity.SearchArticlesActivity;
-import mira.fertilitytracker.android_us.ui.activity.SplashActivity;
 import mira.fertilitytracker.android_us.ui.activity.WebViewActivity;
 import mira.fertilitytracker.android_us.ui.jsInterface.ShopJsBridge;
 import mira.fertilitytracker.android_us.ui.jsInterface.WebJsBridge;
-import mira.fertilitytracker.android_us.util.DeepLinksUtils;
-import mira.fertilitytracker.android_us.util.LinkJumpUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,13 +57,28 @@ public class MainJobsTest {
         return MMKV.defaultMMKV().decodeString("TOKEN");
     }
 
-    /** The page a web view was last pointed at (javascript: calls into the page left out). */
-    private static String page(WebView w) {
-        for (int i = w.copyBackForwardList().getSize() - 1; i >= 0; i--) {
-            String url = w.copyBackForwardList().getItemAtIndex(i).getUrl();
-            if (!url.startsWith("javascript:")) return url;
+    /**
+     * The page the web view in front shows: the last URL it loaded, or, when a javascript: call into the page came
+     * after it, the page URL its screen (a tab's fragment or the web screen) loaded.
+     */
+    private static String page(AppDriver app) {
+        CommonWebView w = web(app);
+        String url = shadowOf(w).getLastLoadedUrl();
+        if (!url.startsWith("javascript:")) return url;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible() && shownWeb(f.getView()) == w) return field(f, "mUrl");
         }
-        return null;
+        return field(app.current, "webUrl");
+    }
+
+    private static String field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (String) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static CommonWebView shownWeb(View v) {
@@ -92,25 +102,25 @@ public class MainJobsTest {
         AppDriver app = Session.signIn(a.email, PW);
         assertEquals(MainActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Hello, Ann!"));
-        assertEquals("https://front.tracker.example/en-us/home.html?token=" + token(), page(web(app)));
+        assertEquals("https://front.tracker.example/en-us/home.html?token=" + token(), page(app));
 
         app.click("Chart");
-        assertEquals("https://web.app.example/en-us/chartV5.html?token=" + token(), page(web(app)).replaceFirst("&.*", ""));
+        assertEquals("https://web.app.example/en-us/chartV5.html?token=" + token(), page(app).replaceFirst("&.*", ""));
         assertTrue(app.texts().toString(), app.texts().contains("Test on your suggested days to see your hormone curve here."));
 
         app.click("Shop");
-        assertTrue(page(web(app)), page(web(app)).startsWith("https://front.shop-host.example/en-us/shop.html?token=" + token()));
+        assertTrue(page(app), page(app).startsWith("https://front.shop-host.example/en-us/shop.html?token=" + token()));
         ((ShopJsBridge) shadowOf(web(app)).getJavascriptInterface("miraapp")).openStoreAccount("{\"currency\":\"USD\"}");
         app.follow();
         assertEquals(WebViewActivity.class, app.current.getClass());
-        assertTrue(page(web(app)), page(web(app)).startsWith("https://shop.example/account/login/multipass/"));
+        assertTrue(page(app), page(app).startsWith("https://shop.example/account/login/multipass/"));
     }
 
     @Test
     public void newsTabAndPlusTabShowTheirParts() {
         AppDriver app = Session.signIn(account().email, PW);
         app.click("News");
-        assertTrue(page(web(app)), page(web(app)).startsWith("https://front.tracker.example/en-us/news.html#?token=" + token()));
+        assertTrue(page(app), page(app).startsWith("https://front.tracker.example/en-us/news.html#?token=" + token()));
 
         ((TextIconTab) app.find("tabBar")).getChildTabViewAt(2).performClick();
         app.follow();
@@ -127,7 +137,7 @@ public class MainJobsTest {
 
         bridge.openPage("{\"path\":\"editPeriod.html\",\"params\":{\"date\":\"2024-05-01\"}}");
         app.follow();
-        assertEquals("https://front.app.example/en-us/editPeriod.html?token=" + token() + "&date=2024-05-01", page(web(app)));
+        assertEquals("https://front.app.example/en-us/editPeriod.html?token=" + token() + "&date=2024-05-01", page(app));
         assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.edit_Period)));
 
         bridge.createPDF("{\"path\":\"report.html\",\"params\":{\"cycle\":\"3\"}}");
@@ -139,9 +149,10 @@ public class MainJobsTest {
     @Test
     public void deepLinkThroughSplashOpensTheScreenItNames() {
         AppDriver app = Session.signIn(account().email, PW);
+        MMKV.defaultMMKV().encode("ISFIRST", true); // the intro guide was seen at install
         app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("miracare://app/webPage/chartInfo")));
         assertEquals(WebViewActivity.class, app.current.getClass());
-        assertEquals("https://front.app.example/en-us/chartExplanation.html?token=" + token() + "&type=all", page(web(app)));
+        assertEquals("https://front.app.example/en-us/chartExplanation.html?token=" + token() + "&type=all", page(app));
         assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.chart_info_explanation)));
 
         // a page the app does not know: the main screen stays
@@ -150,7 +161,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void inboxListsMessagesOpensOneAsReadAndRemovesOne() {
+    public void inboxListsMessagesOpensOneAsReadAndRemovesOne() throws InterruptedException {
         Store.Account a = account();
         MainRoutes.send(server, a, 1, "Time to test", "Your testing window starts today.", false);
         MainRoutes.send(server, a, 2, "New article", "Read about your cycle.", false);
@@ -164,8 +175,33 @@ public class MainJobsTest {
         app.click("Time to test");
         assertEquals(NotificationDialogContainersActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Your testing window starts today."));
-        Map<String, Object> first = MainRoutes.inbox(server, a).records.get(1);
-        assertEquals(1, first.get("read"));
+
+        app.back();
+        app.click("img_more"); // on the newest message, "New article"
+        app.click(app.current.getString(R.string.mark_as_read));
+        Map<String, Object> newest = MainRoutes.inbox(server, a).records.get(0);
+        assertEquals(1, newest.get("read"));
+        Thread.sleep(500); // the next tap comes after the app's double-tap filter (FastClickUtils, 500 ms)
+        app.click("img_more");
+        app.click(app.current.getString(R.string.remove_notification));
+        assertFalse(MainRoutes.inbox(server, a).records.contains(newest));
+        assertFalse(app.texts().toString(), app.texts().contains("New article"));
+    }
+
+    @Test
+    public void rateTheAppPopupSendsTheChosenScore() {
+        Store.Account a = account();
+        AppDriver app = Session.signIn(a.email, PW);
+        com.syteto.personal_centerlibrary.gbean.RMessage.Records ask = new com.syteto.personal_centerlibrary.gbean.RMessage.Records();
+        ask.setDefineId(26);
+        ask.setShowFrom(1);
+        app.start(new Intent(app.current, NotificationDialogContainersActivity.class).putExtra("key_data", ask));
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.rate_title26)));
+
+        ((android.widget.RadioButton) app.find("face2")).setChecked(true);
+        app.click("tv_btn2");
+        assertEquals(List.of(2), MainRoutes.inbox(server, a).ratings);
+        assertTrue("a low score offers support", app.texts().contains(app.current.getString(R.string.rate_title_low)));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import com.amplitude.api.Amplitude;
 import com.braze.Braze;
@@ -15,10 +18,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.klaviyo.analytics.Klaviyo;
+import com.syteto.commonlib.util.LogEvent;
+import com.syteto.personal_centerlibrary.gbean.RMessage;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import mira.fertilitytracker.android_us.firebaseservice.FireBaseInformIDService;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.NotificationDialogContainersActivity;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
+import standin.backend.MainRoutes;
 import standin.backend.Store;
 
 /** Push notifications (C23) and analytics and identity (C35), on a signed-in main account. */
@@ -63,19 +70,30 @@ public class PushJobsTest {
 
     @Test
     public void aTappedPushOpensTheDialogItNames() throws Exception {
-        Session.account(server, "push-tap@example.com", PW, true);
+        Store.Account a = Session.account(server, "push-tap@example.com", PW, true);
+        new AppDriver().start(null).click("skip");   // the first start: the intro guide, seen once
         AppDriver app = Session.signIn("push-tap@example.com", PW);
-        FireBaseInformIDService service = Robolectric.buildService(FireBaseInformIDService.class).create().get();
-        service.onMessageReceived(fcmMessage(Map.of("title", "Time to test", "content", "Your surge may be near.",
-                "defineId", "5", "styleType", "0", "recordId", "31")));
+        long record = MainRoutes.send(server, a, 1, "Time to test", "Your surge may be near.", false);
+        receive(Map.of("title", "Time to test", "content", "Your surge may be near.", "defineId", "5",
+                "styleType", "0", "recordId", String.valueOf(record)));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("Time to test", shown.extras.getString(Notification.EXTRA_TITLE));
+        List<Notification> tray = shadowOf(nm).getAllNotifications();
+        Notification shown = tray.get(tray.size() - 1);
+        assertEquals("Time to test", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         shown.contentIntent.send();
-        app.follow();
-        assertEquals(NotificationDialogContainersActivity.class, app.current.getClass());
-        System.out.println("TEXTS " + app.texts());
+        followTo(app, NotificationDialogContainersActivity.class);
         assertTrue(app.texts().toString(), app.texts().contains("Your surge may be near."));
+        assertEquals(1, MainRoutes.inbox(server, a).records.get(0).get("read"));
+    }
+
+    @Test
+    public void aSilentPushShowsThePopupTheServerHolds() throws Exception {
+        Store.Account a = Session.account(server, "push-silent@example.com", PW, true);
+        AppDriver app = Session.signIn("push-silent@example.com", PW);
+        MainRoutes.send(server, a, 1, "Test reminder", "Take your test this morning.", true);
+        receive(Map.of("defineId", "12"));
+        followTo(app, NotificationDialogContainersActivity.class);
+        assertTrue(app.texts().toString(), app.texts().contains("Take your test this morning."));
     }
 
     @Test
@@ -88,40 +106,94 @@ public class PushJobsTest {
         assertEquals(id, Braze.getInstance(app.current).getCurrentUser().getUserId());
         assertEquals("push-id@example.com", Braze.getInstance(app.current).getCurrentUser().getEmail());
         assertEquals("push-id@example.com", Klaviyo.INSTANCE.getEmail());
-        List<JSONObject> events = amplitudeQueue("getEvents");
-        List<JSONObject> identifys = amplitudeQueue("getIdentifys");
-        System.out.println("EVENTS " + events);
-        System.out.println("IDENT " + identifys);
+        JSONObject start = amplitudeQueue("getEvents", "Mira_App_Start");
+        assertEquals(id, start.getString("user_id"));
+        assertEquals("release", start.getJSONObject("event_properties").getString("Android build type"));
+        JSONObject identify = amplitudeQueue("getIdentifys", "$identify");
+        assertEquals("Main user", identify.getJSONObject("user_properties").getJSONObject("$set").getString("UserType"));
+    }
+
+    /** Payload rules: numbers come as text (spaces allowed), junk or missing ones fall back, no expireTime is none (-1). */
+    @Test
+    public void pushPayloadsBecomeRecords() {
+        RMessage.Records r = FireBaseInformIDService.parseRemoteMessage(
+                Map.of("recordId", " 42 ", "defineId", "27", "styleType", "x", "expireTime", "", "title", "Hi"), -1);
+        assertEquals(42, r.getRecordId());
+        assertEquals(27, r.getDefineId());
+        assertEquals(0, r.getStyleType());
+        assertEquals(-1, r.getExpireTime());
+        assertEquals("Hi", r.getTitle());
+        assertNull(r.getContent());
+        assertEquals(-1, r.getShowFrom());
+    }
+
+    /** A tapped push that has expired, or one Braze sent, opens no dialog; the expired one is still counted. */
+    @Test
+    public void expiredAndBrazePushesOpenNothing() throws Exception {
+        Session.account(server, "push-old@example.com", PW, true);
+        AppDriver app = Session.signIn("push-old@example.com", PW);
+        app.start(new Intent(app.current, MainActivity.class).putExtra("title", "Old news").putExtra("expireTime", "1000"));
+        assertEquals(MainActivity.class, app.current.getClass());
+        app.start(new Intent(app.current, MainActivity.class).putExtra("title", "Braze sale").putExtra("_ab", "true"));
+        assertEquals(MainActivity.class, app.current.getClass());
+        JSONObject counted = amplitudeQueue("getEvents", "Mira_APP_ReceiveNotification");
+        assertEquals("Old news", counted.getJSONObject("event_properties").getString("title"));
+    }
+
+    /** Names as Firebase Analytics takes them: '-', '(' and ')' become spaces, then runs of spaces one '_'. */
+    @Test
+    public void eventNamesAreFormattedForFirebase() {
+        assertEquals("Sign_up_new", LogEvent.INSTANCE.checkKeyFormat("Sign-up (new)"));
+        assertEquals("Cycle_length", LogEvent.INSTANCE.checkKeyFormat("  Cycle \t length "));
+        assertEquals("app_system", LogEvent.INSTANCE.checkKeyFormat("app_system"));
     }
 
     /** What FCM keeps on a phone where it registered the app before: the token in its store, which getToken answers from. */
     private static void fcmRegistered(String token) throws Exception {
         FirebaseMessaging.getInstance();   // its store first: a new store clears what an earlier install left
+        Object store = field(FirebaseMessaging.class, "store").get(null);
+        SharedPreferences prefs = (SharedPreferences) field(store.getClass(), "store").get(store);
         Context fcm = FirebaseApp.getInstance().getApplicationContext();
         String version = String.valueOf(fcm.getPackageManager().getPackageInfo(fcm.getPackageName(), 0).versionCode);
         String entry = new JSONObject().put("token", token).put("appVersion", version)
                 .put("timestamp", System.currentTimeMillis()).toString();
-        fcm.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|" + FirebaseApp.getInstance().getOptions().getGcmSenderId() + "|*", entry).commit();
+        prefs.edit().putString("|T|" + FirebaseApp.getInstance().getOptions().getGcmSenderId() + "|*", entry).commit();
     }
 
     /** A data message as FCM hands it to the app's messaging service. */
-    private static RemoteMessage fcmMessage(Map<String, String> data) {
+    private static void receive(Map<String, String> data) {
         Bundle b = new Bundle();
         b.putString("from", FirebaseApp.getInstance().getOptions().getGcmSenderId());
         b.putString("google.message_id", "0:" + System.nanoTime());
         data.forEach(b::putString);
-        return new RemoteMessage(b);
+        Robolectric.buildService(FireBaseInformIDService.class).create().get().onMessageReceived(new RemoteMessage(b));
     }
 
-    /** The events (or identify calls) waiting in Amplitude's queue, its local database. */
+    /** Lets the app run until the screen is in front (a request to the stand-in may take a while on a busy machine). */
+    private static void followTo(AppDriver app, Class<?> screen) {
+        for (int i = 0; i < 5 && !screen.isInstance(app.current); i++) app.follow();
+        assertEquals(screen, app.current.getClass());
+    }
+
+    /** The newest entry of this type waiting in Amplitude's queue (its local database); it logs on its own thread. */
     @SuppressWarnings("unchecked")
-    private static List<JSONObject> amplitudeQueue(String table) throws Exception {
-        Field f = com.amplitude.api.AmplitudeClient.class.getDeclaredField("dbHelper");
-        f.setAccessible(true);
-        Object db = f.get(Amplitude.getInstance());
+    private static JSONObject amplitudeQueue(String table, String type) throws Exception {
+        Object db = field(com.amplitude.api.AmplitudeClient.class, "dbHelper").get(Amplitude.getInstance());
         Method m = db.getClass().getDeclaredMethod(table, long.class, long.class);
         m.setAccessible(true);
-        return (List<JSONObject>) m.invoke(db, -1L, -1L);
+        List<JSONObject> found = List.of();
+        for (int i = 0; i < 20 && found.isEmpty(); i++) {
+            if (i > 0) Thread.sleep(100);
+            found = ((List<JSONObject>) m.invoke(db, -1L, -1L)).stream()
+                    .filter(e -> type.equals(e.optString("event_type"))).collect(Collectors.toList());
+        }
+        assertTrue(type + " not queued", !found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }

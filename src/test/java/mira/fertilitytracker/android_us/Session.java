@@ -2,7 +2,9 @@ package mira.fertilitytracker.android_us;
 
 import android.content.Intent;
 import com.syteto.personal_centerlibrary.view.MiraEditView;
+import mira.fertilitytracker.android_us.ui.activity.GuideActivity;
 import mira.fertilitytracker.android_us.ui.activity.LoginActivity;
+import mira.fertilitytracker.android_us.ui.activity.WelcomeActivity;
 import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 import standin.backend.Store;
@@ -35,9 +37,17 @@ final class Session {
         return a;
     }
 
-    /** Opens the sign-in screen, types the email and password, taps the button and follows what opens. */
+    /**
+     * Starts the app as a person does (past the intro guide, "I have an account" on the welcome screen), types the
+     * email and password on the sign-in screen, taps the button and follows what opens.
+     */
     static AppDriver signIn(String email, String password) {
-        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppDriver app = new AppDriver().start(null);
+        if (app.current instanceof GuideActivity) app.click("skip");
+        if (app.current instanceof WelcomeActivity) app.click("go_login");
+        if (!(app.current instanceof LoginActivity)) {
+            app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        }
         ((MiraEditView) app.find("emailView")).setText(email);
         ((MiraEditView) app.find("passWordView")).setText(password);
         return app.click("tv_confirm");

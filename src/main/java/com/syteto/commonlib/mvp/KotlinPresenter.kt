@@ -107,8 +107,9 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
     ) {
         // The request runs on Dispatchers.IO; success, error and complete are handed to the main
         // thread, and code 1 (token expired) opens the login through BaseApplication.openMoudle.
+        // A success with no data hands success null; callers read it with ?.
         IOScope.launch {
-            TryCatchRequest({ request()!! }, this@KotlinPresenter, { success(it.data as T) }, error, complete)(this)
+            TryCatchRequest({ request()!! }, this@KotlinPresenter, { (success as suspend CoroutineScope.(T?) -> Unit)(this, it.data as T?) }, error, complete)(this)
         }
     }
 
@@ -145,7 +146,7 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) {
         IOScope.launch {
-            tryCatchDataResultCode(this@KotlinPresenter, { tryBlock()!! }, { successBlock(it as T) }, { c, m -> catchBlock(c ?: -1, m ?: "") }, finallyBlock)
+            tryCatchDataResultCode(this@KotlinPresenter, { tryBlock()!! }, { (successBlock as suspend CoroutineScope.(T?) -> Unit)(this, it as T?) }, { c, m -> catchBlock(c ?: -1, m ?: "") }, finallyBlock)
         }
     }
 

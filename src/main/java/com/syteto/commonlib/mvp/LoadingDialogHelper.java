@@ -106,7 +106,8 @@ public class LoadingDialogHelper {
 
     private void disProgressDialogImmediately() {
         if (loadingDialog != null) {
-            loadingDialog.dismissAllowingStateLoss();
+            // A dialog whose screen is already gone went with its fragment manager.
+            if (loadingDialog.isAdded()) loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
     }

@@ -1,0 +1,92 @@
+package mira.fertilitytracker.android_us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import mira.fertilitytracker.android_us.activity.LoginActivity;
+import mira.fertilitytracker.android_us.activity.MainActivity;
+import mira.fertilitytracker.android_us.activity.NameActivity;
+import mira.fertilitytracker.android_us.activity.SplashActivity;
+import mira.fertilitytracker.android_us.utils.SpfsUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * The older version's classes, built and declared though nothing in the current version starts them: its splash
+ * opens its sign-in screen, which signs in through App.mNoTokenService / App.mApiService against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldVersionTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Session.backend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Opens the old splash by an explicit intent; it waits a second (real time) before opening the old sign-in. */
+    private static AppDriver oldSignIn() throws InterruptedException {
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        await(app, () -> app.current instanceof LoginActivity);
+        assertEquals(LoginActivity.class, app.current.getClass());
+        return app;
+    }
+
+    /** Follows the app until done holds (real time for the splash's wait and the calls to the stand-in), at most 5 s. */
+    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            app.follow();
+        }
+    }
+
+    private static List<String> words(AppDriver app, int... ids) {
+        return java.util.Arrays.stream(ids).mapToObj(app.current::getString).toList();
+    }
+
+    @Test
+    public void oldSplashOpensTheOldSignInWhichSignsInOnTheStandIn() throws Exception {
+        AppDriver app = oldSignIn();
+        assertTrue(app.texts().toString(), app.texts().containsAll(words(app, R.string.Login, R.string.Email, R.string.Password)));
+        Store.Account a = Session.account(server, "old-new@example.com", "secret123", false);
+
+        app.type("ed_account", "old-new@example.com").type("ed_password", "secret123").click("tv_confirm");
+        await(app, () -> !(app.current instanceof LoginActivity));
+
+        // a profile not set up yet (fresh 0) goes on to the old profile-setup wizard
+        assertEquals(NameActivity.class, app.current.getClass());
+        assertSame(a, server.store().session(SpfsUtils.readString(app.current, "TOKEN")));
+    }
+
+    @Test
+    public void oldSignInShowsTheRefusalAndASetUpProfileOpensTheOldTabs() throws Exception {
+        AppDriver app = oldSignIn();
+        Session.account(server, "old-done@example.com", "secret123", true);
+
+        app.type("ed_account", "old-done@example.com").type("ed_password", "wrong1234").click("tv_confirm");
+        await(app, () -> app.texts().contains("Incorrect email or password."));
+        assertEquals(LoginActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Incorrect email or password."));
+
+        app.click(app.current.getString(R.string.Ok));
+        app.type("ed_password", "secret123").click("tv_confirm");
+        await(app, () -> !(app.current instanceof LoginActivity));
+        assertEquals(MainActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(words(app, R.string.Today, R.string.Calendar, R.string.Me)));
+    }
+}
