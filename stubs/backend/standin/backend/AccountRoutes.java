@@ -66,9 +66,10 @@ final class AccountRoutes {
         s.on("POST", "_mail/reset-pw", r -> resetSubmit(st, r));
         // Start path (C1, C4)
         s.on("GET", "app/v5/info/menopause/page-code", r -> Reply.ok(r.user().profile.getOrDefault(MENOPAUSE_PAGE_CODE, 0)));
-        s.on("GET", "app/v4/info/onboarding-page-view", r -> Reply.ok(r.user().profile.getOrDefault(ONBOARDING_PAGE, "")));
+        // MainActivity reads and saves the page for partners too (their own record).
+        s.on("GET", "app/v4/info/onboarding-page-view", r -> Reply.ok(r.account().profile.getOrDefault(ONBOARDING_PAGE, "")));
         s.on("POST", "app/v4/info/onboarding-page-view", r -> {
-            Account a = r.user();
+            Account a = r.account();
             String page = r.need("pageView");
             a.profile.put(ONBOARDING_PAGE, page);
             return Reply.ok(page);

@@ -36,6 +36,9 @@ public final class AnalyzerRoutes {
         return STATES.computeIfAbsent(st, k -> new State());
     }
 
+    /** Upload refused for now: ApiPresenterImpl schedules its retry worker for any code but -1. */
+    static final int SERVICE_BUSY = 503;
+
     /** The RBind types the app sends. */
     static final int BIND = 1;
 
@@ -105,7 +108,7 @@ public final class AnalyzerRoutes {
         state(s.store()).firmware = f;
     }
 
-    /** While down, uploads fail with HTTP 503 (the service is out), as when the app can't reach it. */
+    /** While down, uploads are refused with an error envelope (code 503, the service is busy); the app retries later. */
     public static synchronized void uploadsDown(BackendServer s, boolean down) {
         state(s.store()).uploadDown = down;
     }
@@ -141,7 +144,7 @@ public final class AnalyzerRoutes {
     private static Reply upload(Store st, Req r) {
         Store.Account a = r.user();
         State state = state(st);
-        if (state.uploadDown) return Reply.page(503, "Service unavailable", "<p>Try again later.</p>");
+        if (state.uploadDown) return Reply.fail(SERVICE_BUSY, "The service is busy. Please try again later.");
         List<Map<String, Object>> kept;
         synchronized (AnalyzerRoutes.class) {
             kept = state.results.computeIfAbsent(a.id, k -> new ArrayList<>());

@@ -76,7 +76,8 @@ final class ProfileRoutes {
         s.on("POST", "app/v4/info/save/hormonal-birth-control", r -> save(r.user(), "hormonalBirthControl", number(r, "hormonalBirthControl", 0, 1)));
         s.on("POST", "app/v4/info/edit/hormonal-birth-control", r -> save(r.user(), "hormonalBirthControl", number(r, "hormonalBirthControl", 0, 1)));
         s.on("POST", "app/v4/home/longer-cycle-change", r -> save(r.user(), "longCycleChanged", 1));
-        s.on("GET", "fertility-plan/quiz/finished", r -> Reply.ok(Boolean.TRUE.equals(r.user().profile.get("quizFinished"))));
+        // FertilityAssessmentActivity marks the quiz with a red dot while this answers no data (not taken yet)
+        s.on("GET", "fertility-plan/quiz/finished", r -> Reply.ok(r.user().profile.get("quizFinished")));
         // Reminders (C21)
         s.on("GET", "app/v4/reminder/reminder-info", r -> Reply.ok(reminders(r.user())));
         s.on("POST", "app/v4/reminder/edit", ProfileRoutes::editReminders);

@@ -91,8 +91,16 @@ public final class Req {
         }
     }
 
-    /** The main user signed in by the access-token header; code 1 (token expired) otherwise. */
+    /**
+     * The main user signed in by the access-token header, or, for a request with only the partner-token header
+     * (HeaderInterceptor sends it on every call of a partner), the main user the partner follows: a partner sees
+     * that user's data. Code 1 (token expired) otherwise.
+     */
     public Store.Account user() {
+        if (header(ACCESS_TOKEN) == null && header(PARTNER_TOKEN) != null) {
+            Store.Account followed = store.byId(partner().linkedId);
+            if (followed != null) return followed;
+        }
         return signedIn(Store.Kind.USER, header(ACCESS_TOKEN));
     }
 
@@ -114,7 +122,7 @@ public final class Req {
 
     private Store.Account signedIn(Store.Kind kind, String token) {
         Store.Account a = store.session(token);
-        if (a == null || a.kind != kind) { System.out.println("DBGEXP " + path + " " + kind); throw new ApiError(Codes.TOKEN_EXPIRED, "Your session has expired. Please sign in again."); }
+        if (a == null || a.kind != kind) throw new ApiError(Codes.TOKEN_EXPIRED, "Your session has expired. Please sign in again.");
         return a;
     }
 

@@ -55,6 +55,11 @@ public class AppDriver {
     private static void routerOnThisApplication() {
         if (lastApp == RuntimeEnvironment.getApplication()) return;
         lastApp = RuntimeEnvironment.getApplication();
+        // a new Application is a new process: its singletons begin empty
+        setStatic(com.syteto.ble2.BleControlProvider.class, "instance", null);
+        setStatic(com.syteto.bbt.BBTControlProvider.class, "instance", null);
+        setStatic(com.syteto.ble2.db.AppDatabase.class, "INSTANCE", null);
+        restoreStatics(com.syteto.personal_centerlibrary.constant.AppConstant.class);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         RouteTables.registerAll();
@@ -62,6 +67,33 @@ public class AppDriver {
     }
 
     private static android.app.Application lastApp;
+
+    private static final java.util.Map<java.lang.reflect.Field, Object> firstValues = new java.util.HashMap<>();
+
+    /** Puts the static fields of a class back to the values the first start of the app saw. */
+    private static void restoreStatics(Class<?> c) {
+        try {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m)) continue;
+                f.setAccessible(true);
+                if (firstValues.containsKey(f)) f.set(null, firstValues.get(f));
+                else firstValues.put(f, f.get(null));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Robolectric records bindService calls but creates no service: as the system would, each service of the
@@ -99,6 +131,10 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void show(Intent intent) {
+        if (intent.getComponent() == null && Intent.ACTION_MAIN.equals(intent.getAction())) {
+            outside.add(intent);   // an app chooser such as "open my mail app"
+            return;
+        }
         if (intent.getComponent() == null) {
             android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (ri == null || !RuntimeEnvironment.getApplication().getPackageName().equals(ri.activityInfo.packageName)) {
@@ -149,6 +185,9 @@ public class AppDriver {
             quiet = 0;
             show(next);
         }
+        // the system destroys finished activities; the one under a finished screen comes to the front
+        destroyFinished();
+        if ((current.isFinishing() || current.isDestroyed()) && !open.isEmpty()) current = open.get(open.size() - 1).get();
         return this;
     }
 
@@ -232,7 +271,13 @@ public class AppDriver {
     /** Clicks the view (or its nearest clickable parent) and follows what opens. */
     public AppDriver click(String textOrId) {
         View v = find(textOrId);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        // a check box ticks itself; other views hand the click to the nearest parent that listens
+        while (!(v instanceof android.widget.CompoundButton) && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (!v.isEnabled()) throw new AssertionError("'" + textOrId + "' is disabled on " + current.getClass().getSimpleName());
+        // a person's taps come more than the double-tap guard's half second apart (the guard reads the wall clock)
+        setStatic(com.syteto.commonlib.util.FastClickUtils.class, "lastClickTime", 0L);
         v.performClick();
         return follow();
     }
@@ -241,6 +286,15 @@ public class AppDriver {
      * Goes back from the screen in front (or, when it has closed itself, just returns): the topmost screen still
      * open comes to the front again and resumes, as it does on a phone.
      */
+    /** After the screen in front closed itself (a save that finishes), the screen under it resumes, as on a phone. */
+    public AppDriver resumeFront() {
+        follow();
+        ActivityController<? extends Activity> top = open.get(open.size() - 1);
+        current = top.get();
+        top.pause().resume();
+        return follow();
+    }
+
     public AppDriver back() {
         if (!current.isFinishing()) current.onBackPressed();
         follow();
@@ -256,10 +310,23 @@ public class AppDriver {
         return follow();
     }
 
+    /** Types into the field with that id name; for a compound field (such as the app's MiraEditView), into its text box. */
     public AppDriver type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+        View v = find(id);
+        ((TextView) (v instanceof TextView ? v : editText(v))).setText(text);
         idle(100);
         return this;
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 
     /** Moves the first visible ViewPager on by one page, as a swipe does. */

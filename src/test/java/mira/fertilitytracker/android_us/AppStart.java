@@ -11,12 +11,28 @@ import org.robolectric.annotation.GraphicsMode;
  * activity that opens and, for each screen, prints its class and visible texts and writes a PNG under
  * target/screens/. A person drives it with -Dstart.actions, steps separated by ';':
  * click:TEXT_OR_ID_NAME, type:ID_NAME=TEXT, swipe, back, wait:MS, restart (a new start of the app, data kept).
+ * The app talks to the backend stand-in started first (its base URL and mail outbox are printed); -Dstart.backend=off
+ * leaves it out.
  * Not named *Test, so `mvn test` leaves it out; it runs with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private int shot;
+    private static standin.backend.BackendServer backend;
+
+    /** The backend stand-in the app talks to (app.baseUrl), unless -Dstart.backend=off; set before the app starts. */
+    @org.junit.BeforeClass
+    public static void startBackend() {
+        if ("off".equals(System.getProperty("start.backend"))) return;
+        backend = Session.backend();
+        System.out.println("backend stand-in: " + backend.baseUrl() + "   mail outbox: " + backend.baseUrl() + "_mail/outbox");
+    }
+
+    @org.junit.AfterClass
+    public static void stopBackend() {
+        if (backend != null) backend.stop();
+    }
 
     @Test
     public void run() throws Exception {

@@ -96,6 +96,12 @@ public class MainJobsTest {
         return shownWeb(app.current.getWindow().getDecorView());
     }
 
+    /** A person's taps come farther apart than the app's double-tap filter (FastClickUtils, 500 ms of real time). */
+    private static void tap(AppDriver app, String what) throws InterruptedException {
+        Thread.sleep(500);
+        app.click(what);
+    }
+
     @Test
     public void mainOpensOnHomeAndEachTabShowsItsPage() {
         Store.Account a = account();
@@ -177,13 +183,12 @@ public class MainJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("Your testing window starts today."));
 
         app.back();
-        app.click("img_more"); // on the newest message, "New article"
-        app.click(app.current.getString(R.string.mark_as_read));
+        tap(app, "img_more"); // on the newest message, "New article"
+        tap(app, app.current.getString(R.string.mark_as_read));
         Map<String, Object> newest = MainRoutes.inbox(server, a).records.get(0);
         assertEquals(1, newest.get("read"));
-        Thread.sleep(500); // the next tap comes after the app's double-tap filter (FastClickUtils, 500 ms)
-        app.click("img_more");
-        app.click(app.current.getString(R.string.remove_notification));
+        tap(app, "img_more");
+        tap(app, app.current.getString(R.string.remove_notification));
         assertFalse(MainRoutes.inbox(server, a).records.contains(newest));
         assertFalse(app.texts().toString(), app.texts().contains("New article"));
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -90,19 +89,18 @@ public class ManualDataJobsTest {
         server.refuse(true);
         try {
             app.click("confirm");
-            assertEquals(ManualDataResultActivity.class, app.current.getClass());
-            List<ManualAddData> cached = cache(a);
-            assertEquals(1, cached.size());
-            assertEquals("200", cached.get(0).getT1ConValue());
-            history(app.click("confirm"));
-            assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.manual_data_pending)));
         } finally {
             server.refuse(false);
         }
+        assertEquals(ManualDataResultActivity.class, app.current.getClass());
+        List<ManualAddData> cached = cache(a);
+        assertEquals(1, cached.size());
+        assertEquals("200", cached.get(0).getT1ConValue());
         assertTrue(a.profile.get("manualData") == null || ((List<?>) a.profile.get("manualData")).isEmpty());
 
-        app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));   // the next start loads the user info
-        for (int i = 0; i < 10 && !cache(a).isEmpty(); i++) app.follow();
+        history(app.click("confirm"));   // listed from the phone's cache, which then goes up
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.manual_data_pending)));
+        for (int i = 0; i < 5 && !cache(a).isEmpty(); i++) app.follow();
         assertTrue(cache(a).isEmpty());
         Map<?, ?> sent = (Map<?, ?>) ((List<?>) a.profile.get("manualData")).get(0);
         assertEquals("30", sent.get("t2ConValue"));
@@ -120,12 +118,15 @@ public class ManualDataJobsTest {
         assertEquals("", lh.getText().toString());             // above 240: refused
         app.type("result_lh", "0");
         assertEquals("", lh.getText().toString());             // a leading 0 is cleared
-        enterPlusWandResult(app, "240", "10", 1);
-        assertFalse(app.find("tv_confirm").isEnabled());       // this wand has two windows
-        pick(app, 2);
+        enterPlusWandResult(app, "240", "10", 2);
         assertTrue(app.find("tv_confirm").isEnabled());
         app.type("result_e3g", "9");
         assertFalse(app.find("tv_confirm").isEnabled());       // E3G starts at 10
+        app.type("result_e3g", "10");
+        RecyclerView photos = (RecyclerView) app.find("recycler_view_photo");
+        photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        app.idle(300);
+        assertFalse(app.find("tv_confirm").isEnabled());       // this wand has two windows: a photo each
     }
 
     private static AppDriver history(AppDriver app) {
@@ -145,13 +146,7 @@ public class ManualDataJobsTest {
     /** Taps "add photo" and hands the form the pictures as PictureSelector's gallery returns them. */
     private static void pick(AppDriver app, int photos) throws Exception {
         Activity form = app.current;
-        if (app.find("add_photo").getVisibility() == View.VISIBLE) {
-            app.click("add_photo");
-        } else {   // the add cell after the photos
-            RecyclerView cells = (RecyclerView) app.find("recycler_view_photo");
-            cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.iv_pic).performClick();
-            app.follow();
-        }
+        app.click("add_photo");
         if (app.current != form) {
             app.current.finish();
             app.current = form;

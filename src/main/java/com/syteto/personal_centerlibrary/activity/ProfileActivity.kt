@@ -358,7 +358,6 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        System.out.println("DBG oar " + requestCode + " " + resultCode + " " + PictureSelector.obtainSelectorList(data))
         // 188 matches the request code passed to forResult in initListener.
         if (resultCode == RESULT_OK && requestCode == 188) {
             try {
@@ -377,7 +376,6 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
                                 100
                             )
                         )
-                        System.out.println("DBG file " + file + " " + file.exists())
                         val images: MutableList<File> =
                             java.util.ArrayList<File>().apply { add(file) }
                         val params: HashMap<String, RequestBody> = HashMap()
@@ -390,7 +388,6 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
                 }
 
             } catch (e: Exception) {
-                System.out.println("DBG ex " + e)
                 e.printStackTrace()
             }
         }

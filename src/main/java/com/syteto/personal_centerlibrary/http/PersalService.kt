@@ -42,7 +42,7 @@ interface PersalService {
     // 上传用户头像
     @Multipart
     @POST("app/v4/sys/upload")
-    fun upload_Avatar(@PartMap map:Map<String,RequestBody>, @Part file: MultipartBody.Part): Deferred<ResultData<String>>
+    fun upload_Avatar(@PartMap map:Map<String,@JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Deferred<ResultData<String>>
 
    // 保存用户头像
    @POST("app/v4/info/edit/avatar")

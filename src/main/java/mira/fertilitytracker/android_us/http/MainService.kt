@@ -503,7 +503,7 @@ interface MainService {
     //提交
     @Multipart
     @POST("app/v4/sys/upload")
-    fun upload_Avatar(@PartMap part_map: Map<String, RequestBody>,
+    fun upload_Avatar(@PartMap part_map: Map<String, @JvmSuppressWildcards RequestBody>,
                       @Part file: MultipartBody.Part): Deferred<ResultData<String>>
 
     @GET
