@@ -24,6 +24,8 @@ final class ProfileRoutes {
     }
 
     private static final String CHANGE_EMAIL = "change-email";
+    /** The change-email status poll's "done" (ChangeEmailActivity.onchange_Email_Status reads 0 or 5). */
+    private static final int EMAIL_CHANGED = 5;
     /** Profile keys (GLoginInforBeen field names, so sign/info shows them). */
     static final String REMINDERS = "reminders";
     static final String CLINICS = "clinics";
@@ -112,7 +114,7 @@ final class ProfileRoutes {
         s.on("POST", "app/v4/custom-log/pregnant/update", ProfileRoutes::logPregnancy);
         s.on("POST", "app/v4/info/change-mode/pregnant", r -> changeMode(r.user(), true));
         s.on("POST", "app/v4/info/change-mode/last-mode", r -> changeMode(r.user(), false));
-        s.on("GET", "app/pregnant-mode/info", r -> Reply.ok(pregnancy(r.user())));
+        s.on("GET", "app/pregnant-mode/info", r -> Reply.ok(r.user().profile.getOrDefault(PREGNANCY, Map.of())));
         s.on("POST", "app/pregnant-mode/edit-info", ProfileRoutes::editPregnancy);
         s.on("POST", "app/pregnant-mode/remove-pregnanty", ProfileRoutes::removePregnancy);
         // Menopause stage report (C26)
@@ -192,12 +194,15 @@ final class ProfileRoutes {
         return Reply.ok();
     }
 
-    /** Polled every 2 s by ChangeEmailActivity: 0 = changed, 11 = link expired, 425 = not followed yet. */
+    /**
+     * Polled every 2 s by ChangeEmailActivity through launchRequestData, whose DataResultDispatch hands
+     * only codes 5, 11 and 500 to the screen: 5 = changed, 11 = link expired, 425 = not opened yet.
+     */
     private static Reply changeEmailStatus(Store st, Req r) {
         Account a = r.user();
         Store.MailToken t = st.latest(a, CHANGE_EMAIL);
         if (t == null) return Reply.fail(Codes.FAILED, "No email change was requested.");
-        if (t.used) return Reply.of(Codes.DONE, "Your email address has been changed.", null);
+        if (t.used) return Reply.of(EMAIL_CHANGED, "Your email address has been changed.", null);
         if (t.expired()) return Reply.fail(Codes.LINK_EXPIRED, "The link has expired. Please ask for a new one.");
         return Reply.fail(Codes.PENDING, "The link has not been opened yet.");
     }

@@ -296,12 +296,13 @@ public class AppDriver {
     }
 
     public AppDriver back() {
+        Activity left = current;
         if (!current.isFinishing()) current.onBackPressed();
         follow();
         for (int i = open.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> ac = open.get(i);
             if (ac.get().isFinishing() || ac.get().isDestroyed()) continue;
-            if (ac.get() != current) {
+            if (ac.get() != left) {   // follow() may already have put it in front, without resuming it
                 current = ac.get();
                 ac.pause().resume();
             }

@@ -278,8 +278,9 @@ class MiraService : Service(), BluetoothUtilInterface {
         sendCount = 0
         mDeviceInfo = null
         releaseCmd()
+        val bound = MMKV.defaultMMKV()?.decodeParcelable("userInfor", GLoginInforBeen::class.java)
         sendCmdTask.schedule({
-            BleCommandUtil.sendA8Cmd(mBleManager)
+            BleCommandUtil.sendA8Cmd(mBleManager, bound)
             MiraTimeCache.setUpLoadTime("")
             MMKV.defaultMMKV()!!.encode(getUserId_2(), "")
             mBleManager?.stopScan()

@@ -137,12 +137,15 @@ public class BleCommandUtil {
         }
     }
 
-    public static void sendA8Cmd(BleManager bleManager) {
+    /**
+     * gLoginInforBeen is the user info as stored when the unbind began: the unbinding screen clears the stored
+     * bound device right after asking for A8, before this runs on the command thread.
+     */
+    public static void sendA8Cmd(BleManager bleManager, GLoginInforBeen gLoginInforBeen) {
         if (bleManager == null) {
             return;
         }
-        // A8 is sent only when the stored user info has a bound device.
-        GLoginInforBeen gLoginInforBeen = MMKV.defaultMMKV().decodeParcelable("userInfor", GLoginInforBeen.class);
+        // A8 is sent only when the user info has a bound device.
         if (gLoginInforBeen == null || TextUtils.isEmpty(gLoginInforBeen.getBindDevice())) {
             return;
         }

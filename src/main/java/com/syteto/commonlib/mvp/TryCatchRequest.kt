@@ -81,12 +81,12 @@ suspend fun KotlinPresenter<*>.requestTryCatchData(
                 this@requestTryCatchData.callResponse(
                     response,
                     {
-                        launchOnUI {
+                        this@requestTryCatchData.launchOnUI {
                             successBlock(this, response)
                         }
                     },
                     {
-                        launchOnUI {
+                        this@requestTryCatchData.launchOnUI {
                             // A null response has no code, so it falls to the else branch and
                             // catchBlock gets a null message.
                             when (response?.code) {
@@ -126,13 +126,13 @@ suspend fun KotlinPresenter<*>.requestTryCatchData(
                         errMsg = "Request failed, type conversion exception"
                     }
                 }
-                launchOnUI {
+                this@requestTryCatchData.launchOnUI {
                     catchBlock(this, errMsg)
                 }
             } finally {
                 // Placed in finally so the callback is launched after success, an error code or an
                 // exception alike.
-                launchOnUI {
+                this@requestTryCatchData.launchOnUI {
                     finallyBlock(this)
                 }
             }
@@ -154,12 +154,12 @@ suspend fun KotlinPresenter<*>.requestTryCatchDataResultCode(
                 this@requestTryCatchDataResultCode.callResponse(
                     response,
                     {
-                        launchOnUI {
+                        this@requestTryCatchDataResultCode.launchOnUI {
                             successBlock(this, response)
                         }
                     },
                     {
-                        launchOnUI {
+                        this@requestTryCatchDataResultCode.launchOnUI {
                             when (response?.code) {
                                 1 -> {
                                     BaseApplication.openMoudle?.openActivity()
@@ -193,13 +193,13 @@ suspend fun KotlinPresenter<*>.requestTryCatchDataResultCode(
                         errMsg = "Request failed, type conversion exception"
                     }
                 }
-                launchOnUI {
+                this@requestTryCatchDataResultCode.launchOnUI {
                     // An exception leaves no response, so the code is null; callers can tell
                     // thrown errors from server error codes this way.
                     catchBlock(this, null, errMsg)
                 }
             } finally {
-                launchOnUI {
+                this@requestTryCatchDataResultCode.launchOnUI {
                     finallyBlock(this)
                 }
             }

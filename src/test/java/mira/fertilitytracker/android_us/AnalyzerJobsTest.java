@@ -1,0 +1,280 @@
+package mira.fertilitytracker.android_us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.webkit.WebView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.syteto.ble2.BleControlProvider;
+import com.syteto.uilib.bean.GLoginInforBeen;
+import com.tencent.mmkv.MMKV;
+import com.syteto.personal_centerlibrary.activity.BluetoothConnectionExplainActivity;
+import com.syteto.personal_centerlibrary.activity.ConnectErrorActivity;
+import com.syteto.personal_centerlibrary.activity.MyMiraAnalyzerActivity;
+import com.syteto.personal_centerlibrary.activity.RealConnectBindingActivity;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import mira.fertilitytracker.android_us.ui.activity.MainActivity;
+import mira.fertilitytracker.android_us.ui.activity.MyDevicesActivity;
+import mira.fertilitytracker.android_us.ui.activity.TakeATestActivity;
+import mira.fertilitytracker.android_us.ui.activity.TestWanExpiredActivity;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import standin.analyzer.Analyzer;
+import standin.backend.AnalyzerRoutes;
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/** The hormone analyzer's jobs (C9 pairing, C10 tests, C27 firmware, C36 workers), against the analyzer stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyzerJobsTest {
+    private static BackendServer server;
+    private static int devices;
+    private Analyzer analyzer;
+
+    @BeforeClass
+    public static void backend() {
+        server = Session.backend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** A phone with Bluetooth LE on and its permissions granted, and an analyzer switched on. */
+    @Before
+    public void phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        analyzer = new Analyzer(String.format("C4:7F:51:00:12:%02X", ++devices), "EVA3000 " + devices).powerOn();
+    }
+
+    @After
+    public void off() {
+        BleControlProvider.get().stopMira(false);
+        analyzer.shutdown();
+    }
+
+    @Test
+    public void pairTheAnalyzerAndUnpairIt() throws Exception {
+        Store.Account a = Session.account(server, "pair@example.com", "Secret123", true);
+        AppDriver d = signedIn("pair@example.com");
+        open(d, MyDevicesActivity.class);
+        tap(d, "cl_mira_analyzer");
+        assertTrue(d.texts().contains("Unpaired"));
+        tap(d, "Connect mira analyzer");
+        assertTrue(d.current instanceof BluetoothConnectionExplainActivity);
+        d.click("Connect");
+        assertTrue(d.current instanceof RealConnectBindingActivity);
+        until(d, () -> d.texts().contains("Tap analyzer home button"), 5000);
+        analyzer.pressHomeButton();
+        until(d, () -> d.texts().contains("Analyzer connected"), 5000);
+        assertEquals(analyzer.deviceId, a.profile.get("bindDevice"));
+        assertEquals("E300C0FFEE", a.profile.get("sn"));
+        assertEquals(String.valueOf(a.id) + "----", analyzer.boundUser());
+
+        while (!(d.current instanceof MainActivity)) d.back();   // home reads the account again
+        until(d, () -> MMKV.defaultMMKV().decodeParcelable("userInfor", GLoginInforBeen.class).getFirstBindDeviceTime() != null, 5000);
+        open(d, MyMiraAnalyzerActivity.class);
+        assertTrue(d.texts().toString(), d.texts().containsAll(List.of("E300C0FFEE", "v01.02.03.04", "Disconnect")));
+        tap(d, "Disconnect");
+        tap(d, "tv_UnPair");
+        tap(d, "Unpair");      // the dialog's button
+        until(d, () -> analyzer.boundUser() == null, 3000);
+        assertEquals("", a.profile.get("bindDevice"));
+        open(d, MyMiraAnalyzerActivity.class);
+        assertTrue(d.texts().contains("Connect mira analyzer"));
+    }
+
+    @Test
+    public void restoreTheAnalyzer() throws Exception {
+        Store.Account a = boundAccount("restore@example.com");
+        analyzer.insertWand(new Analyzer.Wand("03", 80), 0);    // a test of no user, kept on the device
+        AppDriver d = signedIn("restore@example.com");
+        homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        open(d, MyMiraAnalyzerActivity.class);
+        tap(d, "Reset analyzer");
+        tap(d, "tv_ok");
+        tap(d, "Restore");      // the dialog's button
+        until(d, () -> d.current instanceof BluetoothConnectionExplainActivity, 5000);
+        until(d, () -> analyzer.commands.contains("96"), 3000);
+        assertEquals(0, analyzer.storedTests());
+        assertNull(analyzer.boundUser());
+        assertEquals("", a.profile.get("bindDevice"));
+    }
+
+    @Test
+    public void pairingWithoutTheHomeButtonEndsOnTheErrorScreen() throws Exception {
+        Session.account(server, "nobutton@example.com", "Secret123", true);
+        AppDriver d = signedIn("nobutton@example.com");
+        open(d, RealConnectBindingActivity.class);
+        until(d, () -> d.current instanceof ConnectErrorActivity, 8000);
+        assertTrue(d.texts().containsAll(List.of("Failed", "Reconnect")));
+        assertEquals(List.of("A3", "A3", "A3", "A3", "A3"), analyzer.commands);
+    }
+
+    @Test
+    public void takeATestAndSeeTheResult() throws Exception {
+        Store.Account a = boundAccount("test@example.com");
+        AppDriver d = signedIn("test@example.com");
+        homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        open(d, TakeATestActivity.class);
+        assertTrue(d.texts().contains("Test LH today"));
+        d.click("show_next");
+        assertTrue(d.texts().contains("Insert wand start"));
+        analyzer.insertWand(new Analyzer.Wand("01", 12.5), 2);
+        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 25000);
+        Map<String, Object> held = AnalyzerRoutes.results(server, a).get(0);
+        assertEquals("LH", held.get("wandType"));
+        assertEquals("12.5", held.get("testValue"));
+        assertNull(held.get("ecode"));
+        until(d, () -> d.texts().contains("12.5 mIU/ml"), 3000);
+        assertEquals(0, analyzer.storedTests());
+    }
+
+    @Test
+    public void anExpiredWandShowsTheExpiryScreen() throws Exception {
+        Store.Account a = boundAccount("expired@example.com");
+        Analyzer.Wand wand = new Analyzer.Wand("01", 9.1);
+        wand.expires = LocalDate.now().minusDays(1);
+        AppDriver d = signedIn("expired@example.com");
+        homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        analyzer.insertWand(wand, 0);
+        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 20000);
+        assertEquals("W06", AnalyzerRoutes.results(server, a).get(0).get("ecode"));
+        until(d, () -> d.texts().contains("Test wand expired"), 5000);
+        tap(d, "Test wand expired");
+        assertTrue(d.current instanceof TestWanExpiredActivity);
+    }
+
+    @Test
+    public void aFailedUploadIsRetriedByTheWorkerOnceTheServiceAnswers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        Store.Account a = boundAccount("retry@example.com");
+        AppDriver d = signedIn("retry@example.com");
+        homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);          // the phone loses its network ...
+        AnalyzerRoutes.uploadsDown(server, true);         // ... as the service refuses uploads
+        analyzer.insertWand(new Analyzer.Wand("09", 6.2), 0);
+        until(d, () -> workState(app) == WorkInfo.State.ENQUEUED, 20000);
+        assertTrue(AnalyzerRoutes.results(server, a).isEmpty());
+
+        AnalyzerRoutes.uploadsDown(server, false);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onCapabilitiesChanged(cm.getActiveNetwork(), online);
+        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 5000);
+        assertEquals("PDG", AnalyzerRoutes.results(server, a).get(0).get("wandType"));
+        assertEquals(WorkInfo.State.SUCCEEDED, workState(app));
+    }
+
+    private static WorkInfo.State workState(Application app) {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("uploadConstraintsWands").get();
+            return work.isEmpty() ? null : work.get(work.size() - 1).getState();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------------------------
+
+    private Store.Account boundAccount(String email) {
+        Store.Account a = Session.account(server, email, "Secret123", true);
+        a.profile.put("bindDevice", analyzer.deviceId);
+        a.profile.put("bindVersion", analyzer.firmware);
+        a.profile.put("sn", "E3" + analyzer.deviceId.substring(8));
+        a.profile.put("firstBindDeviceTime", "2024-01-01 10:00:00");
+        return a;
+    }
+
+    private static AppDriver signedIn(String email) {
+        AppDriver d = Session.signIn(email, "Secret123");
+        for (int i = 0; i < 10 && !(d.current instanceof MainActivity); i++) d.follow();
+        assertTrue(d.current instanceof MainActivity);
+        return d;
+    }
+
+    /** A person's tap: the app ignores taps closer than half a second to the one before. */
+    private static AppDriver tap(AppDriver d, String textOrId) throws InterruptedException {
+        Thread.sleep(550);
+        return d.click(textOrId);
+    }
+
+    /** Opens a screen as the app's links do (a new activity on top of the one in front). */
+    private static AppDriver open(AppDriver d, Class<?> screen) {
+        d.current.startActivity(new Intent(d.current, screen));
+        return d.follow();
+    }
+
+    /** The home page (a web page) reports it has loaded, as the WebView does once it has drawn. */
+    private static void homePageLoaded(AppDriver d) {
+        WebView web = find(d.current.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+    }
+
+    /** Lets time pass (the analyzer and the app's Bluetooth threads run in real time) until the condition holds. */
+    private void until(AppDriver d, BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.nanoTime() + ms * 1_000_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out on " + d.current.getClass().getSimpleName() + ": " + d.texts() + " " + analyzer.commands,
+                    System.nanoTime() < end);
+            Thread.sleep(50);
+            d.idle(100);
+            d.follow();
+        }
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
