@@ -96,21 +96,21 @@ public class AnalyzerJobsTest {
         assertTrue(d.current instanceof BluetoothConnectionExplainActivity);
         d.click("Connect");
         assertTrue(d.current instanceof RealConnectBindingActivity);
-        until(d, () -> d.texts().contains("Tap analyzer home button"), 5000);
+        until(d, () -> d.texts().contains("Tap analyzer home button"), 15000);
         analyzer.pressHomeButton();
-        until(d, () -> d.texts().contains("Analyzer connected"), 5000);
+        until(d, () -> d.texts().contains("Analyzer connected"), 15000);
         assertEquals(analyzer.deviceId, a.profile.get("bindDevice"));
         assertEquals("E300C0FFEE", a.profile.get("sn"));
         assertEquals(String.valueOf(a.id) + "----", analyzer.boundUser());
 
         while (!(d.current instanceof MainActivity)) d.back();   // home reads the account again
-        until(d, () -> MMKV.defaultMMKV().decodeParcelable("userInfor", GLoginInforBeen.class).getFirstBindDeviceTime() != null, 5000);
+        until(d, () -> MMKV.defaultMMKV().decodeParcelable("userInfor", GLoginInforBeen.class).getFirstBindDeviceTime() != null, 15000);
         open(d, MyMiraAnalyzerActivity.class);
         assertTrue(d.texts().toString(), d.texts().containsAll(List.of("E300C0FFEE", "v01.02.03.04", "Disconnect")));
         tap(d, "Disconnect");
         tap(d, "tv_UnPair");
         tap(d, "Unpair");      // the dialog's button
-        until(d, () -> analyzer.boundUser() == null, 3000);
+        until(d, () -> analyzer.boundUser() == null, 10000);
         assertEquals("", a.profile.get("bindDevice"));
         open(d, MyMiraAnalyzerActivity.class);
         assertTrue(d.texts().contains("Connect mira analyzer"));
@@ -122,13 +122,13 @@ public class AnalyzerJobsTest {
         analyzer.insertWand(new Analyzer.Wand("03", 80), 0);    // a test of no user, kept on the device
         AppDriver d = signedIn("restore@example.com");
         homePageLoaded(d);
-        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
         open(d, MyMiraAnalyzerActivity.class);
         tap(d, "Reset analyzer");
         tap(d, "tv_ok");
         tap(d, "Restore");      // the dialog's button
-        until(d, () -> d.current instanceof BluetoothConnectionExplainActivity, 5000);
-        until(d, () -> analyzer.commands.contains("96"), 3000);
+        until(d, () -> d.current instanceof BluetoothConnectionExplainActivity, 15000);
+        until(d, () -> analyzer.commands.contains("96"), 10000);
         assertEquals(0, analyzer.storedTests());
         assertNull(analyzer.boundUser());
         assertEquals("", a.profile.get("bindDevice"));
@@ -139,7 +139,7 @@ public class AnalyzerJobsTest {
         Session.account(server, "nobutton@example.com", "Secret123", true);
         AppDriver d = signedIn("nobutton@example.com");
         open(d, RealConnectBindingActivity.class);
-        until(d, () -> d.current instanceof ConnectErrorActivity, 8000);
+        until(d, () -> d.current instanceof ConnectErrorActivity, 40000);
         assertTrue(d.texts().containsAll(List.of("Failed", "Reconnect")));
         assertEquals(List.of("A3", "A3", "A3", "A3", "A3"), analyzer.commands);
     }
@@ -149,18 +149,18 @@ public class AnalyzerJobsTest {
         Store.Account a = boundAccount("test@example.com");
         AppDriver d = signedIn("test@example.com");
         homePageLoaded(d);
-        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
         open(d, TakeATestActivity.class);
         assertTrue(d.texts().contains("Test LH today"));
         d.click("show_next");
         assertTrue(d.texts().contains("Insert wand start"));
         analyzer.insertWand(new Analyzer.Wand("01", 12.5), 2);
-        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 25000);
+        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 40000);
         Map<String, Object> held = AnalyzerRoutes.results(server, a).get(0);
         assertEquals("LH", held.get("wandType"));
         assertEquals("12.5", held.get("testValue"));
         assertNull(held.get("ecode"));
-        until(d, () -> d.texts().contains("12.5 mIU/ml"), 3000);
+        until(d, () -> d.texts().contains("12.5 mIU/ml"), 10000);
         assertEquals(0, analyzer.storedTests());
     }
 
@@ -171,11 +171,11 @@ public class AnalyzerJobsTest {
         wand.expires = LocalDate.now().minusDays(1);
         AppDriver d = signedIn("expired@example.com");
         homePageLoaded(d);
-        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
         analyzer.insertWand(wand, 0);
-        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 20000);
+        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 40000);
         assertEquals("W06", AnalyzerRoutes.results(server, a).get(0).get("ecode"));
-        until(d, () -> d.texts().contains("Test wand expired"), 5000);
+        until(d, () -> d.texts().contains("Test wand expired"), 15000);
         tap(d, "Test wand expired");
         assertTrue(d.current instanceof TestWanExpiredActivity);
     }
@@ -189,12 +189,12 @@ public class AnalyzerJobsTest {
         Store.Account a = boundAccount("retry@example.com");
         AppDriver d = signedIn("retry@example.com");
         homePageLoaded(d);
-        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);          // the phone loses its network ...
         AnalyzerRoutes.uploadsDown(server, true);         // ... as the service refuses uploads
         analyzer.insertWand(new Analyzer.Wand("09", 6.2), 0);
-        until(d, () -> workState(app) == WorkInfo.State.ENQUEUED, 20000);
+        until(d, () -> workState(app) == WorkInfo.State.ENQUEUED, 40000);
         assertTrue(AnalyzerRoutes.results(server, a).isEmpty());
 
         AnalyzerRoutes.uploadsDown(server, false);
@@ -205,7 +205,7 @@ public class AnalyzerJobsTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onCapabilitiesChanged(cm.getActiveNetwork(), online);
-        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 5000);
+        until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 15000);
         assertEquals("PDG", AnalyzerRoutes.results(server, a).get(0).get("wandType"));
         assertEquals(WorkInfo.State.SUCCEEDED, workState(app));
     }

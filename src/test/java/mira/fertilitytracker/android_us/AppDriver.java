@@ -60,6 +60,8 @@ public class AppDriver {
         setStatic(com.syteto.bbt.BBTControlProvider.class, "instance", null);
         setStatic(com.syteto.ble2.db.AppDatabase.class, "INSTANCE", null);
         restoreStatics(com.syteto.personal_centerlibrary.constant.AppConstant.class);
+        emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "handlers");     // screens of earlier tests stop listening
+        emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "stickyEvents");
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         RouteTables.registerAll();
@@ -80,6 +82,16 @@ public class AppDriver {
                 if (firstValues.containsKey(f)) f.set(null, firstValues.get(f));
                 else firstValues.put(f, f.get(null));
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void emptyStatic(Class<?> c, String field) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
