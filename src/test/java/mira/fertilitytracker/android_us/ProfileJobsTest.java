@@ -188,6 +188,77 @@ public class ProfileJobsTest {
         assertEquals(30, c.get(java.util.Calendar.MINUTE));
     }
 
+    /** A main user's partner, signed in with the sign-in screen's partner switch, on the partner hub. */
+    private static AppDriver partnerHub(String email) {
+        Store.Account user = Session.account(server, "of-" + email, PW, true);
+        Store.Account p = server.store().create(Store.Kind.PARTNER, email, PW);
+        p.verified = true;
+        p.firstName = "Pat";
+        p.lastName = "Lee";
+        p.linkedId = user.id;
+        user.linkedId = p.id;
+        AppDriver app = new AppDriver().start(null).click("skip").click("go_login");
+        tap(app, "account_type");
+        ((com.syteto.personal_centerlibrary.view.MiraEditView) app.find("emailView")).setText(email);
+        ((com.syteto.personal_centerlibrary.view.MiraEditView) app.find("passWordView")).setText(PW);
+        return tap(tap(app, "tv_confirm"), "tv_name");
+    }
+
+    @Test
+    public void aPartnersLanguageIsKeptAfterARestart() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        try {
+            AppDriver app = tap(tap(partnerHub("pat-lang@example.com"), "item6"), "item4");   // settings → language
+            app.click("checkBox3");
+            app.current.finish();
+            app = tap(tap(tap(new AppDriver().start(null), "tv_name"), "item6"), "item4");
+            assertTrue(((android.widget.CheckBox) app.find("checkBox3")).isChecked());
+            assertFalse(((android.widget.CheckBox) app.find("checkBox2")).isChecked());
+            // the help pages open in it
+            tap(app.back().back(), "item8");
+            assertTrue(app.current.getIntent().getStringExtra("url"),
+                    app.current.getIntent().getStringExtra("url").contains("/de/troubleshooting.html"));
+        } finally {
+            com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("TAG_LANGUAGE");
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    /** Turns a wheel to an item: the wheel reports the pick (it can't be dragged without font metrics here). */
+    private static void pick(AppDriver app, String wheelId, String item) throws Exception {
+        WheelView wheel = (WheelView) app.find(wheelId);
+        int i = 0;
+        while (!item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) i++;
+        wheel.setCurrentItem(i);
+        java.lang.reflect.Field listener = WheelView.class.getDeclaredField("onItemSelectedListener");
+        listener.setAccessible(true);
+        ((WheelView.OnItemSelectedListener) listener.get(wheel)).onItemSelected(i);
+    }
+
+    private static String shown(AppDriver app, String wheelId) {
+        WheelView wheel = (WheelView) app.find(wheelId);
+        return String.valueOf(wheel.getAdapter().getItem(wheel.getCurrentItem()));
+    }
+
+    @Test
+    public void aPartnersReminderTimeIsSavedAndShownAgain() throws Exception {
+        AppDriver app = tap(partnerHub("pat-remind@example.com"), "item5");
+        pick(app, "pm", "PM");
+        pick(app, "hour", "7");
+        pick(app, "minute", "30");
+        tap(app, "tv_confirm");
+        Store.Account p = server.store().find(Store.Kind.PARTNER, "pat-remind@example.com");
+        assertEquals(1, p.profile.get("remindFlag"));
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(String.valueOf(p.profile.get("remindTime"))));
+        assertEquals(19, c.get(java.util.Calendar.HOUR_OF_DAY));
+        assertEquals(30, c.get(java.util.Calendar.MINUTE));
+
+        app.current.finish();
+        app = tap(tap(new AppDriver().start(null), "tv_name"), "item5");
+        assertEquals(java.util.List.of("PM", "7", "30"), java.util.List.of(shown(app, "pm"), shown(app, "hour"), shown(app, "minute")));
+    }
+
     @Test
     public void anInvitedPartnerShowsAsPending() {
         Store.Account a = Session.account(server, "inviter@example.com", PW, true);
