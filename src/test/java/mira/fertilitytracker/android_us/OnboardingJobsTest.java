@@ -8,26 +8,31 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.syteto.personal_centerlibrary.activity.HormonalBirthActivity;
 import com.syteto.personal_centerlibrary.activity.InvitePartnerActivity;
+import com.syteto.ble2.BleControlProvider;
 import com.tencent.mmkv.MMKV;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import mira.fertilitytracker.android_us.ui.activity.EditBasicInformationActivity;
 import mira.fertilitytracker.android_us.ui.activity.FirstConnectMiraActivity;
+import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.MeetTestingPlanActivity;
 import mira.fertilitytracker.android_us.ui.activity.MenopauseSurveyActivity;
 import mira.fertilitytracker.android_us.ui.activity.MenopauseTestScheduleActivity;
 import mira.fertilitytracker.android_us.ui.activity.NonAnalyzerActivity;
 import mira.fertilitytracker.android_us.ui.activity.PlanningTestActivity;
 import mira.fertilitytracker.android_us.ui.activity.TTAGuideActivity;
+import mira.fertilitytracker.android_us.ui.activity.TrialTestResultActivity;
 import mira.fertilitytracker.android_us.ui.activity.UseWithoutAnalyzerActivity;
 import mira.fertilitytracker.android_us.ui.activity.WandsQuantityActivity;
 import mira.fertilitytracker.android_us.ui.fragment.EditBasicInformationStep3;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import standin.analyzer.Analyzer;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -103,12 +108,31 @@ public class OnboardingJobsTest {
         tap(app, "Skip");
         assertEquals(UseWithoutAnalyzerActivity.class, app.current.getClass());
         assertEquals("WaitingShipping", a.profile.get("onboardingPageView"));
+
+        // Another new user whose analyzer is on its way says so.
+        Store.Account b = account(true);
+        b.profile.put("onboardingPageView", "MonitorPage");
+        MMKV.defaultMMKV().removeValueForKey("TOKEN");      // signed out
+        app = Session.signIn(b.email, PW);
+        assertEquals(FirstConnectMiraActivity.class, app.current.getClass());
+        tap(app, "I'm waiting for shipping");
+        assertEquals(UseWithoutAnalyzerActivity.class, app.current.getClass());
+        assertEquals(1, b.profile.get("waitingShipping"));
+        assertEquals("WaitingShipping", b.profile.get("onboardingPageView"));
     }
 
     @Test
     public void wandsAndTestingPlanLeadToTheFirstTest() throws Exception {
+        // The analyzer was paired on the page before (ConnectMonitor): it is switched on and bound to the account.
+        android.app.Application phone = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(phone).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf(phone.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        analyzer = new Analyzer("C4:7F:51:00:40:01", "EVA3000 onb").powerOn();
         Store.Account a = account(true);
-        a.profile.put("onboardingPageView", "WandsNumber");
+        a.profile.putAll(Map.of("onboardingPageView", "WandsNumber", "bindDevice", analyzer.deviceId, "bindVersion", analyzer.firmware,
+                "sn", "E3" + analyzer.deviceId.substring(8), "firstBindDeviceTime", "2024-01-01 10:00:00"));
         AppDriver app = Session.signIn(a.email, PW);
         assertEquals(WandsQuantityActivity.class, app.current.getClass());
         ((com.syteto.personal_centerlibrary.view.NumSelectorView) app.find("num_ovum")).setContentNum(4);
@@ -121,6 +145,34 @@ public class OnboardingJobsTest {
         tap(app, "next");
         assertEquals(PlanningTestActivity.class, app.current.getClass());
         assertEquals("OnboardingFirstTest", a.profile.get("onboardingPageView"));
+        tap(app, "next");
+        until(app, () -> BleControlProvider.get().isBTConnected());
+        tap(app, "next");       // the wand for the first test is at hand: how the analyzer works, four pages
+        for (int i = 0; i < 3; i++) tap(app, "next");
+        tap(app, "Got it");
+        assertTrue(app.texts().toString(), app.texts().contains("Take a trial test?"));
+        tap(app, "No");
+        assertEquals(TrialTestResultActivity.class, app.current.getClass());
+        tap(app, "next");
+        assertEquals(MainActivity.class, app.current.getClass());
+        assertEquals("MainPage", a.profile.get("onboardingPageView"));
+    }
+
+    private Analyzer analyzer;
+
+    @After
+    public void analyzerOff() {
+        if (analyzer == null) return;
+        BleControlProvider.get().stopMira(false);
+        analyzer.shutdown();
+    }
+
+    /** Lets time pass (the analyzer and the app's Bluetooth threads run in real time) until the condition holds. */
+    private static void until(AppDriver app, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); app.follow()) {
+            assertTrue("timed out on " + app.current.getClass().getSimpleName() + ": " + app.texts(), System.nanoTime() < end);
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -146,6 +198,29 @@ public class OnboardingJobsTest {
         app = Session.signIn(a.email, PW);
         assertEquals(MenopauseSurveyActivity.class, app.current.getClass());
         assertEquals(1, app.current.getIntent().getIntExtra("step", 0));
+        answer(app, "None of these");
+        answer(app, "Yes");
+        // A medication is added once it has a name and an amount.
+        app.type("et_medication", "Vitamin D");
+        assertFalse(app.find("iv_add").isEnabled());
+        app.type("et_medication_value", "10");
+        app.click("iv_add");
+        answer(app, null);
+        answer(app, "Irregular");
+        answer(app, null);              // the mother's age, as the wheel starts
+        answer(app, "No");              // no HRT: the page of its kinds is skipped
+        answer(app, "I'd rather not say");
+        answer(app, "Not at all");      // no activity: the page of its kinds is skipped
+        answer(app, "Sleep better");
+        assertTrue(app.texts().toString(), app.texts().contains("Hot flashes"));
+        answer(app, null);
+        assertEquals(InvitePartnerActivity.class, app.current.getClass());
+        assertEquals(-1, a.profile.get("menopausePageCode"));
+        assertEquals("MonitorPage", a.profile.get("onboardingPageView"));
+        Map<?, ?> survey = (Map<?, ?>) a.profile.get("menopauseSurvey");
+        assertEquals(List.of(Map.of("name", "Vitamin D", "value", "10", "unit", "ml")), survey.get("medications"));
+        assertEquals(List.of(0, 3, 0, 45, 4), List.of(survey.get("hrt"), survey.get("everPregnant"), survey.get("physicallyActive"),
+                survey.get("motherEnterAge"), ((List<?>) survey.get("procedures")).get(0)));
     }
 
     @Test
@@ -250,6 +325,12 @@ public class OnboardingJobsTest {
             }
         }
         throw new AssertionError("no " + id + " on the page in front");
+    }
+
+    /** A menopause survey page: picks the answer, if any, and saves. */
+    private static void answer(AppDriver app, String option) {
+        if (option != null) app.click(option).frames();
+        app.click("save").frames();
     }
 
     private static EditBasicInformationStep3 step3(AppDriver app) {
