@@ -338,6 +338,33 @@ public class ProfileJobsTest {
                 ((android.widget.TextView) app.current.findViewById(R.id.tv_possible_stage_title)).getText().toString());
     }
 
+    /** The menopause tracking state a screen shows (the goal screen's row, the edit screen's switch). */
+    private static String tracking(AppDriver app) {
+        return ((android.widget.TextView) app.find("onButton_menopause")).getText().toString();
+    }
+
+    @Test
+    public void menopauseTrackingIsTurnedOffFromTheGoalScreen() {
+        Store.Account a = Session.account(server, "meno-edit@example.com", PW, true);
+        a.profile.put("birthYear", 1980);
+        a.profile.put("trackingMenopause", 1);
+        a.profile.put("menopausePageCode", -1);
+        try {
+            AppDriver app = tap(tap(tap(hub("meno-edit@example.com"), "health_profile"), "cl_goal"), "cl_menopause");
+            assertEquals(mira.fertilitytracker.android_us.ui.activity.MenopauseTransitionsEditActivity.class, app.current.getClass());
+            assertEquals("On", tracking(app));
+            tap(tap(app, "cl_menopause"), "Turn off");
+            assertEquals(0, a.profile.get("trackingMenopause"));
+            assertEquals("Off", tracking(app));
+            assertEquals("Off", tracking(app.back()));
+            tap(app, "cl_menopause");
+            assertEquals(mira.fertilitytracker.android_us.ui.activity.MenopauseTransitionsEditActivity.class, app.current.getClass());
+            assertEquals("Off", tracking(app));
+        } finally {
+            com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("menopause_survey_page");
+        }
+    }
+
     // ---- the rules these screens check -------------------------------------------------------------
 
     private static void enter(AppDriver app, int field, int box, String text) {
