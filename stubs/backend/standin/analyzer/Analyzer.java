@@ -6,7 +6,8 @@
  * the frames the app reads: A4 when its home button is pressed during pairing, 90 with its firmware version, 91
  * with its status (battery, wand incubation countdown) and 92 with each finished test. Serial, firmware, battery and
  * the wands' readings are set by a person or a test. Like the device, it flags a wand used after its expiry date
- * (warning 06) and keeps its tests until they are read, unbound (A8) or the device is restored (96).
+ * (warning 06) and keeps its tests until they are read, unbound (A8) or the device is restored (96). Each connection
+ * also offers the firmware-update service (DfuTarget); a direct connectGatt is connected as the Bluetooth stack does.
  */
 package standin.analyzer;
 
@@ -28,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -84,14 +85,19 @@ public final class Analyzer {
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private final BluetoothDevice device;
     /** The Bluetooth stack's thread: notifications and connection events reach the app here. */
-    private final ExecutorService radio = Executors.newSingleThreadExecutor(r -> {
+    private final ScheduledExecutorService radio = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "analyzer-radio");
         t.setDaemon(true);
         return t;
     });
     private final List<Test> tests = new CopyOnWriteArrayList<>();
     private volatile byte[] user;
-    private volatile Link link;
+    private final List<Link> links = new CopyOnWriteArrayList<>();
+    /** Takes a firmware update; a good image becomes the firmware, then the device resets (its links drop). */
+    private final DfuTarget dfu = new DfuTarget(version -> {
+        firmware = version;
+        radio.schedule(this::dropLinks, 500, TimeUnit.MILLISECONDS);
+    });
     private volatile Link pairing;
     private volatile Wand incubating;
     private volatile long insertedAt;
@@ -129,9 +135,14 @@ public final class Analyzer {
     public synchronized void powerOff() {
         if (advertiser != null) advertiser.interrupt();
         advertiser = null;
-        Link l = link;
-        link = null;
-        if (l != null) radio.execute(() -> l.app.onConnectionStateChange(l.gatt, 0, BluetoothProfile.STATE_DISCONNECTED));
+        dropLinks();
+    }
+
+    private void dropLinks() {
+        for (Link l : links) {
+            links.remove(l);
+            radio.execute(() -> l.app.onConnectionStateChange(l.gatt, 0, BluetoothProfile.STATE_DISCONNECTED));
+        }
     }
 
     /** The person presses the home button: while the app is pairing (it sent A3) the device answers A4. */
@@ -189,9 +200,17 @@ public final class Analyzer {
 
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            if (newState == BluetoothProfile.STATE_CONNECTED) link = this;
-            else if (link == this) link = null;
+            synchronized (this) {     // one connection event, whoever asked for it
+                if (newState != BluetoothProfile.STATE_CONNECTED) links.remove(this);
+                else if (links.contains(this)) return;
+                else links.add(this);
+            }
             radio.execute(() -> app.onConnectionStateChange(g, status, newState));
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            radio.execute(() -> app.onMtuChanged(g, mtu, status));
         }
 
         @Override
@@ -209,13 +228,24 @@ public final class Analyzer {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] written = c.getValue().clone();
+            if (DfuTarget.owns(c)) {     // packets are taken before their write completes, commands acknowledged first
+                boolean command = DfuTarget.CONTROL_POINT.equals(c.getUuid());
+                if (command) app.onCharacteristicWrite(g, c, status);
+                dfu.write(c, written, answer -> radio.execute(() -> {
+                    if (!links.contains(this)) return;
+                    c.setValue(answer);
+                    app.onCharacteristicChanged(gatt, c);
+                }));
+                if (!command) app.onCharacteristicWrite(g, c, status);
+                return;
+            }
             radio.execute(() -> receive(this, written));
             app.onCharacteristicWrite(g, c, status);
         }
 
         void notify(byte[] frame) {
             radio.execute(() -> {
-                if (!notifying || link != this) return;
+                if (!notifying || !links.contains(this)) return;
                 for (int i = 0; i < frame.length; i += 20) {
                     tx.setValue(Arrays.copyOfRange(frame, i, Math.min(frame.length, i + 20)));
                     app.onCharacteristicChanged(gatt, tx);
@@ -238,7 +268,13 @@ public final class Analyzer {
         service.addCharacteristic(tx);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(tx);
+        BluetoothGattService update = DfuTarget.service();
+        shadowOf(gatt).addDiscoverableService(update);
+        shadowOf(gatt).allowCharacteristicNotification(update.getCharacteristic(DfuTarget.CONTROL_POINT));
         shadowOf(gatt).setGattCallback(new Link(gatt, shadowOf(gatt).getGattCallback(), tx));
+        radio.schedule(() -> {     // connectGatt(autoConnect = false) connects unless the app's connect() did already
+            if (advertiser != null && !shadowOf(gatt).isConnected() && !shadowOf(gatt).isClosed()) gatt.connect();
+        }, 100, TimeUnit.MILLISECONDS);
     }
 
     /** One command frame from the app. Frames with a bad header, length or CRC are ignored, as by the device. */

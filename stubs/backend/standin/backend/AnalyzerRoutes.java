@@ -27,6 +27,7 @@ public final class AnalyzerRoutes {
         final Set<String> blockedSerials = new HashSet<>();
         final Map<Integer, List<Map<String, Object>>> results = new LinkedHashMap<>();
         Map<String, Object> firmware;
+        byte[] firmwareFile;
         boolean uploadDown;
     }
 
@@ -91,6 +92,11 @@ public final class AnalyzerRoutes {
             Map<String, Object> f = state(st).firmware;
             return Reply.ok(f != null ? f : Map.of("upgradeFlag", 0));
         });
+        s.on("GET", "firmware/{file}", r -> {     // the firmware host: the published package
+            byte[] file = state(st).firmwareFile;
+            return file != null && r.pathParam("file").equals(state(st).firmware.get("version") + ".zip")
+                    ? Reply.file(file) : Reply.page(404, "Not found", "");
+        });
     }
 
     /** Refuses pairing of an analyzer with this serial ("E3..."): bind answers -1. */
@@ -106,6 +112,12 @@ public final class AnalyzerRoutes {
         f.put("url", url);
         f.put("upgradeFlag", upgradeFlag);
         state(s.store()).firmware = f;
+    }
+
+    /** Publishes a firmware package (zip) the stand-in serves itself, at firmware/{version}.zip. */
+    public static synchronized void publishFirmware(BackendServer s, String version, byte[] zip, int upgradeFlag) {
+        publishFirmware(s, version, s.baseUrl() + "firmware/" + version + ".zip", upgradeFlag);
+        state(s.store()).firmwareFile = zip;
     }
 
     /** While down, uploads are refused with an error envelope (code 503, the service is busy); the app retries later. */

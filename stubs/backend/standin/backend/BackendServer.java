@@ -153,6 +153,8 @@ public final class BackendServer {
             }
             if (reply.html != null) {
                 send(ex, reply.status, "text/html;charset=utf-8", reply.html);
+            } else if (reply.body instanceof byte[] file) {
+                send(ex, 200, "application/octet-stream", file);
             } else if (reply.body != null) {
                 send(ex, 200, "application/json;charset=utf-8", GSON.toJson(reply.body));
             } else {
@@ -190,8 +192,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) {
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) {
         try {
-            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {

@@ -37,6 +37,11 @@ public final class Reply {
         return new Reply(body);
     }
 
+    /** A file's bytes, as a download host serves them. */
+    public static Reply file(byte[] bytes) {
+        return new Reply(bytes);
+    }
+
     /** Success with the code the app's KotlinPresenter.callResponse accepts. */
     public static Reply ok(Object data) {
         return new Reply(BackendServer.OK, "success", data, null, 200);
