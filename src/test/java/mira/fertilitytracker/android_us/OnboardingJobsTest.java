@@ -108,6 +108,8 @@ public class OnboardingJobsTest {
         tap(app, "Skip");
         assertEquals(UseWithoutAnalyzerActivity.class, app.current.getClass());
         assertEquals("WaitingShipping", a.profile.get("onboardingPageView"));
+        for (int i = 0; i < 3; i++) tap(app, "next");
+        assertEquals(MainActivity.class, app.current.getClass());
 
         // Another new user whose analyzer is on its way says so.
         Store.Account b = account(true);
