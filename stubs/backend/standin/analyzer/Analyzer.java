@@ -221,7 +221,8 @@ public final class Analyzer {
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             if (CCCD.equals(d.getUuid())) notifying = Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            radio.execute(() -> app.onDescriptorWrite(g, d, status));
+            // the write completes a connection interval later, as over the air (the DFU library waits for it only then)
+            radio.schedule(() -> app.onDescriptorWrite(g, d, status), 50, TimeUnit.MILLISECONDS);
         }
 
         /** The app wrote a frame: the write completes at once, the answer follows as notifications. */
