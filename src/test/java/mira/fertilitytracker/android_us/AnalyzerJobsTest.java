@@ -71,12 +71,16 @@ public class AnalyzerJobsTest {
     /** A phone with Bluetooth LE on and its permissions granted, and an analyzer switched on. */
     @Before
     public void phone() {
+        analyzer = phoneWithAnalyzer(String.format("C4:7F:51:00:12:%02X", ++devices), "EVA3000 " + devices);
+    }
+
+    static Analyzer phoneWithAnalyzer(String address, String name) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        analyzer = new Analyzer(String.format("C4:7F:51:00:12:%02X", ++devices), "EVA3000 " + devices).powerOn();
+        return new Analyzer(address, name).powerOn();
     }
 
     @After
@@ -222,6 +226,10 @@ public class AnalyzerJobsTest {
     // ---- helpers ---------------------------------------------------------------------------------------------
 
     private Store.Account boundAccount(String email) {
+        return boundAccount(server, analyzer, email);
+    }
+
+    static Store.Account boundAccount(BackendServer server, Analyzer analyzer, String email) {
         Store.Account a = Session.account(server, email, "Secret123", true);
         a.profile.put("bindDevice", analyzer.deviceId);
         a.profile.put("bindVersion", analyzer.firmware);
@@ -230,7 +238,7 @@ public class AnalyzerJobsTest {
         return a;
     }
 
-    private static AppDriver signedIn(String email) {
+    static AppDriver signedIn(String email) {
         AppDriver d = Session.signIn(email, "Secret123");
         for (int i = 0; i < 10 && !(d.current instanceof MainActivity); i++) d.follow();
         assertTrue(d.current instanceof MainActivity);
@@ -238,25 +246,29 @@ public class AnalyzerJobsTest {
     }
 
     /** A person's tap: the app ignores taps closer than half a second to the one before. */
-    private static AppDriver tap(AppDriver d, String textOrId) throws InterruptedException {
+    static AppDriver tap(AppDriver d, String textOrId) throws InterruptedException {
         Thread.sleep(550);
         return d.click(textOrId);
     }
 
     /** Opens a screen as the app's links do (a new activity on top of the one in front). */
-    private static AppDriver open(AppDriver d, Class<?> screen) {
+    static AppDriver open(AppDriver d, Class<?> screen) {
         d.current.startActivity(new Intent(d.current, screen));
         return d.follow();
     }
 
     /** The home page (a web page) reports it has loaded, as the WebView does once it has drawn. */
-    private static void homePageLoaded(AppDriver d) {
+    static void homePageLoaded(AppDriver d) {
         WebView web = find(d.current.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
     }
 
     /** Lets time pass (the analyzer and the app's Bluetooth threads run in real time) until the condition holds. */
     private void until(AppDriver d, BooleanSupplier done, long ms) throws InterruptedException {
+        until(d, analyzer, done, ms);
+    }
+
+    static void until(AppDriver d, Analyzer analyzer, BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.nanoTime() + ms * 1_000_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out on " + d.current.getClass().getSimpleName() + ": " + d.texts() + " " + analyzer.commands,

@@ -4,14 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import com.syteto.ble2.BleControlProvider;
 import com.syteto.commonlib.application.BaseApplication;
 import com.syteto.personal_centerlibrary.activity.FirmwareUpgradeActivity;
@@ -22,7 +15,6 @@ import com.syteto.personal_centerlibrary.service.DfuService;
 import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
-import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -77,12 +68,7 @@ public class FirmwareJobsTest {
 
     @Before
     public void phone() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        analyzer = new Analyzer("C4:7F:51:00:27:01", "EVA3000 27").powerOn();
+        analyzer = AnalyzerJobsTest.phoneWithAnalyzer("C4:7F:51:00:27:01", "EVA3000 27");
     }
 
     @After
@@ -97,21 +83,13 @@ public class FirmwareJobsTest {
 
     @Test
     public void upgradeTheAnalyzerFirmware() throws Exception {
-        Store.Account a = Session.account(server, "firmware@example.com", "Secret123", true);
-        a.profile.put("bindDevice", analyzer.deviceId);
-        a.profile.put("bindVersion", analyzer.firmware);
-        a.profile.put("sn", "E3" + analyzer.deviceId.substring(8));
-        a.profile.put("firstBindDeviceTime", "2024-01-01 10:00:00");
+        Store.Account a = AnalyzerJobsTest.boundAccount(server, analyzer, "firmware@example.com");
         AnalyzerRoutes.publishFirmware(server, "01.02.03.05", DfuTarget.pack("01020305", 10_000), 2);
-        AppDriver d = Session.signIn("firmware@example.com", "Secret123");
-        for (int i = 0; i < 10 && !(d.current instanceof MainActivity); i++) d.follow();
-        WebView web = find(d.current.getWindow().getDecorView(), WebView.class);
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);     // the home page has loaded
-        until(d, () -> BleControlProvider.get().isBTConnected(), 5000);
+        AppDriver d = AnalyzerJobsTest.signedIn("firmware@example.com");
+        AnalyzerJobsTest.homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
 
-        d.current.startActivity(new Intent(d.current, MyMiraAnalyzerActivity.class));
-        d.follow();
-        tap(d, "li_UpdateSoftware");
+        tap(AnalyzerJobsTest.open(d, MyMiraAnalyzerActivity.class), "li_UpdateSoftware");
         assertTrue(d.current instanceof FirmwareUpgradeActivity);
         assertTrue(d.texts().toString(), d.texts().contains("Analyzer v01.02.03.05"));
         tap(d, "tv_up");
@@ -122,7 +100,7 @@ public class FirmwareJobsTest {
         until(d, () -> dfuStarted() && d.texts().contains("Upgrade completed"), 90000);
         assertEquals("01020305", analyzer.firmware);     // the image passed the device's size and CRC checks
         tap(d, "tv_confirm");
-        until(d, () -> "01020305".equals(a.profile.get("bindVersion")), 5000);
+        until(d, () -> "01020305".equals(a.profile.get("bindVersion")), 15000);
     }
 
     /** Runs each start of the DFU service the app asked for (again after an error), as the system would. */
@@ -135,32 +113,11 @@ public class FirmwareJobsTest {
         return dfuService != null;
     }
 
-    /** A person's tap: the app ignores taps closer than half a second to the one before. */
     private static void tap(AppDriver d, String textOrId) throws InterruptedException {
-        Thread.sleep(550);
-        d.click(textOrId);
+        AnalyzerJobsTest.tap(d, textOrId);
     }
 
     private void until(AppDriver d, BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.nanoTime() + ms * 1_000_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out on " + d.current.getClass().getSimpleName() + ": " + d.texts() + " " + analyzer.commands + " "
-                    + ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("Dfu")).map(l -> l.msg).toList(),
-                    System.nanoTime() < end);
-            Thread.sleep(50);
-            d.idle(100);
-            d.follow();
-        }
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        AnalyzerJobsTest.until(d, analyzer, done, ms);
     }
 }

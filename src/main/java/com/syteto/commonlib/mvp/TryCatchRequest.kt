@@ -65,9 +65,9 @@ class TryCatchRequest internal constructor(
 }
 
 /**
- * Runs tryBlock and routes the result. Responses that callResponse accepts go to successBlock,
- * others are sorted by code below, and exceptions become a short message for catchBlock.
- * finallyBlock is launched on every path.
+ * Runs tryBlock and routes the result through the Data* steps: responses that callResponse accepts
+ * go to successBlock, others to DataResultDispatch (sorted by code), and exceptions become a short
+ * message for catchBlock. finallyBlock is launched on every path.
  */
 suspend fun KotlinPresenter<*>.requestTryCatchData(
     tryBlock: suspend CoroutineScope.() -> ResultData<*>?,
@@ -80,61 +80,22 @@ suspend fun KotlinPresenter<*>.requestTryCatchData(
                 val response = tryBlock()
                 this@requestTryCatchData.callResponse(
                     response,
-                    {
-                        this@requestTryCatchData.launchOnUI {
-                            successBlock(this, response)
-                        }
-                    },
-                    {
-                        this@requestTryCatchData.launchOnUI {
-                            // A null response has no code, so it falls to the else branch and
-                            // catchBlock gets a null message.
-                            when (response?.code) {
-                                1 -> {
-                                    // Code 1 calls neither successBlock nor catchBlock; if
-                                    // openMoudle is null nothing happens here.
-                                    BaseApplication.openMoudle?.openActivity()
-                                }
-                                // 500、5、11 按成功处理
-                                500, 5, 11 -> {
-                                    successBlock(this, response)
-                                }
-                                // 其余情况交给 catchBlock
-                                else -> {
-                                    catchBlock(this, response?.message)
-                                }
-                            }
-                        }
-                    }
+                    DataSuccessLaunch(this@requestTryCatchData, successBlock, response)::invoke,
+                    DataResultLaunch(this@requestTryCatchData, response, successBlock, catchBlock)::invoke
                 )
             } catch (e: Throwable) {
                 MiraLog.e("请求异常:${e.message}")
-                // Exceptions not matched below keep this empty string, so catchBlock receives ""
-                // rather than null.
-                var errMsg:String? = ""
-                when (e) {
-                    is UnknownHostException -> {
-                        errMsg = "No network..."
-                    }
-                    is SocketException -> {
-                        errMsg = "Bad network"
-                    }
-                    is SocketTimeoutException -> {
-                        errMsg = "Request timeout..."
-                    }
-                    is NumberFormatException -> {
-                        errMsg = "Request failed, type conversion exception"
-                    }
+                // Exceptions not matched below give catchBlock "" rather than null.
+                val errMsg = when (e) {
+                    is UnknownHostException -> "No network..."
+                    is SocketException -> "Bad network"
+                    is SocketTimeoutException -> "Request timeout..."
+                    is NumberFormatException -> "Request failed, type conversion exception"
+                    else -> ""
                 }
-                this@requestTryCatchData.launchOnUI {
-                    catchBlock(this, errMsg)
-                }
+                this@requestTryCatchData.launchOnUI(DataErrorCallback(catchBlock, errMsg)::invoke)
             } finally {
-                // Placed in finally so the callback is launched after success, an error code or an
-                // exception alike.
-                this@requestTryCatchData.launchOnUI {
-                    finallyBlock(this)
-                }
+                this@requestTryCatchData.launchOnUI(DataFinallyBlock(finallyBlock)::invoke)
             }
         }
     }
