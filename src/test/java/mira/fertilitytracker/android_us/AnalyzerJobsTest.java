@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.MyDevicesActivity;
 import mira.fertilitytracker.android_us.ui.activity.TakeATestActivity;
+import mira.fertilitytracker.android_us.ui.activity.TestInfoDialogActivity;
 import mira.fertilitytracker.android_us.ui.activity.TestWanExpiredActivity;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -182,6 +183,17 @@ public class AnalyzerJobsTest {
         until(d, () -> d.texts().contains("Test wand expired"), 15000);
         tap(d, "Test wand expired");
         assertTrue(d.current instanceof TestWanExpiredActivity);
+    }
+
+    @Test
+    public void aWandIncubatingWhileHomeIsOpenShowsTheTestInfoScreen() throws Exception {
+        boundAccount("incubating@example.com");
+        AppDriver d = signedIn("incubating@example.com");
+        homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
+        analyzer.insertWand(new Analyzer.Wand("01", 7.5), 600);
+        until(d, () -> d.current instanceof TestInfoDialogActivity, 20000);
+        assertTrue(d.texts().toString(), d.texts().contains(d.current.getString(R.string.test_info_title)));
     }
 
     @Test

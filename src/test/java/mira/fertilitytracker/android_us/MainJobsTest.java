@@ -153,6 +153,25 @@ public class MainJobsTest {
     }
 
     @Test
+    public void aPeriodSavedWithLowLhOnTheLogPageAsksOnHome() throws InterruptedException {
+        AppDriver app = Session.signIn(account().email, PW);
+        app.start(new Intent(app.current, WebViewActivity.class).putExtra("url", "https://front.app.example/en-us/calendarLog.html?token=" + token())
+                .putExtra("tittle", "Calendar"));
+        ((WebJsBridge) shadowOf(web(app)).getJavascriptInterface("miraapp")).periodSaved("1");
+        app.back();
+        assertEquals(MainActivity.class, app.current.getClass());
+        // the home page's reload shows its own progress dialog after this one, so the dialog is read through its fragment
+        android.app.Dialog asked = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) app.current)
+                .getSupportFragmentManager().findFragmentByTag("Home").getChildFragmentManager().findFragmentByTag("LowUrinaryLhDialog")).getDialog();
+        assertTrue(asked.isShowing());
+        android.widget.TextView text = asked.findViewById(R.id.txt);
+        assertEquals(app.current.getString(R.string.dialog_low_urinary_lh_txt1), text.getText().toString());
+        Thread.sleep(500);
+        asked.findViewById(R.id.right_button).performClick();
+        assertEquals(app.current.getString(R.string.dialog_low_urinary_lh_txt2), text.getText().toString());
+    }
+
+    @Test
     public void deepLinkThroughSplashOpensTheScreenItNames() {
         AppDriver app = Session.signIn(account().email, PW);
         MMKV.defaultMMKV().encode("ISFIRST", true); // the intro guide was seen at install

@@ -8,7 +8,9 @@ package com.syteto.personal_centerlibrary.event;
 public class FloatingBluetoothEvent {
 
     private boolean visible;
-    private int type;
+    // the incubation count-down's events (HomeFragment, PlanningTestActivity) set no type: they are type 3, the
+    // running test that the floating view and the test-info screen show; every other sender sets its own type
+    private int type = 3;
     private String time;
     private float progress;
     private boolean fromTime;

@@ -420,6 +420,8 @@ public class TextIconTab extends FrameLayout implements TabBar, View.OnFocusChan
                 title = (TextView) itemView.findViewById(R.id.title);
                 if(type == 1 || type == 2){
                     title.setVisibility(View.GONE);
+                    // an icon-only tab shows the layout's own word under its icon
+                    itemView.findViewById(R.id.home_tab_text).setVisibility(View.VISIBLE);
                 } else {
                     title.setVisibility(View.VISIBLE);
                     title.setText(item.getTitle());
