@@ -96,6 +96,10 @@ public class LoginActivity extends BaseActivity {
         setTitle(getReString(R.string.Login));
         hiddenReturn();
         StatusBarUtil.fitTitleBar(this, getrlTitle());
+        // The layout hides this screen's own fields (the current sign-in screen shares it).
+        for (View v : new View[]{tvLanguage, vLine2, vLine3, edAccount, edPassword, liPassword}) {
+            v.setVisibility(View.VISIBLE);
+        }
         // The title-bar right action opens registration.
         setTitleRight(getReString(R.string.CreateAccount), view -> {
             startActivity(RegisterActivity.class);
