@@ -96,11 +96,11 @@ public class AnalyzerJobsTest {
         open(d, MyDevicesActivity.class);
         tap(d, "cl_mira_analyzer");
         assertTrue(d.texts().contains("Unpaired"));
-        tap(d, "Connect mira analyzer");
+        tap(d, "Connect your analyzer");
         assertTrue(d.current instanceof BluetoothConnectionExplainActivity);
         d.click("Connect");
         assertTrue(d.current instanceof RealConnectBindingActivity);
-        until(d, () -> d.texts().contains("Tap analyzer home button"), 15000);
+        until(d, () -> d.texts().contains("Tap the analyzer's home button."), 15000);
         analyzer.pressHomeButton();
         until(d, () -> d.texts().contains("Analyzer connected"), 15000);
         assertEquals(analyzer.deviceId, a.profile.get("bindDevice"));
@@ -117,7 +117,7 @@ public class AnalyzerJobsTest {
         until(d, () -> analyzer.boundUser() == null, 10000);
         assertEquals("", a.profile.get("bindDevice"));
         open(d, MyMiraAnalyzerActivity.class);
-        assertTrue(d.texts().contains("Connect mira analyzer"));
+        assertTrue(d.texts().contains("Connect your analyzer"));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class AnalyzerJobsTest {
         open(d, TakeATestActivity.class);
         assertTrue(d.texts().contains("Test LH today"));
         d.click("show_next");
-        assertTrue(d.texts().contains("Insert wand start"));
+        assertTrue(d.texts().contains("Insert the wand to start the test"));
         analyzer.insertWand(new Analyzer.Wand("01", 12.5), 2);
         until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 40000);
         Map<String, Object> held = AnalyzerRoutes.results(server, a).get(0);
