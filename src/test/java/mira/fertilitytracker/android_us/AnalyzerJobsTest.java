@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.syteto.ble2.BleControlProvider;
@@ -29,7 +30,6 @@ import com.syteto.personal_centerlibrary.activity.RealConnectBindingActivity;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.MyDevicesActivity;
@@ -41,9 +41,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.analyzer.Analyzer;
@@ -187,9 +187,11 @@ public class AnalyzerJobsTest {
     @Test
     public void aFailedUploadIsRetriedByTheWorkerOnceTheServiceAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName());
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        // as a phone does at the app's start: its process is the default one, and its declared providers run
+        // (Robolectric does neither): androidx.startup's provider initialises WorkManager
+        app.getApplicationInfo().processName = app.getPackageName();
+        Robolectric.buildContentProvider(InitializationProvider.class).create(app.getPackageManager()
+                .getProviderInfo(new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA));
         Store.Account a = boundAccount("retry@example.com");
         AppDriver d = signedIn("retry@example.com");
         homePageLoaded(d);

@@ -5,23 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import com.syteto.commonlib.view.CommonWebView;
+import com.syteto.uilib.view.navigation.TextIconContainer;
 import com.syteto.uilib.view.navigation.TextIconTab;
 import com.tencent.mmkv.MMKV;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.NotificationDialogContainersActivity;
 import mira.fertilitytracker.android_us.ui.activity.NotificationsMessageActivity;
 import mira.fertilitytracker.android_us.ui.activity.PdfReportActivity;
 import mira.fertilitytracker.android_us.ui.activity.SearchArticlesActivity;
+import mira.fertilitytracker.android_us.ui.activity.TipsActivity;
 import mira.fertilitytracker.android_us.ui.activity.WebViewActivity;
 import mira.fertilitytracker.android_us.ui.jsInterface.ShopJsBridge;
 import mira.fertilitytracker.android_us.ui.jsInterface.WebJsBridge;
+import mira.fertilitytracker.android_us.util.LinkJumpUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -150,6 +158,32 @@ public class MainJobsTest {
         app.follow();
         assertEquals(PdfReportActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.report_preview)));
+    }
+
+    @Test
+    public void aChartLinkShowsTheChartTabOfTheOneMainScreen() throws Exception {
+        AppDriver app = Session.signIn(account().email, PW);
+        Activity main = app.current;
+        // the main screen reads a started intent's tab in onNewIntent: the system hands it to the running one
+        ActivityInfo info = main.getPackageManager().getActivityInfo(main.getComponentName(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        LinkJumpUtils.jump("chart:", main);
+        app.idle(10);
+        Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), chart.getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, chart);
+        app.idle(300);
+        assertEquals(main.getString(R.string.chart), ((TextIconContainer) app.find("tabContainer")).getCurrentTabTag());
+    }
+
+    @Test
+    public void theChartTipOpensTheTipsScreenWithTodaysDate() {
+        AppDriver app = Session.signIn(account().email, PW);
+        app.click("Chart");
+        app.click("tipL");
+        assertEquals(TipsActivity.class, app.current.getClass());
+        String today = new SimpleDateFormat("EEEE, MMMM d", Locale.ENGLISH).format(new Date());
+        assertTrue(app.texts().toString(), app.texts().contains(today));
     }
 
     @Test

@@ -146,7 +146,9 @@ abstract class KotlinPresenter<V : BaseView> : BasePresenterImpl<V>() {
         finallyBlock: suspend CoroutineScope.() -> Unit
     ) {
         IOScope.launch {
-            tryCatchDataResultCode(this@KotlinPresenter, { tryBlock()!! }, { (successBlock as suspend CoroutineScope.(T?) -> Unit)(this, it as T?) }, { c, m -> catchBlock(c ?: -1, m ?: "") }, finallyBlock)
+            // A request that fails without a response (no network) has no code: it is handed on as 1002, the
+            // app's network-error code, since -1 means "nothing to upload" to the upload handler (no retry).
+            tryCatchDataResultCode(this@KotlinPresenter, { tryBlock()!! }, { (successBlock as suspend CoroutineScope.(T?) -> Unit)(this, it as T?) }, { c, m -> catchBlock(c ?: 1002, m ?: "") }, finallyBlock)
         }
     }
 

@@ -19,7 +19,7 @@ public class TimeUtil {
 
     public static String getFileTimeSuffix() {
         long time = System.currentTimeMillis();
-        SimpleDateFormat formatter = new SimpleDateFormat("");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         String format = formatter.format(time);
         return format;
     }
@@ -67,7 +67,7 @@ public class TimeUtil {
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time);
             DateFormat fmt = DateFormat.getDateInstance(DateFormat.LONG);
-            DateFormat fmt2 = new SimpleDateFormat("");
+            DateFormat fmt2 = new SimpleDateFormat(" HH:mm");
             String retStrFormatNowDate = fmt.format(date) + fmt2.format(date);
             return retStrFormatNowDate;
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public class TimeUtil {
         String retStrFormatNowDate = "";
         {
             Date date = new Date(times);
-            SimpleDateFormat format = new SimpleDateFormat("");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy年M月d日");
             retStrFormatNowDate = format.format(date);
             format.format(time);
         }
@@ -271,7 +271,7 @@ public class TimeUtil {
 
     public static String StampToTimeHour(long times) {
         Date date = new Date(times);
-        SimpleDateFormat format = new SimpleDateFormat("");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         String retStrFormatNowDate = format.format(date);
         return retStrFormatNowDate;
     }
@@ -345,7 +345,7 @@ public class TimeUtil {
 
     public static String timeFormatISO(String time) {
         try {
-            Date date = new SimpleDateFormat("").parse(time);
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(time);
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return fmt.format(date);
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class TimeUtil {
     public static String getCurrentWeekAndDateForEN() {
         try {
             long time = System.currentTimeMillis();
-            SimpleDateFormat formatter = new SimpleDateFormat("", Locale.ENGLISH);
+            SimpleDateFormat formatter = new SimpleDateFormat("EEEE, MMMM d", Locale.ENGLISH);
             return formatter.format(time);
         } catch (Exception e) {
             e.printStackTrace();

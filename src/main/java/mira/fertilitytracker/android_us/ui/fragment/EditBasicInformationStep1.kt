@@ -106,7 +106,7 @@ class EditBasicInformationStep1 : MvpFragment<FragmentEditbasicStep1Binding, Edi
             setDividerType(WheelView.DividerType.FILL)
             setItemsVisibleCount(2)
             setDividerWidth(resources.getDimensionPixelSize(com.syteto.uilib.R.dimen.dp_1))
-            setCurrentItem( monthItems.indexOf((monthTxt).toString()))
+            setCurrentItem(monthTxt - 1)
             adapter = ArrayWheelAdapter(monthItems)
             setOnItemSelectedListener{
                 // Position 0 is taken as month 1, so month_array must list the months in calendar
