@@ -64,6 +64,9 @@ final class AccountRoutes {
         }
         s.on("GET", "_mail/reset-pw", r -> resetForm(st, r));
         s.on("POST", "_mail/reset-pw", r -> resetSubmit(st, r));
+        // The operator side (curl, like _clinic/invite): the server gives an account an initial password, which
+        // sign-in then asks to replace (code 16).
+        s.on("GET", "_account/initial-password", r -> initialPassword(st, r));
         // Start path (C1, C4)
         s.on("GET", "app/v5/info/menopause/page-code", r -> Reply.ok(r.user().profile.getOrDefault(MENOPAUSE_PAGE_CODE, 0)));
         // MainActivity reads and saves the page for partners too (their own record).
@@ -194,6 +197,22 @@ final class AccountRoutes {
     private static String device(Req r) {
         String d = r.param("deviceId");
         return d == null ? "" : d;
+    }
+
+    /** A new main-user account with this email, or the existing one, gets the password as its initial one. */
+    private static Reply initialPassword(Store st, Req r) {
+        String email = Store.normalize(r.need("email"));
+        if (!EMAIL.matcher(email).matches()) return Reply.page(400, "Not an email", "<p>Please give a valid email address.</p>");
+        String password = r.need("password");
+        String problem = passwordProblem(password);
+        if (problem != null) return Reply.page(400, "Password not accepted", "<p>" + problem + "</p>");
+        Account a = st.find(Kind.USER, email);
+        if (a == null) a = st.create(Kind.USER, email, password);
+        a.setPassword(password);
+        a.verified = true;
+        a.initialPassword = true;
+        st.signOutAll(a);
+        return Reply.page(200, "Initial password set", "<p>" + email + " signs in with it once, then chooses a new one.</p>");
     }
 
     /** Only for an account the server gave an initial password; the app sends email and the new pwd. */

@@ -92,11 +92,24 @@ public final class AnalyzerRoutes {
             Map<String, Object> f = state(st).firmware;
             return Reply.ok(f != null ? f : Map.of("upgradeFlag", 0));
         });
+        s.on("GET", "_firmware/release", r -> release(s, r));
         s.on("GET", "firmware/{file}", r -> {     // the firmware host: the published package
             byte[] file = state(st).firmwareFile;
             return file != null && r.pathParam("file").equals(state(st).firmware.get("version") + ".zip")
                     ? Reply.file(file) : Reply.page(404, "Not found", "");
         });
+    }
+
+    /**
+     * The operator side (curl, like _clinic/invite): publishes a firmware version ("01.02.03.05") with a package the
+     * analyzer stand-in takes; upgradeFlag as in publishFirmware (default 2).
+     */
+    private static Reply release(BackendServer s, Req r) {
+        String version = r.need("version");
+        if (!version.matches("\\d{2}(\\.\\d{2}){3}")) return Reply.page(400, "Bad version", "<p>A version reads like 01.02.03.05.</p>");
+        int flag = r.integer("upgradeFlag") == null ? 2 : r.integer("upgradeFlag");
+        publishFirmware(s, version, standin.analyzer.DfuTarget.pack(version.replace(".", ""), 10_000), flag);
+        return Reply.page(200, "Firmware published", "<p>An analyzer older than " + version + " is offered it.</p>");
     }
 
     /** Refuses pairing of an analyzer with this serial ("E3..."): bind answers -1. */

@@ -110,6 +110,24 @@ public final class MainRoutes {
             m.putAll(rel);
             return Reply.ok(m);
         });
+        // The operator side, for a person running the app against the stand-in (curl, like _clinic/invite): an app
+        // release, and a message into an account's inbox (popup=1: a silent push then shows it as a pop-up).
+        s.on("GET", "_app/release", r -> {
+            publishApp(s, r.need("version"), r.param("notes") == null ? "" : r.param("notes"), "1".equals(r.param("force")));
+            return Reply.page(200, "Release published", "<p>An app older than " + r.need("version") + " is offered it.</p>");
+        });
+        s.on("GET", "_inbox/send", r -> {
+            Account a = st.find(Store.Kind.USER, r.need("email"));
+            if (a == null) return Reply.page(404, "No such account", "<p>No account uses this email.</p>");
+            long id = send(s, a, r.integer("type") == null ? 1 : r.integer("type"), r.need("title"), r.param("content"),
+                    "1".equals(r.param("popup")));
+            Map<String, Object> m = record(inbox(st, a), id);
+            for (String key : new String[] {"button1", "button1Link", "button2", "button2Link", "clinicName"}) {
+                if (r.param(key) != null) m.put(key, r.param(key));
+            }
+            if ("1".equals(r.param("read"))) m.put("read", 1);
+            return Reply.page(200, "Message sent", "<p>Message " + id + " is in the inbox of " + a.email + ".</p>");
+        });
         // Chart tips (C15): the general tip of a tips type (biomarker -1 applies to every chart).
         s.on("GET", "app/v4/chart/tips/", r -> {
             r.user();

@@ -267,7 +267,7 @@ final class OnboardingRoutes {
      * One survey page's save: the answer goes under its MenopauseSurveyResult field and, outside
      * edits (update=1), the page code moves past the page: to the next one, over the follow-up
      * page when the answer needs none (medication and HRT: not Yes; activity: Never), and to -1
-     * after the last.
+     * after the last, which also turns menopause tracking on (as the app does on its side).
      */
     private static void survey(BackendServer s, String path, String field, int page, Answer answer) {
         s.on("POST", "app/v5/info/menopause/" + path, r -> {
@@ -278,6 +278,7 @@ final class OnboardingRoutes {
                 boolean skip = (page == 2 || page == 6) && !Integer.valueOf(1).equals(value)
                         || page == 9 && Integer.valueOf(0).equals(value);
                 a.profile.put(AccountRoutes.MENOPAUSE_PAGE_CODE, page == 12 ? SURVEY_DONE : page + (skip ? 2 : 1));
+                if (page == 12) a.profile.put("trackingMenopause", 1);
             }
             return Reply.ok();
         });

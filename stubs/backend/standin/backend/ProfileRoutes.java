@@ -30,7 +30,7 @@ final class ProfileRoutes {
     static final String REMINDERS = "reminders";
     static final String CLINICS = "clinics";
     static final String PREGNANCY = "pregnancy";
-    /** The stage record a menopause report shows (MenopauseStageInfoBean fields); the testing side writes it. */
+    /** The stage record a menopause report shows (MenopauseStageInfoBean fields); _menopause/stage sets it. */
     static final String MENOPAUSE_STAGE = "menopauseStage";
     static final String HORMONE_RANGES = "hormoneRanges";
 
@@ -131,6 +131,7 @@ final class ProfileRoutes {
             menopauseStage(a).put("rateScore", number(r, "score", 1, 5));
             return Reply.ok();
         });
+        s.on("GET", "_menopause/stage", r -> setMenopauseStage(st, r));
         s.on("POST", "app/menopause/stage/completed/remind", r -> save(r.user(), "menopauseCompletedRemind", number(r, "remind", 0, 1)));
     }
 
@@ -514,6 +515,48 @@ final class ProfileRoutes {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> menopauseStage(Account a) {
         return (Map<String, Object>) a.profile.computeIfAbsent(MENOPAUSE_STAGE, k -> new LinkedHashMap<>());
+    }
+
+    /**
+     * The operator side (curl, like _clinic/invite), standing in for the server's own stage calculation: sets the
+     * account's stage record (MenopauseStageInfoBean fields; lists comma-separated; testingWands as
+     * DATE:CODE/CODE,...) and its hormone ranges (HormonesDataRange fields), which the report and the data-range
+     * call then answer.
+     */
+    private static Reply setMenopauseStage(Store st, Req r) {
+        Account a = st.find(Kind.USER, r.need("email"));
+        if (a == null) return Reply.page(404, "No such account", "<p>No account uses this email.</p>");
+        Map<String, Object> stage = new LinkedHashMap<>();
+        for (String key : new String[] {"backendStatus", "defineStage", "statusRollBack", "rateScore"}) {
+            if (r.param(key) != null) stage.put(key, r.integer(key));
+        }
+        if (r.param("progressStatus") != null) stage.put("progressStatus", Float.parseFloat(r.need("progressStatus")));
+        for (String key : new String[] {"defineStageDate", "fshTestDay"}) stage.put(key, r.param(key));
+        if (r.param("todayCompleted") != null) stage.put("todayCompleted", List.of(r.param("todayCompleted").split(",")));
+        if (r.param("testingWands") != null) {
+            List<Map<String, Object>> plan = new ArrayList<>();
+            for (String day : r.param("testingWands").split(",")) {
+                String[] dateAndCodes = day.split(":", 2);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("date", dateAndCodes[0].trim());
+                m.put("productCodes", dateAndCodes.length > 1 ? List.of(dateAndCodes[1].split("/")) : List.of());
+                plan.add(m);
+            }
+            stage.put("testingWands", plan);
+        }
+        Map<String, Object> range = new LinkedHashMap<>();
+        for (String hormone : new String[] {"fsh", "e3g", "lh", "pdg"}) {
+            for (String key : new String[] {hormone + "Datas", hormone + "Limit"}) {
+                if (r.param(key) != null) range.put(key, List.of(r.param(key).split(",")));
+            }
+        }
+        for (String key : new String[] {"lhPeak", "pdgRise"}) {
+            if (r.param(key) != null) range.put(key, r.param(key));
+        }
+        stage.put("dataRange", range);
+        a.profile.put(MENOPAUSE_STAGE, stage);
+        a.profile.put(HORMONE_RANGES, List.of(range));
+        return Reply.page(200, "Stage set", "<p>The menopause report of " + a.email + " shows it.</p>");
     }
 
     // ---- helpers -------------------------------------------------------------------------------
