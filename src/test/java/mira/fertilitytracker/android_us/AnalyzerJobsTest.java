@@ -5,18 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.webkit.WebView;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.syteto.ble2.BleControlProvider;
@@ -29,7 +22,6 @@ import com.syteto.personal_centerlibrary.activity.RealConnectBindingActivity;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.MyDevicesActivity;
@@ -43,9 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.analyzer.Analyzer;
 import standin.backend.AnalyzerRoutes;
 import standin.backend.BackendServer;
@@ -71,16 +60,7 @@ public class AnalyzerJobsTest {
     /** A phone with Bluetooth LE on and its permissions granted, and an analyzer switched on. */
     @Before
     public void phone() {
-        analyzer = phoneWithAnalyzer(String.format("C4:7F:51:00:12:%02X", ++devices), "EVA3000 " + devices);
-    }
-
-    static Analyzer phoneWithAnalyzer(String address, String name) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        return new Analyzer(address, name).powerOn();
+        analyzer = PhoneSteps.phoneWithAnalyzer(String.format("C4:7F:51:00:12:%02X", ++devices), "EVA3000 " + devices);
     }
 
     @After
@@ -187,28 +167,19 @@ public class AnalyzerJobsTest {
     @Test
     public void aFailedUploadIsRetriedByTheWorkerOnceTheServiceAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName());
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        PhoneSteps.workManager();
         Store.Account a = boundAccount("retry@example.com");
         AppDriver d = signedIn("retry@example.com");
         homePageLoaded(d);
         until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(null);          // the phone loses its network ...
+        PhoneSteps.network(false);                         // the phone loses its network ...
         AnalyzerRoutes.uploadsDown(server, true);         // ... as the service refuses uploads
         analyzer.insertWand(new Analyzer.Wand("09", 6.2), 0);
         until(d, () -> workState(app) == WorkInfo.State.ENQUEUED, 40000);
         assertTrue(AnalyzerRoutes.results(server, a).isEmpty());
 
         AnalyzerRoutes.uploadsDown(server, false);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onCapabilitiesChanged(cm.getActiveNetwork(), online);
+        PhoneSteps.network(true);
         until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 15000);
         assertEquals("PDG", AnalyzerRoutes.results(server, a).get(0).get("wandType"));
         assertEquals(WorkInfo.State.SUCCEEDED, workState(app));

@@ -129,12 +129,17 @@ public class AppDriver {
                 } catch (Throwable notHere) {
                     continue;
                 }
-                if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, binder);
+                if (binder == null) continue;
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, binder);
+                hosted.add(info.name);
             }
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The services running for binds (hostBoundServices): a start of one reaches the running service. */
+    static final java.util.Set<String> hosted = new java.util.HashSet<>();
 
     private static boolean isAppClass(Class<?> c) {
         String n = c.getName();
@@ -184,6 +189,7 @@ public class AppDriver {
         int quiet = 0;
         for (int round = 0; round < 200 && quiet < 12; round++) {
             idle(200);
+            PhoneSteps.runStartedServices();
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

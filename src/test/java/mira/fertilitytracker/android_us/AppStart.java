@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = PhoneSteps.RootWorkingDirectory.class, instrumentedPackages = "no.nordicsemi.android.dfu.internal")
 public class AppStart {
     private int shot;
     private static standin.backend.BackendServer backend;
@@ -36,6 +37,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        PhoneSteps.beforeStart();
         AppDriver app = new AppDriver().start(null);
         print(app, "start");
         String actions = System.getProperty("start.actions", "");
@@ -51,6 +53,7 @@ public class AppStart {
                 else if (step.equals("back")) { app.current.onBackPressed(); app.follow(); }
                 else if (step.startsWith("wait:")) { app.idle(Long.parseLong(step.substring(5))); app.follow(); }
                 else if (step.equals("restart")) { app.current.finish(); app = new AppDriver().start(null); }
+                else if (PhoneSteps.step(app, step)) { }
                 else throw new IllegalArgumentException("unknown step " + step);
             } catch (AssertionError e) {
                 System.out.println("!! " + e.getMessage());

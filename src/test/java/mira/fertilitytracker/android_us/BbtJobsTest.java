@@ -3,11 +3,7 @@ package mira.fertilitytracker.android_us;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothManager;
 import android.view.ViewGroup;
 import com.syteto.bbt.BBTControlProvider;
 import com.syteto.ble2.BleControlProvider;
@@ -22,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 import standin.thermometer.Thermometer;
@@ -46,9 +41,7 @@ public class BbtJobsTest {
     @Before
     public void phoneWithBluetoothOn() throws Exception {
         newProcess();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        PhoneSteps.bluetoothOn();
         thermometer = new Thermometer("C4:7C:8D:6A:12:0B");
     }
 

@@ -2,9 +2,7 @@ package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import com.syteto.ble2.BleControlProvider;
 import com.syteto.commonlib.application.BaseApplication;
 import com.syteto.personal_centerlibrary.activity.FirmwareUpgradeActivity;
@@ -12,8 +10,6 @@ import com.syteto.personal_centerlibrary.activity.FirmwareUpgradeIngActivity;
 import com.syteto.personal_centerlibrary.activity.MyMiraAnalyzerActivity;
 import com.syteto.personal_centerlibrary.constant.AppConstant;
 import com.syteto.personal_centerlibrary.service.DfuService;
-import java.io.File;
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,13 +17,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import standin.analyzer.Analyzer;
 import standin.analyzer.DfuTarget;
 import standin.backend.AnalyzerRoutes;
@@ -36,25 +27,10 @@ import standin.backend.Store;
 
 /** The analyzer's firmware upgrade (C27): check, download, Nordic DFU against the analyzer stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FirmwareJobsTest.RootWorkingDirectory.class, instrumentedPackages = "no.nordicsemi.android.dfu.internal")
+@Config(shadows = PhoneSteps.RootWorkingDirectory.class, instrumentedPackages = "no.nordicsemi.android.dfu.internal")
 public class FirmwareJobsTest {
-    /**
-     * An app's working directory on Android is "/", and the DFU library's zip reader relies on it: it names each entry
-     * by its canonical path less the leading "/". The test JVM works in the project folder; this gives the reader "/".
-     */
-    @Implements(className = "no.nordicsemi.android.dfu.internal.ArchiveInputStream", isInAndroidSdk = false)
-    public static class RootWorkingDirectory {
-        @Implementation
-        protected String validateFilename(String filename, String intendedDir) throws IOException {
-            String path = new File("/", filename).getCanonicalPath();
-            if (!path.startsWith(new File("/", intendedDir).getCanonicalPath())) throw new IllegalStateException(filename);
-            return path.substring(1);
-        }
-    }
-
     private static BackendServer server;
     private Analyzer analyzer;
-    private ServiceController<DfuService> dfuService;
 
     @BeforeClass
     public static void backend() {
@@ -68,14 +44,14 @@ public class FirmwareJobsTest {
 
     @Before
     public void phone() {
-        analyzer = AnalyzerJobsTest.phoneWithAnalyzer("C4:7F:51:00:27:01", "EVA3000 27");
+        analyzer = PhoneSteps.phoneWithAnalyzer("C4:7F:51:00:27:01", "EVA3000 27");
     }
 
     @After
     public void off() {
         BleControlProvider.get().stopMira(false);
         analyzer.shutdown();
-        if (dfuService != null) dfuService.destroy();
+        PhoneSteps.stopServices();
         AppConstant.INSTANCE.setUpdateDfu(false);
         AppConstant.INSTANCE.setMFirmwareCheckBean(null);
         BaseApplication.INSTANCE.setFirmwareUpdate(false);
@@ -97,20 +73,10 @@ public class FirmwareJobsTest {
         assertTrue(d.current instanceof FirmwareUpgradeIngActivity);
 
         // the package is downloaded, then handed to the DFU library once the analyzer has nothing left to upload
-        until(d, () -> dfuStarted() && d.texts().contains("Upgrade completed"), 90000);
+        until(d, () -> PhoneSteps.services.containsKey(DfuService.class.getName()) && d.texts().contains("Upgrade completed"), 90000);
         assertEquals("01020305", analyzer.firmware);     // the image passed the device's size and CRC checks
         tap(d, "tv_confirm");
         until(d, () -> "01020305".equals(a.profile.get("bindVersion")), 15000);
-    }
-
-    /** Runs each start of the DFU service the app asked for (again after an error), as the system would. */
-    private boolean dfuStarted() {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (!DfuService.class.getName().equals(i.getComponent().getClassName())) continue;
-            if (dfuService != null) dfuService.destroy();
-            dfuService = Robolectric.buildService(DfuService.class, i).create().startCommand(0, 1);
-        }
-        return dfuService != null;
     }
 
     private static void tap(AppDriver d, String textOrId) throws InterruptedException {

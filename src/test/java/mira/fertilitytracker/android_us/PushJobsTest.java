@@ -10,13 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import com.amplitude.api.Amplitude;
 import com.braze.Braze;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.RemoteMessage;
 import com.klaviyo.analytics.Klaviyo;
 import com.syteto.commonlib.util.LogEvent;
 import com.syteto.personal_centerlibrary.gbean.RMessage;
@@ -33,7 +31,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
@@ -74,13 +71,12 @@ public class PushJobsTest {
         new AppDriver().start(null).click("skip");   // the first start: the intro guide, seen once
         AppDriver app = Session.signIn("push-tap@example.com", PW);
         long record = MainRoutes.send(server, a, 1, "Time to test", "Your surge may be near.", false);
-        receive(Map.of("title", "Time to test", "content", "Your surge may be near.", "defineId", "5",
+        PhoneSteps.receive(Map.of("title", "Time to test", "content", "Your surge may be near.", "defineId", "5",
                 "styleType", "0", "recordId", String.valueOf(record)));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> tray = shadowOf(nm).getAllNotifications();
-        Notification shown = tray.get(tray.size() - 1);
-        assertEquals("Time to test", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        shown.contentIntent.send();
+        assertEquals("Time to test", String.valueOf(tray.get(tray.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        PhoneSteps.tapLatestNotification();
         followTo(app, NotificationDialogContainersActivity.class);
         assertTrue(app.texts().toString(), app.texts().contains("Your surge may be near."));
         assertEquals(1, MainRoutes.inbox(server, a).records.get(0).get("read"));
@@ -91,7 +87,7 @@ public class PushJobsTest {
         Store.Account a = Session.account(server, "push-silent@example.com", PW, true);
         AppDriver app = Session.signIn("push-silent@example.com", PW);
         MainRoutes.send(server, a, 1, "Test reminder", "Take your test this morning.", true);
-        receive(Map.of("defineId", "12"));
+        PhoneSteps.receive(Map.of("defineId", "12"));
         followTo(app, NotificationDialogContainersActivity.class);
         assertTrue(app.texts().toString(), app.texts().contains("Take your test this morning."));
     }
@@ -158,15 +154,6 @@ public class PushJobsTest {
         String entry = new JSONObject().put("token", token).put("appVersion", version)
                 .put("timestamp", System.currentTimeMillis()).toString();
         prefs.edit().putString("|T|" + FirebaseApp.getInstance().getOptions().getGcmSenderId() + "|*", entry).commit();
-    }
-
-    /** A data message as FCM hands it to the app's messaging service. */
-    private static void receive(Map<String, String> data) {
-        Bundle b = new Bundle();
-        b.putString("from", FirebaseApp.getInstance().getOptions().getGcmSenderId());
-        b.putString("google.message_id", "0:" + System.nanoTime());
-        data.forEach(b::putString);
-        Robolectric.buildService(FireBaseInformIDService.class).create().get().onMessageReceived(new RemoteMessage(b));
     }
 
     /** Lets the app run until the screen is in front (a request to the stand-in may take a while on a busy machine). */

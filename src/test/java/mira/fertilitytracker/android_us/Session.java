@@ -17,10 +17,14 @@ final class Session {
     private Session() {
     }
 
+    /** The stand-in started last, the one the app is pointed at. */
+    static BackendServer started;
+
     /** Starts the backend stand-in on a free localhost port and points the app at it; stop() it after the test. */
     static BackendServer backend() {
         BackendServer server = BackendServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+        started = server;
         return server;
     }
 

@@ -1,0 +1,259 @@
+package mira.fertilitytracker.android_us;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.File;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import mira.fertilitytracker.android_us.firebaseservice.FireBaseInformIDService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import standin.analyzer.Analyzer;
+import standin.analyzer.DfuTarget;
+import standin.backend.AnalyzerRoutes;
+import standin.backend.BackendServer;
+import standin.thermometer.Thermometer;
+
+/**
+ * What happens around the app on a phone, for the start command (AppStart) and the job tests: the analyzer and
+ * thermometer stand-ins, push messages and the notifications they leave, the phone's network, and the services the
+ * app starts (run as the system runs them). Options, read before the app starts: -Dstart.analyzer=on,
+ * -Dstart.thermometer=on, -Dstart.firmware=VERSION, -Dstart.account=EMAIL:PASSWORD. Steps: analyzer:press,
+ * analyzer:on, analyzer:off, analyzer:wand=TYPE,READING[,SECONDS[,EXPIRES]], thermometer:on, thermometer:measure=C,
+ * thermometer:send=STATUS,C, push:KEY=VALUE|KEY=VALUE, notification, network:off, network:on.
+ */
+final class PhoneSteps {
+    private PhoneSteps() {
+    }
+
+    static Analyzer analyzer;
+    static Thermometer thermometer;
+    /** Each service the app started and the system runs, by class name; and every start intent, oldest first. */
+    static final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
+    static final List<Intent> servicesStarted = new ArrayList<>();
+
+    /**
+     * An app's working directory on Android is "/", and the DFU library's zip reader relies on it: it names each entry
+     * by its canonical path less the leading "/". The test JVM works in the project folder; this gives the reader "/".
+     */
+    @Implements(className = "no.nordicsemi.android.dfu.internal.ArchiveInputStream", isInAndroidSdk = false)
+    public static class RootWorkingDirectory {
+        @Implementation
+        protected String validateFilename(String filename, String intendedDir) throws IOException {
+            String path = new File("/", filename).getCanonicalPath();
+            if (!path.startsWith(new File("/", intendedDir).getCanonicalPath())) throw new IllegalStateException(filename);
+            return path.substring(1);
+        }
+    }
+
+    /** Reads the start options: an account on the backend stand-in, the devices switched on, a newer firmware. */
+    static void beforeStart() {
+        BackendServer server = Session.started;
+        String account = System.getProperty("start.account");
+        if (account != null && server != null) {
+            String[] ep = account.split(":", 2);
+            Session.account(server, ep[0], ep[1], true);
+        }
+        if ("on".equals(System.getProperty("start.analyzer"))) analyzer = phoneWithAnalyzer("C4:7F:51:00:12:01", "EVA3000 1");
+        if ("on".equals(System.getProperty("start.thermometer"))) {
+            bluetoothOn();
+            thermometer = new Thermometer("C4:7C:8D:6A:12:0B");
+        }
+        String firmware = System.getProperty("start.firmware");
+        if (firmware != null && server != null) {
+            AnalyzerRoutes.publishFirmware(server, firmware, DfuTarget.pack(firmware.replace(".", ""), 10_000), 2);
+        }
+        workManager();
+    }
+
+    /** A phone with Bluetooth LE on and the Bluetooth and location permissions a person grants. */
+    static void bluetoothOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+    }
+
+    /** Bluetooth on, and an analyzer switched on. */
+    static Analyzer phoneWithAnalyzer(String address, String name) {
+        bluetoothOn();
+        return new Analyzer(address, name).powerOn();
+    }
+
+    /** WorkManager as the app's process starts it, with background executors (Robolectric runs no provider of it). */
+    static void workManager() {
+        if (androidx.work.impl.WorkManagerImpl.getInstance() != null) return;
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+    }
+
+    /** Handles one of this class's steps; false when the step is none of them. */
+    static boolean step(AppDriver app, String step) {
+        String arg = step.contains("=") ? step.substring(step.indexOf('=') + 1) : "";
+        String[] a = arg.split(",");
+        String name = step.startsWith("push:") ? "push" : step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+        switch (name) {
+            case "analyzer:press" -> analyzer().pressHomeButton();
+            case "analyzer:on" -> analyzer().powerOn();
+            case "analyzer:off" -> analyzer().powerOff();
+            case "analyzer:wand" -> {
+                Analyzer.Wand wand = new Analyzer.Wand(a[0], Double.parseDouble(a[1]));
+                if (a.length > 3) wand.expires = LocalDate.parse(a[3]);
+                analyzer().insertWand(wand, a.length > 2 ? Integer.parseInt(a[2]) : 0);
+            }
+            case "thermometer:on" -> thermometer().advertise();
+            case "thermometer:measure" -> thermometer().measure(Double.parseDouble(arg));
+            case "thermometer:send" -> thermometer().send(status(a[0]), Double.parseDouble(a[1]));
+            case "push" -> {
+                Map<String, String> data = new LinkedHashMap<>();
+                for (String kv : step.substring(5).split("\\|")) data.put(kv.split("=", 2)[0], kv.split("=", 2)[1]);
+                receive(data);
+            }
+            case "notification" -> tapLatestNotification();
+            case "network:off", "network:on" -> {
+                boolean on = name.equals("network:on");
+                network(on);
+                if (Session.started != null) Session.started.refuse(!on);   // the backend stand-in can't be reached
+            }
+            default -> {
+                return false;
+            }
+        }
+        live(app, 3000);
+        return true;
+    }
+
+    private static Analyzer analyzer() {
+        if (analyzer == null) throw new AssertionError("no analyzer: start with -Dstart.analyzer=on");
+        return analyzer;
+    }
+
+    private static Thermometer thermometer() {
+        if (thermometer == null) throw new AssertionError("no thermometer: start with -Dstart.thermometer=on");
+        return thermometer;
+    }
+
+    /** A status given by number or by its name in Thermometer (TOO_HIGH, TOO_LOW, BATTERY_LOW, DEVICE_ERROR). */
+    private static int status(String s) {
+        if (s.matches("\\d+")) return Integer.parseInt(s);
+        try {
+            return Thermometer.class.getField(s).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("no thermometer status " + s);
+        }
+    }
+
+    /** The devices and the app's Bluetooth threads run in real time: lets that much of it pass, the app following. */
+    static void live(AppDriver app, long ms) {
+        long end = System.nanoTime() + ms * 1_000_000;
+        while (System.nanoTime() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            app.idle(100);
+            app.follow();
+        }
+    }
+
+    /** A data message as Firebase hands it to the app's messaging service. */
+    static void receive(Map<String, String> data) {
+        Bundle b = new Bundle();
+        b.putString("from", FirebaseApp.getInstance().getOptions().getGcmSenderId());
+        b.putString("google.message_id", "0:" + System.nanoTime());
+        data.forEach(b::putString);
+        Robolectric.buildService(FireBaseInformIDService.class).create().get().onMessageReceived(new RemoteMessage(b));
+    }
+
+    /** The person taps the latest notification the app posted: its PendingIntent is sent. */
+    static void tapLatestNotification() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> tray = shadowOf(nm).getAllNotifications();
+        if (tray.isEmpty()) throw new AssertionError("no notification posted");
+        try {
+            tray.get(tray.size() - 1).contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError("the notification's intent was cancelled");
+        }
+    }
+
+    /** The phone loses (or regains) its network: no active network, or a validated one; the app's callbacks hear so. */
+    static void network(boolean on) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (!on) {
+            android.net.Network lost = cm.getActiveNetwork();
+            shadowOf(cm).setActiveNetworkInfo(null);
+            for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onLost(lost);
+            return;
+        }
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
+            c.onAvailable(cm.getActiveNetwork());
+            c.onCapabilitiesChanged(cm.getActiveNetwork(), online);
+        }
+    }
+
+    /**
+     * Robolectric only records startService: as the system would, each service of the app started so far that is not
+     * already running for a bind (AppDriver hosts those) is created and handed its start; a new start of one that ran
+     * before (again after an error) runs on a new instance.
+     */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            servicesStarted.add(i);
+            if (i.getComponent() == null || AppDriver.hosted.contains(i.getComponent().getClassName())) continue;
+            Class<? extends android.app.Service> c;
+            try {
+                c = (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            ServiceController<?> old = services.remove(c.getName());
+            if (old != null) old.destroy();
+            services.put(c.getName(), Robolectric.buildService(c, i).create().startCommand(0, servicesStarted.size()));
+        }
+    }
+
+    /** Stops the services the app started (the app's process ends). */
+    static void stopServices() {
+        for (ServiceController<?> s : services.values()) s.destroy();
+        services.clear();
+    }
+}
