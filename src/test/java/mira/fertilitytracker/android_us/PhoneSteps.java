@@ -230,9 +230,10 @@ final class PhoneSteps {
     }
 
     /**
-     * Robolectric only records startService: as the system would, each service of the app started so far that is not
-     * already running for a bind (AppDriver hosts those) is created and handed its start; a new start of one that ran
-     * before (again after an error) runs on a new instance.
+     * Robolectric only records startService (and bindService): as the system would, each service of the app asked for
+     * that is not already running for a bind (AppDriver hosts those) is created and handed its start; a service still
+     * running takes the new start itself, one that stopped itself (as an IntentService does when done) is destroyed
+     * and the start goes to a new instance.
      */
     @SuppressWarnings("unchecked")
     static void runStartedServices() {
@@ -245,11 +246,23 @@ final class PhoneSteps {
             } catch (ClassNotFoundException e) {
                 continue;
             }
-            ServiceController<?> old = services.remove(c.getName());
-            if (old != null) old.destroy();
-            services.put(c.getName(), Robolectric.buildService(c, i).create().startCommand(0, servicesStarted.size()));
+            int startId = servicesStarted.size();
+            ServiceController<?> running = services.get(c.getName());
+            if (running != null) {
+                org.robolectric.shadows.ShadowService s = shadowOf(running.get());
+                if (!s.isStoppedBySelf() && s.getStopSelfId() != lastStart.get(c.getName())) {
+                    lastStart.put(c.getName(), startId);
+                    running.withIntent(i).startCommand(0, startId);
+                    continue;
+                }
+                running.destroy();
+            }
+            lastStart.put(c.getName(), startId);
+            services.put(c.getName(), Robolectric.buildService(c, i).create().startCommand(0, startId));
         }
     }
+
+    private static final Map<String, Integer> lastStart = new java.util.HashMap<>();
 
     /** Stops the services the app started (the app's process ends). */
     static void stopServices() {
