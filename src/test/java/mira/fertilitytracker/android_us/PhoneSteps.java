@@ -132,8 +132,11 @@ final class PhoneSteps {
                 analyzer().insertWand(wand, a.length > 2 ? Integer.parseInt(a[2]) : 0);
             }
             case "thermometer:on" -> thermometer().advertise();
-            case "thermometer:measure" -> thermometer().measure(Double.parseDouble(arg));
-            case "thermometer:send" -> thermometer().send(status(a[0]), Double.parseDouble(a[1]));
+            case "thermometer:measure", "thermometer:send" -> {
+                if (!thermometer().subscribed()) throw new AssertionError("the app is not connected to the thermometer");
+                if (name.endsWith("measure")) thermometer.measure(Double.parseDouble(arg));
+                else thermometer.send(status(a[0]), Double.parseDouble(a[1]));
+            }
             case "push" -> {
                 Map<String, String> data = new LinkedHashMap<>();
                 for (String kv : step.substring(5).split("\\|")) data.put(kv.split("=", 2)[0], kv.split("=", 2)[1]);
