@@ -155,6 +155,7 @@ public class AppDriver {
             }
             intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
+        if (toExisting(intent)) return;
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, intent);
@@ -167,6 +168,48 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * The manifest's launch mode and the intent's flags, as the system reads them: an open screen of that class
+     * that is singleTask/singleInstance (or started with CLEAR_TOP) has the screens above it closed; one that is on
+     * top and singleTop (or started with SINGLE_TOP), or cleared to the top by a non-standard mode, gets the intent
+     * in onNewIntent instead of a second copy. Returns true when the intent went to an open screen.
+     */
+    private boolean toExisting(Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        int at = -1, top = -1;
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity a = open.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) continue;
+            if (top < 0) top = i;
+            if (at < 0 && a.getClass().getName().equals(intent.getComponent().getClassName())) at = i;
+        }
+        if (at < 0) return false;
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (!clearTop && !(singleTop && at == top)) return false;
+        ActivityController<? extends Activity> ac = open.get(at);
+        for (int i = at + 1; i < open.size(); i++) open.get(i).get().finish();
+        if (!singleTop && mode == android.content.pm.ActivityInfo.LAUNCH_MULTIPLE) {
+            ac.get().finish();   // CLEAR_TOP on a standard screen: it is closed and started anew
+            destroyFinished();
+            return false;
+        }
+        destroyFinished();
+        current = ac.get();
+        ac.pause();
+        ac.newIntent(intent);
+        ac.resume();
+        return true;
     }
 
     private static boolean isLauncher(Intent intent) {
@@ -183,6 +226,7 @@ public class AppDriver {
     public AppDriver follow() {
         int quiet = 0;
         for (int round = 0; round < 200 && quiet < 12; round++) {
+            pagesLoad();
             idle(200);
             try {
                 Thread.sleep(25);
@@ -262,10 +306,10 @@ public class AppDriver {
 
     private View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) && seen(v)) return v;
         if (v.getId() != View.NO_ID && v.getId() > 0) {
             try {
-                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+                if (key.equals(v.getResources().getResourceEntryName(v.getId())) && seen(v)) return v;
             } catch (RuntimeException ignored) {
                 // a generated id has no name
             }
@@ -278,6 +322,25 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a person sees the view on the screen: it has a size and some of it is on the screen, not clipped away
+     * (another page of a pager, off the window). A view inside a scrolling parent is scrolled into sight first.
+     */
+    private boolean seen(View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) return false;
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v.getGlobalVisibleRect(r)) return true;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof android.widget.HorizontalScrollView || p instanceof androidx.recyclerview.widget.RecyclerView) {
+                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                idle(50);
+                return v.getGlobalVisibleRect(r);
+            }
+        }
+        return false;
     }
 
     /** Clicks the view (or its nearest clickable parent) and follows what opens. */
@@ -323,12 +386,252 @@ public class AppDriver {
         return follow();
     }
 
-    /** Types into the field with that id name; for a compound field (such as the app's MiraEditView), into its text box. */
+    /**
+     * Types into the field with that id name; for a compound field (such as the app's MiraEditView), into its text
+     * box. A person taps the field first and then the next one: the field gains focus and loses it after the text,
+     * so its own focus-change checks run.
+     */
     public AppDriver type(String id, String text) {
         View v = find(id);
-        ((TextView) (v instanceof TextView ? v : editText(v))).setText(text);
+        TextView field = (TextView) (v instanceof TextView ? v : editText(v));
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
         idle(100);
         return this;
+    }
+
+    /** The keyboard's action key on the field with that id name: the IME action the field declares. */
+    public AppDriver enter(String id) {
+        View v = find(id);
+        TextView field = (TextView) (v instanceof TextView ? v : editText(v));
+        field.requestFocus();
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED) {
+            // as TextView tells the keyboard: Next when another field follows, else Done
+            action = field.focusSearch(View.FOCUS_FORWARD) != null
+                    ? android.view.inputmethod.EditorInfo.IME_ACTION_NEXT : android.view.inputmethod.EditorInfo.IME_ACTION_DONE;
+        }
+        field.onEditorAction(action);
+        return follow();
+    }
+
+    /** Real time and the app's clock pass together (timer threads such as a status poll run meanwhile). */
+    public AppDriver waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        for (long done = 0; done < ms || System.currentTimeMillis() < end; done += 100) {
+            idle(Math.min(100, Math.max(0, ms - done)));
+            try {
+                Thread.sleep(Math.max(0, Math.min(100, end - System.currentTimeMillis())));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return follow();
+    }
+
+    /**
+     * A new start of the app as a new process: every screen of this run is closed (finished and destroyed, so what
+     * they run stops), screens still waiting to open are dropped, the process singletons begin empty, and the
+     * launcher starts again. The app's data is kept.
+     */
+    public AppDriver restart() {
+        closeAll();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // an earlier screen's start that the new process never sees
+        }
+        lastApp = null;
+        return new AppDriver().start(null);
+    }
+
+    /** The app is opened by an outside link (a browser or mail app): ACTION_VIEW with that URL; no app of its own opens it in the browser. */
+    public AppDriver link(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (ri == null || !RuntimeEnvironment.getApplication().getPackageName().equals(ri.activityInfo.packageName)) {
+            System.out.println("   browser: " + browse(url));
+            return follow();
+        }
+        show(view);
+        return follow();
+    }
+
+    /** What a browser shows for the address: its status and the start of the page's text. */
+    private static String browse(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection(java.net.Proxy.NO_PROXY);
+            int code = c.getResponseCode();
+            java.io.InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+            String body = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            body = body.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            return code + " " + (body.length() > 300 ? body.substring(0, 300) + "..." : body);
+        } catch (java.io.IOException e) {
+            return "can't open " + url + ": " + e;
+        }
+    }
+
+    /**
+     * The page of the web view a person sees in front (the current tab's, screen's or dialog's) calls METHOD of its
+     * "miraapp" interface with those arguments, as its script would: on a thread of its own, as a phone's WebView
+     * runs interface calls off the main thread.
+     */
+    public AppDriver js(String method, String... args) {
+        List<android.webkit.WebView> views = new ArrayList<>();
+        for (View root : roots()) webViews(root, views, true);
+        Object bridge = null;
+        for (android.webkit.WebView w : views) {
+            bridge = shadowOf(w).getJavascriptInterface("miraapp");
+            if (bridge != null) break;
+        }
+        if (bridge == null) throw new AssertionError("no web page with the miraapp interface on " + current.getClass().getSimpleName());
+        java.lang.reflect.Method m = null;
+        for (java.lang.reflect.Method each : bridge.getClass().getMethods()) {
+            if (each.getName().equals(method) && each.getParameterCount() == args.length
+                    && each.isAnnotationPresent(android.webkit.JavascriptInterface.class)) m = each;
+        }
+        if (m == null) throw new AssertionError("the page's interface " + bridge.getClass().getSimpleName() + " has no "
+                + method + " with " + args.length + " argument(s)");
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) values[i] = fromScript(args[i], m.getParameterTypes()[i]);
+        java.lang.reflect.Method call = m;
+        Object target = bridge;
+        Throwable[] failed = new Throwable[1];
+        Thread t = new Thread(() -> {
+            try {
+                call.invoke(target, values);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failed[0] = e.getCause();
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e;
+            }
+        }, "JavaBridge");
+        t.start();
+        try {
+            t.join(10_000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (failed[0] != null) throw new AssertionError(method + " failed: " + failed[0], failed[0]);
+        return follow();
+    }
+
+    /** A script's string as the bridge converts it to the parameter's type. */
+    private static Object fromScript(String s, Class<?> type) {
+        if (type == int.class || type == Integer.class) return Integer.parseInt(s);
+        if (type == long.class || type == Long.class) return Long.parseLong(s);
+        if (type == double.class || type == Double.class) return Double.parseDouble(s);
+        if (type == float.class || type == Float.class) return Float.parseFloat(s);
+        if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(s);
+        return s;
+    }
+
+    private static void webViews(View v, List<android.webkit.WebView> out, boolean visibleOnly) {
+        if (visibleOnly && (v.getVisibility() != View.VISIBLE
+                || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())))) return;
+        if (v instanceof android.webkit.WebView) out.add((android.webkit.WebView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), out, visibleOnly);
+        }
+    }
+
+    /** The address a web view was last asked to load (loadUrl, or loadDataWithBaseURL's base), or null. */
+    private static String address(android.webkit.WebView w) {
+        String url = shadowOf(w).getLastLoadedUrl();
+        if (url == null && shadowOf(w).getLastLoadDataWithBaseURL() != null) url = shadowOf(w).getLastLoadDataWithBaseURL().baseUrl;
+        return url;
+    }
+
+    private final java.util.Map<android.webkit.WebView, String> loadedPages = new java.util.WeakHashMap<>();
+
+    /**
+     * Each web view of the open screens whose page the app asked for reports, once per address, that the page
+     * finished loading, as on a phone: its WebViewClient hears the start, its WebChromeClient 100 %, then the
+     * WebViewClient the finish (Robolectric's WebView loads nothing and reports nothing).
+     */
+    private void pagesLoad() {
+        List<android.webkit.WebView> views = new ArrayList<>();
+        for (ActivityController<? extends Activity> ac : new ArrayList<>(open)) {
+            if (ac.get().getWindow() != null) webViews(ac.get().getWindow().getDecorView(), views, false);
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) webViews(d.getWindow().getDecorView(), views, false);
+        for (android.webkit.WebView w : views) {
+            String url = address(w);
+            if (url == null || url.equals(loadedPages.get(w))) continue;
+            loadedPages.put(w, url);
+            android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
+            android.webkit.WebChromeClient chrome = shadowOf(w).getWebChromeClient();
+            if (client != null) client.onPageStarted(w, url, null);
+            if (chrome != null) chrome.onProgressChanged(w, 100);
+            if (client != null) client.onPageFinished(w, url);
+        }
+    }
+
+    /**
+     * Turns the wheel with that id name (the app's WheelView classes) to the item showing the text, as a person's
+     * drag does: the finger goes down, moves the rows by as many items, rests, and lifts; the wheel settles there
+     * and its selection listener runs.
+     */
+    public AppDriver wheel(String id, String text) {
+        View w = find(id);
+        try {
+            Object adapter = w.getClass().getMethod("getAdapter").invoke(w);
+            int count = (Integer) adapter.getClass().getMethod("getItemsCount").invoke(adapter);
+            int target = -1;
+            for (int i = 0; i < count && target < 0; i++) {
+                Object item;
+                try {
+                    item = adapter.getClass().getMethod("getItemText", int.class).invoke(adapter, i);
+                } catch (NoSuchMethodException e) {
+                    item = adapter.getClass().getMethod("getItem", int.class).invoke(adapter, i);
+                }
+                if (item != null && text.equals(item.toString().trim())) target = i;
+            }
+            if (target < 0) throw new AssertionError("no item '" + text + "' on wheel " + id);
+            int from = (Integer) w.getClass().getMethod("getCurrentItem").invoke(w);
+            java.lang.reflect.Method h;
+            try {
+                h = w.getClass().getMethod("getItemHeight");
+            } catch (NoSuchMethodException e) {
+                h = w.getClass().getDeclaredMethod("itemHeight");
+                h.setAccessible(true);
+            }
+            float dy = (target - from) * ((Number) h.invoke(w)).floatValue();
+            float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y - dy, 0));
+            w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_MOVE, x, y - dy, 0));
+            w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("'" + id + "' is no wheel: " + e);
+        }
+        frames();
+        return follow();
+    }
+
+    /** Moves the slider (a SeekBar) with that id name to n as a person's drag does: start, progress from the user, stop. */
+    public AppDriver slide(String id, int n) {
+        View v = find(id);
+        if (!(v instanceof android.widget.SeekBar)) throw new AssertionError("'" + id + "' is no slider");
+        try {
+            java.lang.reflect.Method start = android.widget.AbsSeekBar.class.getDeclaredMethod("onStartTrackingTouch");
+            java.lang.reflect.Method stop = android.widget.AbsSeekBar.class.getDeclaredMethod("onStopTrackingTouch");
+            java.lang.reflect.Method progress = android.widget.ProgressBar.class
+                    .getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+            start.setAccessible(true);
+            stop.setAccessible(true);
+            progress.setAccessible(true);
+            v.setPressed(true);
+            start.invoke(v);
+            progress.invoke(v, n, true, false);
+            stop.invoke(v);
+            v.setPressed(false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return follow();
     }
 
     private static EditText editText(View v) {
@@ -404,6 +707,65 @@ public class AppDriver {
             if (!ac.get().isFinishing()) ac.get().finish();
         }
         destroyFinished();
+    }
+
+    private static int toastsSeen, notificationsSeen;
+    private int outsideSeen;
+    private static final java.util.Set<Object> servicesSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /**
+     * What happened since the last call besides the screen: the toasts that appeared, the notifications posted,
+     * the intents handed to other apps, the address each visible web view loaded, the services started or bound.
+     */
+    public List<String> news() {
+        android.app.Application a = RuntimeEnvironment.getApplication();
+        List<String> out = new ArrayList<>();
+        List<android.widget.Toast> toasts = shadowOf(a).getShownToasts();
+        if (toasts.size() < toastsSeen) toastsSeen = 0;   // a new process
+        for (android.widget.Toast t : toasts.subList(toastsSeen, toasts.size())) {
+            Object text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(t), "text");
+            if (text == null && t.getView() != null) {
+                List<String> in = new ArrayList<>();
+                collect(t.getView(), in);
+                text = String.join(" ", in);
+            }
+            out.add("toast: " + text);
+        }
+        toastsSeen = toasts.size();
+        List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) a.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        if (posted.size() < notificationsSeen) notificationsSeen = 0;
+        for (android.app.Notification n : posted.subList(notificationsSeen, posted.size())) {
+            out.add("notification (" + n.getChannelId() + "): " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | "
+                    + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+        notificationsSeen = posted.size();
+        for (Intent i : outside.subList(Math.min(outsideSeen, outside.size()), outside.size())) out.add("to another app: " + describe(i));
+        outsideSeen = outside.size();
+        List<android.webkit.WebView> views = new ArrayList<>();
+        for (View root : roots()) webViews(root, views, true);
+        for (android.webkit.WebView w : views) if (address(w) != null) out.add("web page: " + address(w));
+        for (Intent i : shadowOf(a).getAllStartedServices()) {
+            if (servicesSeen.add(i)) out.add("service started: " + describe(i));
+        }
+        for (android.content.ServiceConnection c : shadowOf(a).getBoundServiceConnections()) {
+            if (servicesSeen.add(c)) out.add("service bound by: " + c.getClass().getName());
+        }
+        return out;
+    }
+
+    /** An intent as a person would tell it: action, component or data, and a shared text or mail address. */
+    private static String describe(Intent i) {
+        if (Intent.ACTION_CHOOSER.equals(i.getAction()) && i.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            return "chooser for " + describe((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT));
+        }
+        StringBuilder b = new StringBuilder(String.valueOf(i.getAction()));
+        if (i.getComponent() != null) b.append(' ').append(i.getComponent().getClassName());
+        if (i.getData() != null) b.append(' ').append(i.getData());
+        if (i.getStringArrayExtra(Intent.EXTRA_EMAIL) != null) b.append(" to ").append(String.join(",", i.getStringArrayExtra(Intent.EXTRA_EMAIL)));
+        if (i.getStringExtra(Intent.EXTRA_SUBJECT) != null) b.append(" subject: ").append(i.getStringExtra(Intent.EXTRA_SUBJECT));
+        if (i.getCharSequenceExtra(Intent.EXTRA_TEXT) != null) b.append(" text: ").append(i.getCharSequenceExtra(Intent.EXTRA_TEXT));
+        if (i.getParcelableExtra(Intent.EXTRA_STREAM) != null) b.append(" file: ").append((Object) i.getParcelableExtra(Intent.EXTRA_STREAM));
+        return b.toString();
     }
 
     /** Writes a PNG of the screen in front (Robolectric native graphics). */

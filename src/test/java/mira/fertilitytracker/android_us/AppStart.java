@@ -36,27 +36,56 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        Gallery.fill(Integer.getInteger("start.photos", 0));
         AppDriver app = new AppDriver().start(null);
         print(app, "start");
-        String actions = System.getProperty("start.actions", "");
-        for (String step : actions.split(";")) {
-            step = step.trim();
+        java.util.Iterator<String> steps = steps();
+        while (steps.hasNext()) {
+            String step = steps.next().trim();
             if (step.isEmpty()) continue;
             try {
                 if (step.startsWith("click:")) app.click(step.substring(6));
-                else if (step.startsWith("type:")) {
-                    String[] kv = step.substring(5).split("=", 2);
-                    app.type(kv[0], kv.length > 1 ? kv[1] : "");
-                } else if (step.equals("swipe")) app.swipe();
-                else if (step.equals("back")) { app.current.onBackPressed(); app.follow(); }
-                else if (step.startsWith("wait:")) { app.idle(Long.parseLong(step.substring(5))); app.follow(); }
-                else if (step.equals("restart")) { app.current.finish(); app = new AppDriver().start(null); }
+                else if (step.startsWith("type:")) app.type(key(step), value(step));
+                else if (step.equals("swipe")) app.swipe();
+                else if (step.equals("back")) app.back();
+                else if (step.startsWith("wait:")) app.waitFor(Long.parseLong(step.substring(5)));
+                else if (step.equals("restart")) app = app.restart();
+                else if (step.startsWith("js:")) app.js(key(step), step.contains("=") ? value(step).split("\\|", -1) : new String[0]);
+                else if (step.startsWith("enter:")) app.enter(step.substring(6));
+                else if (step.startsWith("wheel:")) app.wheel(key(step), value(step));
+                else if (step.startsWith("slide:")) app.slide(key(step), Integer.parseInt(value(step)));
+                else if (step.startsWith("link:")) app.link(step.substring(5));
                 else throw new IllegalArgumentException("unknown step " + step);
-            } catch (AssertionError e) {
+            } catch (AssertionError | IllegalArgumentException e) {
                 System.out.println("!! " + e.getMessage());
             }
             print(app, step);
         }
+    }
+
+    /** The part of a step between its name and '=' (type:ID=TEXT gives ID). */
+    private static String key(String step) {
+        String rest = step.substring(step.indexOf(':') + 1);
+        return rest.contains("=") ? rest.substring(0, rest.indexOf('=')) : rest;
+    }
+
+    /** The part of a step after the first '='. */
+    private static String value(String step) {
+        return step.contains("=") ? step.substring(step.indexOf('=') + 1) : "";
+    }
+
+    /**
+     * The steps: those of -Dstart.actions separated by ';', or with -Dstart.actions=- one a line as the person types
+     * them. Surefire's test JVM reads no console, so the lines are read from the file or named pipe that
+     * -Dstart.input names, else from the standard input of the mvn command that started this JVM (its parent).
+     */
+    private static java.util.Iterator<String> steps() throws java.io.IOException {
+        String actions = System.getProperty("start.actions", "");
+        if (!actions.equals("-")) return java.util.Arrays.asList(actions.split(";")).iterator();
+        String input = System.getProperty("start.input", "/proc/" + ProcessHandle.current().parent().orElseThrow().pid() + "/fd/0");
+        System.out.println("type steps, one a line (from " + input + "); Ctrl-D or the end of the input ends the run");
+        return new java.io.BufferedReader(new java.io.InputStreamReader(new java.io.FileInputStream(input),
+                java.nio.charset.StandardCharsets.UTF_8)).lines().iterator();
     }
 
     private void print(AppDriver app, String step) throws Exception {
@@ -64,5 +93,6 @@ public class AppStart {
         File png = app.snapshot(new File("target/screens", String.format("%02d-%s.png", ++shot, name)));
         System.out.println("== [" + step + "] " + app.current.getClass().getName() + "  (" + png + ")");
         for (String t : app.texts()) System.out.println("   " + t);
+        for (String n : app.news()) System.out.println("   * " + n);
     }
 }
