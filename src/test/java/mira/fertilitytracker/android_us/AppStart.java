@@ -77,12 +77,19 @@ public class AppStart {
     /**
      * The steps: those of -Dstart.actions separated by ';', or with -Dstart.actions=- one a line as the person types
      * them. Surefire's test JVM reads no console, so the lines are read from the file or named pipe that
-     * -Dstart.input names, else from the standard input of the mvn command that started this JVM (its parent).
+     * -Dstart.input names, else from the standard input of the mvn command that started this JVM: the nearest
+     * ancestor process whose standard input is not Surefire's channel to this JVM.
      */
     private static java.util.Iterator<String> steps() throws java.io.IOException {
         String actions = System.getProperty("start.actions", "");
         if (!actions.equals("-")) return java.util.Arrays.asList(actions.split(";")).iterator();
-        String input = System.getProperty("start.input", "/proc/" + ProcessHandle.current().parent().orElseThrow().pid() + "/fd/0");
+        String input = System.getProperty("start.input");
+        java.nio.file.Path own = java.nio.file.Files.readSymbolicLink(java.nio.file.Paths.get("/proc/self/fd/0"));
+        for (ProcessHandle p = ProcessHandle.current().parent().orElse(null); input == null && p != null; p = p.parent().orElse(null)) {
+            java.nio.file.Path in = java.nio.file.Paths.get("/proc/" + p.pid() + "/fd/0");
+            if (!java.nio.file.Files.readSymbolicLink(in).equals(own)) input = in.toString();
+        }
+        if (input == null) throw new IllegalStateException("no standard input of mvn found: name the steps' file with -Dstart.input=FILE");
         System.out.println("type steps, one a line (from " + input + "); Ctrl-D or the end of the input ends the run");
         return new java.io.BufferedReader(new java.io.InputStreamReader(new java.io.FileInputStream(input),
                 java.nio.charset.StandardCharsets.UTF_8)).lines().iterator();
