@@ -527,8 +527,10 @@ public class AppDriver {
     }
 
     private static void webViews(View v, List<android.webkit.WebView> out, boolean visibleOnly) {
+        // a page's height comes from its content, which Robolectric's WebView does not lay out: a web view without
+        // a size is seen where its parents are
         if (visibleOnly && (v.getVisibility() != View.VISIBLE
-                || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())))) return;
+                || (v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())))) return;
         if (v instanceof android.webkit.WebView) out.add((android.webkit.WebView) v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), out, visibleOnly);
@@ -558,7 +560,7 @@ public class AppDriver {
         if (d != null && d.isShowing() && d.getWindow() != null) webViews(d.getWindow().getDecorView(), views, false);
         for (android.webkit.WebView w : views) {
             String url = address(w);
-            if (url == null || url.equals(loadedPages.get(w))) continue;
+            if (url == null || url.startsWith("javascript:") || url.equals(loadedPages.get(w))) continue;
             loadedPages.put(w, url);
             android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
             android.webkit.WebChromeClient chrome = shadowOf(w).getWebChromeClient();
@@ -743,7 +745,7 @@ public class AppDriver {
         outsideSeen = outside.size();
         List<android.webkit.WebView> views = new ArrayList<>();
         for (View root : roots()) webViews(root, views, true);
-        for (android.webkit.WebView w : views) if (address(w) != null) out.add("web page: " + address(w));
+        for (android.webkit.WebView w : views) if (loadedPages.get(w) != null) out.add("web page: " + loadedPages.get(w));
         for (Intent i : shadowOf(a).getAllStartedServices()) {
             if (servicesSeen.add(i)) out.add("service started: " + describe(i));
         }
@@ -758,7 +760,10 @@ public class AppDriver {
         if (Intent.ACTION_CHOOSER.equals(i.getAction()) && i.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
             return "chooser for " + describe((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT));
         }
-        StringBuilder b = new StringBuilder(String.valueOf(i.getAction()));
+        if (i.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") != null) {
+            return "the system asks the person for " + String.join(", ", i.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        }
+        StringBuilder b = new StringBuilder(i.getAction() == null ? "" : i.getAction());
         if (i.getComponent() != null) b.append(' ').append(i.getComponent().getClassName());
         if (i.getData() != null) b.append(' ').append(i.getData());
         if (i.getStringArrayExtra(Intent.EXTRA_EMAIL) != null) b.append(" to ").append(String.join(",", i.getStringArrayExtra(Intent.EXTRA_EMAIL)));
