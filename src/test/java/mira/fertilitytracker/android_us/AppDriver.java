@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
  * fields and writes a PNG of the screen. Used by the start command (AppStart) and by the job tests.
  */
 public class AppDriver {
+    /**
+     * The start command's steps act as a person does, on a handset-sized screen: click/type/find reach only views
+     * the person sees (see seen()). The job tests reach any shown view of the screen in front.
+     */
+    public static boolean asPerson;
     public Activity current;
     /** Intents the app handed to other apps (no activity of this app answers them). */
     public final List<Intent> outside = new ArrayList<>();
@@ -55,6 +60,8 @@ public class AppDriver {
     private static void routerOnThisApplication() {
         if (lastApp == RuntimeEnvironment.getApplication()) return;
         lastApp = RuntimeEnvironment.getApplication();
+        // the phone of the start command: a common handset's screen (Robolectric's default is a small 320x470 dp one)
+        if (asPerson) RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         // a new Application is a new process: its singletons begin empty
         setStatic(com.syteto.ble2.BleControlProvider.class, "instance", null);
         setStatic(com.syteto.bbt.BBTControlProvider.class, "instance", null);
@@ -301,7 +308,33 @@ public class AppDriver {
             View v = find(root, textOrId);
             if (v != null) return v;
         }
-        throw new AssertionError("no view '" + textOrId + "' on " + current.getClass().getSimpleName() + ": " + texts());
+        throw new AssertionError("no view '" + textOrId + "' that a person sees on " + current.getClass().getSimpleName()
+                + unseen(textOrId) + ": " + texts());
+    }
+
+    /** Where a view of that text or id name is not seen: its size and place, to tell why. */
+    private String unseen(String key) {
+        StringBuilder b = new StringBuilder();
+        for (View root : roots()) unseen(root, key, b);
+        return b.toString();
+    }
+
+    private static void unseen(View v, String key, StringBuilder b) {
+        boolean named = v instanceof TextView && key.contentEquals(((TextView) v).getText());
+        try {
+            named |= v.getId() > 0 && key.equals(v.getResources().getResourceEntryName(v.getId()));
+        } catch (RuntimeException ignored) {
+            // a generated id has no name
+        }
+        if (named) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            b.append(" (one is ").append(v.isShown() ? "" : "hidden, ").append(v.getWidth()).append('x').append(v.getHeight())
+                    .append(" at ").append(at[0]).append(',').append(at[1]).append(')');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unseen(((ViewGroup) v).getChildAt(i), key, b);
+        }
     }
 
     private View find(View v, String key) {
@@ -329,6 +362,7 @@ public class AppDriver {
      * (another page of a pager, off the window). A view inside a scrolling parent is scrolled into sight first.
      */
     private boolean seen(View v) {
+        if (!asPerson) return true;
         if (v.getWidth() == 0 || v.getHeight() == 0) return false;
         android.graphics.Rect r = new android.graphics.Rect();
         if (v.getGlobalVisibleRect(r)) return true;

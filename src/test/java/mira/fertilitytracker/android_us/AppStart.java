@@ -36,6 +36,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        AppDriver.asPerson = true;
         Gallery.fill(Integer.getInteger("start.photos", 0));
         AppDriver app = new AppDriver().start(null);
         print(app, "start");
