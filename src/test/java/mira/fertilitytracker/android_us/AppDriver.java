@@ -804,7 +804,7 @@ public class AppDriver {
         if (i.getStringExtra(Intent.EXTRA_SUBJECT) != null) b.append(" subject: ").append(i.getStringExtra(Intent.EXTRA_SUBJECT));
         if (i.getCharSequenceExtra(Intent.EXTRA_TEXT) != null) b.append(" text: ").append(i.getCharSequenceExtra(Intent.EXTRA_TEXT));
         if (i.getParcelableExtra(Intent.EXTRA_STREAM) != null) b.append(" file: ").append((Object) i.getParcelableExtra(Intent.EXTRA_STREAM));
-        return b.toString();
+        return b.toString().trim();
     }
 
     /** Writes a PNG of the screen in front (Robolectric native graphics). */
