@@ -63,11 +63,15 @@ public class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+        if (args != null && args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT) != null) {
+            return query(uri, projection, null, null, "limit " + args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
+        }
         int limit = args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
         int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
         return rows(uri, projection, offset, limit);
     }
 
+    /** A page is asked for as "... limit N offset M" (SQL) at the end of the sort order. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Matcher m = Pattern.compile("limit (\\d+)(?: offset (\\d+))?").matcher(sortOrder == null ? "" : sortOrder);
