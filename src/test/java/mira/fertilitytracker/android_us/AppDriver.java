@@ -594,8 +594,10 @@ public class AppDriver {
         if (d != null && d.isShowing() && d.getWindow() != null) webViews(d.getWindow().getDecorView(), views, false);
         for (android.webkit.WebView w : views) {
             String url = address(w);
-            if (url == null || url.startsWith("javascript:") || url.equals(loadedPages.get(w))) continue;
-            loadedPages.put(w, url);
+            // a script call (javascript:) loads no page; one made before the first look still followed a page's load
+            boolean script = url != null && url.startsWith("javascript:");
+            if (url == null || (loadedPages.containsKey(w) && (script || url.equals(loadedPages.get(w))))) continue;
+            loadedPages.put(w, script ? null : url);
             android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
             android.webkit.WebChromeClient chrome = shadowOf(w).getWebChromeClient();
             if (client != null) client.onPageStarted(w, url, null);
