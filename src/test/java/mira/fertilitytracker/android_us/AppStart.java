@@ -9,8 +9,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): runs the app under Robolectric from the manifest's launcher, follows each
  * activity that opens and, for each screen, prints its class and visible texts and writes a PNG under
- * target/screens/. A person drives it with -Dstart.actions, steps separated by ';':
- * click:TEXT_OR_ID_NAME, type:ID_NAME=TEXT, swipe, back, wait:MS, restart (a new start of the app, data kept).
+ * target/screens/, with what else happened (toasts, notifications, intents to other apps, web pages, services).
+ * A person drives it with -Dstart.actions, steps separated by ';' (or '-': one a line from standard input):
+ * click:, type:, enter:, swipe, back, wait:, restart, wheel:, slide:, js:, link: (README, section Start).
+ * -Dstart.photos=N puts N pictures in the phone's gallery.
  * The app talks to the backend stand-in started first (its base URL and mail outbox are printed); -Dstart.backend=off
  * leaves it out.
  * Not named *Test, so `mvn test` leaves it out; it runs with -Dtest=AppStart.
