@@ -179,7 +179,6 @@ public class AnalyzerJobsTest {
     @Test
     public void aFailedUploadIsRetriedByTheWorkerOnceTheServiceAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PhoneSteps.workManager();
         Store.Account a = boundAccount("retry@example.com");
         AppDriver d = signedIn("retry@example.com");
         homePageLoaded(d);

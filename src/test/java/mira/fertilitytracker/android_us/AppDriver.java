@@ -69,6 +69,18 @@ public class AppDriver {
         restoreStatics(com.syteto.personal_centerlibrary.constant.AppConstant.class);
         emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "handlers");     // screens of earlier tests stop listening
         emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "stickyEvents");
+        // as on a phone, the new process runs the app's declared providers: androidx.startup's starts WorkManager
+        setStatic(androidx.startup.AppInitializer.class, "sInstance", null);
+        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+        lastApp.getApplicationInfo().processName = lastApp.getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(lastApp.getPackageName());
+        try {
+            Robolectric.buildContentProvider(androidx.startup.InitializationProvider.class).create(lastApp.getPackageManager().getProviderInfo(
+                    new android.content.ComponentName(lastApp, androidx.startup.InitializationProvider.class), android.content.pm.PackageManager.GET_META_DATA));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         RouteTables.registerAll();
@@ -281,9 +293,20 @@ public class AppDriver {
     /** Root views of the screen in front: the latest dialog if it shows, then the activity's window. */
     public List<View> roots() {
         List<View> r = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
+        List<Dialog> shown = dialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) r.add(shown.get(i).getWindow().getDecorView());
         r.add(current.getWindow().getDecorView());
+        return r;
+    }
+
+    /** The dialogs showing over the screen in front, the latest last. */
+    private List<Dialog> dialogs() {
+        List<Dialog> r = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && d.getWindow() != null && (c == current || !(c instanceof Activity)) && !r.contains(d)) r.add(d);
+        }
         return r;
     }
 
@@ -788,7 +811,7 @@ public class AppDriver {
         List<android.webkit.WebView> views = new ArrayList<>();
         for (View root : roots()) webViews(root, views, true);
         for (android.webkit.WebView w : views) if (loadedPages.get(w) != null) out.add("web page: " + loadedPages.get(w));
-        for (Intent i : shadowOf(a).getAllStartedServices()) {
+        for (Intent i : PhoneSteps.servicesStarted) {   // follow() takes them from Robolectric to run them
             if (servicesSeen.add(i)) out.add("service started: " + describe(i));
         }
         for (android.content.ServiceConnection c : shadowOf(a).getBoundServiceConnections()) {
@@ -822,8 +845,21 @@ public class AppDriver {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         root.draw(c);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().draw(c);
+        // each dialog over a dimmed screen, where its window's gravity puts it
+        for (Dialog d : dialogs()) {
+            android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) c.drawColor(Math.round(255 * lp.dimAmount) << 24);
+            View dv = d.getWindow().getDecorView();
+            int g = lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity;
+            int x = (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.LEFT ? 0
+                    : (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.RIGHT ? w - dv.getWidth() : (w - dv.getWidth()) / 2;
+            int y = (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.TOP ? 0
+                    : (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM ? h - dv.getHeight() : (h - dv.getHeight()) / 2;
+            c.save();
+            c.translate(x, y);
+            dv.draw(c);
+            c.restore();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
