@@ -293,13 +293,13 @@ public class AppDriver {
     /** Root views of the screen in front: the latest dialog if it shows, then the activity's window. */
     public List<View> roots() {
         List<View> r = new ArrayList<>();
-        List<Dialog> shown = dialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) r.add(shown.get(i).getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
         r.add(current.getWindow().getDecorView());
         return r;
     }
 
-    /** The dialogs showing over the screen in front, the latest last. */
+    /** The dialogs showing over the screen in front, the latest last (drawn in its PNG). */
     private List<Dialog> dialogs() {
         List<Dialog> r = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
