@@ -179,6 +179,7 @@ public class AnalyzerJobsTest {
     @Test
     public void aFailedUploadIsRetriedByTheWorkerOnceTheServiceAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PhoneSteps.workManager();
         Store.Account a = boundAccount("retry@example.com");
         AppDriver d = signedIn("retry@example.com");
         homePageLoaded(d);

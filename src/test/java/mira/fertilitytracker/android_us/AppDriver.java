@@ -69,18 +69,6 @@ public class AppDriver {
         restoreStatics(com.syteto.personal_centerlibrary.constant.AppConstant.class);
         emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "handlers");     // screens of earlier tests stop listening
         emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "stickyEvents");
-        // as on a phone, the new process runs the app's declared providers: androidx.startup's starts WorkManager
-        setStatic(androidx.startup.AppInitializer.class, "sInstance", null);
-        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
-        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
-        lastApp.getApplicationInfo().processName = lastApp.getPackageName();
-        org.robolectric.shadows.ShadowApplication.setProcessName(lastApp.getPackageName());
-        try {
-            Robolectric.buildContentProvider(androidx.startup.InitializationProvider.class).create(lastApp.getPackageManager().getProviderInfo(
-                    new android.content.ComponentName(lastApp, androidx.startup.InitializationProvider.class), android.content.pm.PackageManager.GET_META_DATA));
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         RouteTables.registerAll();
@@ -435,6 +423,12 @@ public class AppDriver {
 
     public AppDriver back() {
         Activity left = current;
+        // a person's back key goes to the window in front: a dialog showing over the screen takes it first
+        List<Dialog> shown = asPerson ? dialogs() : new ArrayList<>();
+        if (!shown.isEmpty()) {
+            shown.get(shown.size() - 1).onBackPressed();
+            return follow();
+        }
         if (!current.isFinishing()) current.onBackPressed();
         follow();
         for (int i = open.size() - 1; i >= 0; i--) {

@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
@@ -23,12 +25,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import mira.fertilitytracker.android_us.firebaseservice.FireBaseInformIDService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.analyzer.Analyzer;
@@ -86,6 +90,7 @@ final class PhoneSteps {
         if (firmware != null && server != null) {
             AnalyzerRoutes.publishFirmware(server, firmware, DfuTarget.pack(firmware.replace(".", ""), 10_000), 2);
         }
+        workManager();
     }
 
     /** A phone with Bluetooth LE on and the Bluetooth and location permissions a person grants. */
@@ -101,6 +106,15 @@ final class PhoneSteps {
     static Analyzer phoneWithAnalyzer(String address, String name) {
         bluetoothOn();
         return new Analyzer(address, name).powerOn();
+    }
+
+    /** WorkManager as the app's process starts it, with background executors (Robolectric runs no provider of it). */
+    static void workManager() {
+        if (androidx.work.impl.WorkManagerImpl.getInstance() != null) return;
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
     }
 
     /** Handles one of this class's steps; false when the step is none of them. */
