@@ -281,8 +281,13 @@ public class AppDriver {
     /** Root views of the screen in front: the latest dialog if it shows, then the activity's window. */
     public List<View> roots() {
         List<View> r = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
+        if (asPerson) {   // a person sees the dialogs over the screen in front, the latest on top
+            List<Dialog> shown = dialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) r.add(shown.get(i).getWindow().getDecorView());
+        } else {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
+        }
         r.add(current.getWindow().getDecorView());
         return r;
     }
