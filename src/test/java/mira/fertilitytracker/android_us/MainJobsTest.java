@@ -2,12 +2,12 @@ package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,15 +183,10 @@ public class MainJobsTest {
     public void aChartLinkShowsTheChartTabOfTheOneMainScreen() throws Exception {
         AppDriver app = Session.signIn(account().email, PW);
         Activity main = app.current;
-        // the main screen reads a started intent's tab in onNewIntent: the system hands it to the running one
-        ActivityInfo info = main.getPackageManager().getActivityInfo(main.getComponentName(), 0);
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        // the main screen reads a started intent's tab in onNewIntent: its launch mode hands it to the running one
         LinkJumpUtils.jump("chart:", main);
-        app.idle(10);
-        Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), chart.getComponent().getClassName());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, chart);
-        app.idle(300);
+        app.follow();
+        assertSame(main, app.current);
         assertEquals(main.getString(R.string.chart), ((TextIconContainer) app.find("tabContainer")).getCurrentTabTag());
     }
 
