@@ -93,6 +93,8 @@ public final class Analyzer {
     private final List<Test> tests = new CopyOnWriteArrayList<>();
     private volatile byte[] user;
     private final List<Link> links = new CopyOnWriteArrayList<>();
+    /** Connection requests made while it is off: as the Bluetooth stack's, each waits 30 s for the device, then fails. */
+    private final List<Link> waiting = new CopyOnWriteArrayList<>();
     /** Takes a firmware update; a good image becomes the firmware, then the device resets (its links drop). */
     private final DfuTarget dfu = new DfuTarget(version -> {
         firmware = version;
@@ -128,10 +130,14 @@ public final class Analyzer {
         }, "analyzer-advertising");
         advertiser.setDaemon(true);
         advertiser.start();
+        for (Link l : waiting) {
+            waiting.remove(l);
+            if (!shadowOf(l.gatt).isClosed()) l.onConnectionStateChange(l.gatt, 0, BluetoothProfile.STATE_CONNECTED);
+        }
         return this;
     }
 
-    /** Switches it off: advertising stops and a connected app sees the link drop. */
+    /** Switches it off: advertising stops, a connected app sees the link drop, and no connection is taken until it is on. */
     public synchronized void powerOff() {
         if (advertiser != null) advertiser.interrupt();
         advertiser = null;
@@ -201,9 +207,18 @@ public final class Analyzer {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             synchronized (this) {     // one connection event, whoever asked for it
-                if (newState != BluetoothProfile.STATE_CONNECTED) links.remove(this);
-                else if (links.contains(this)) return;
-                else links.add(this);
+                if (newState != BluetoothProfile.STATE_CONNECTED) {
+                    links.remove(this);
+                    waiting.remove(this);
+                } else if (links.contains(this) || waiting.contains(this)) return;
+                else if (advertiser == null) {     // switched off: no connection until it is on, or a timeout (133)
+                    waiting.add(this);
+                    radio.schedule(() -> {
+                        if (waiting.remove(this) && !shadowOf(g).isClosed())
+                            app.onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED);
+                    }, 30, TimeUnit.SECONDS);
+                    return;
+                } else links.add(this);
             }
             radio.execute(() -> app.onConnectionStateChange(g, status, newState));
         }
