@@ -189,7 +189,7 @@ public final class MainRoutes {
         m.put("title", title);
         m.put("content", content);
         m.put("read", 0);
-        m.put("createTimeStr", new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date()));
+        m.put("createTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
         m.put("popup", popup);
         inbox(state, a).records.add(0, m);
         return (Long) m.get("recordId");
