@@ -116,7 +116,8 @@ public class AppDriver {
 
     /**
      * Robolectric records bindService calls but creates no service: as the system would, each service of the
-     * manifest that hands out a binder is created, and a bind to it gets that binder.
+     * manifest that hands out a binder (the app's, and Firebase Analytics' measurement one) is created, and a bind to
+     * it gets that binder.
      */
     @SuppressWarnings("unchecked")
     private static void hostBoundServices() {
@@ -126,7 +127,9 @@ public class AppDriver {
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
             for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
                 android.content.ComponentName cn = new android.content.ComponentName(app, info.name);
-                Intent bind = new Intent().setComponent(cn);
+                // Firebase Analytics binds its measurement service with the action that service's onBind takes
+                Intent bind = new Intent(info.name.startsWith("com.google.android.gms.measurement.")
+                        ? "com.google.android.gms.measurement.START" : null).setComponent(cn);
                 android.os.IBinder binder;
                 try {
                     Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(info.name);
@@ -150,7 +153,7 @@ public class AppDriver {
 
     private static boolean isAppClass(Class<?> c) {
         String n = c.getName();
-        return n.startsWith("mira.") || n.startsWith("com.syteto.");
+        return n.startsWith("mira.") || n.startsWith("com.syteto.") || n.startsWith("com.google.android.gms.measurement.");
     }
 
     @SuppressWarnings("unchecked")
