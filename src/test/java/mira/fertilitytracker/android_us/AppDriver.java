@@ -44,6 +44,7 @@ public class AppDriver {
     /** Starts the launcher activity of the manifest, or the activity an intent names, and follows what it opens. */
     public AppDriver start(Intent intent) {
         routerOnThisApplication();
+        PhoneSteps.installPermissions();
         hostBoundServices();
         if (intent == null) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -115,38 +116,44 @@ public class AppDriver {
     }
 
     /**
-     * Robolectric records bindService calls but creates no service: as the system would, each service of the
-     * manifest that hands out a binder is created, and a bind to it gets that binder.
+     * Robolectric records bindService calls but creates no service: as the system would, a bind to a service of the
+     * app creates it (once per process; one the app started already runs) and the bind gets the binder it hands out.
+     * Robolectric looks a bind's service up in a map: this start's map creates the service on that look-up.
      */
-    @SuppressWarnings("unchecked")
     private static void hostBoundServices() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        try {
-            android.content.pm.ServiceInfo[] services = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
-            for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
-                android.content.ComponentName cn = new android.content.ComponentName(app, info.name);
-                Intent bind = new Intent().setComponent(cn);
-                android.os.IBinder binder;
-                try {
-                    Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(info.name);
-                    if (!isAppClass(c)) continue;
-                    android.app.Service service = Robolectric.buildService(c, bind).create().get();
-                    binder = service.onBind(bind);
-                } catch (Throwable notHere) {
-                    continue;
-                }
-                if (binder == null) continue;
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, binder);
-                hosted.add(info.name);
+        hosted.clear();   // a new start of the app binds anew
+        org.robolectric.util.ReflectionHelpers.setField(instrumentation(), "serviceConnectionDataForIntent", new java.util.HashMap<Object, Object>() {
+            @Override
+            public Object getOrDefault(Object key, Object otherwise) {
+                if (!containsKey(key)) host(((Intent.FilterComparison) key).getIntent());
+                return super.getOrDefault(key, otherwise);
             }
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void host(Intent bind) {
+        try {
+            Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(bind.getComponent().getClassName());
+            if (!isAppClass(c)) return;
+            org.robolectric.android.controller.ServiceController<?> started = PhoneSteps.services.get(c.getName());
+            android.app.Service service = hosted.containsKey(c.getName()) ? hosted.get(c.getName())
+                    : started != null ? started.get() : Robolectric.buildService(c, bind).create().get();
+            android.os.IBinder binder = service.onBind(bind);
+            if (binder == null) return;
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+            hosted.put(c.getName(), service);
+        } catch (Throwable notHere) {
+            // no service of the app, or one that can't run here: the bind gets no binder
         }
     }
 
     /** The services running for binds (hostBoundServices): a start of one reaches the running service. */
-    static final java.util.Set<String> hosted = new java.util.HashSet<>();
+    static final java.util.Map<String, android.app.Service> hosted = new java.util.HashMap<>();
+
+    private static Object instrumentation() {
+        return org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+    }
 
     private static boolean isAppClass(Class<?> c) {
         String n = c.getName();
@@ -155,6 +162,8 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void show(Intent intent) {
+        Object asked = forResult(intent);   // read before the intent is resolved (the record is keyed by its filter)
+        PhoneSteps.allowNotifications(intent, current, asked);
         if (intent.getComponent() == null && Intent.ACTION_MAIN.equals(intent.getAction())) {
             outside.add(intent);   // an app chooser such as "open my mail app"
             return;
@@ -167,6 +176,7 @@ public class AppDriver {
             }
             intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
+        intent = parcelled(intent);
         if (toExisting(intent)) return;
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -176,9 +186,38 @@ public class AppDriver {
             if (isLauncher(intent)) ac.create().start().postCreate(null).resume();
             else ac.setup();
             open.add(ac);
+            if (asked != null && current != null) {
+                Activity caller = current;
+                handBack.put(ac.get(), done -> shadowOf(caller).internalCallDispatchActivityResult(
+                        org.robolectric.util.ReflectionHelpers.getField(asked, "target"),
+                        org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode"),
+                        shadowOf(done).getResultCode(), shadowOf(done).getResultIntent()));
+            }
             current = ac.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** Screens started for a result: what hands their result back to the screen that asked, once they finish. */
+    private final java.util.Map<Activity, java.util.function.Consumer<Activity>> handBack = new java.util.HashMap<>();
+
+    /** Robolectric's record of a start for a result (its target and request code), or null for a plain start. */
+    static Object forResult(Intent intent) {
+        java.util.Map<?, ?> asked = org.robolectric.util.ReflectionHelpers.getField(instrumentation(), "intentRequestCodeMap");
+        Object r = asked.get(new Intent.FilterComparison(intent));
+        return r != null && org.robolectric.util.ReflectionHelpers.<Integer>getField(r, "requestCode") >= 0 ? r : null;
+    }
+
+    /** The system hands a new screen a copy of the intent, written to a parcel and read back. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
         }
     }
 
@@ -254,10 +293,8 @@ public class AppDriver {
             quiet = 0;
             show(next);
         }
-        // the system destroys finished activities; the one under a finished screen comes to the front
-        destroyFinished();
-        if ((current.isFinishing() || current.isDestroyed()) && !open.isEmpty()) current = open.get(open.size() - 1).get();
-        return this;
+        // the system destroys finished activities; the one under a finished screen comes to the front and resumes
+        return resumeFront();
     }
 
     /** Requests of the app's HTTP client (RetrofitClient's) that have not been answered yet. */
@@ -278,10 +315,12 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Root views of the screen in front: the latest dialog if it shows, then the activity's window. */
+    /** Root views of the screen in front: its pop-up windows and the latest dialog if they show, then the activity's window. */
     public List<View> roots() {
         List<View> r = new ArrayList<>();
-        if (asPerson) {   // a person sees the dialogs over the screen in front, the latest on top
+        if (asPerson) {   // a person sees the pop-ups and dialogs over the screen in front, the latest on top
+            List<View> popups = popups();
+            for (int i = popups.size() - 1; i >= 0; i--) r.add(popups.get(i));
             List<Dialog> shown = dialogs();
             for (int i = shown.size() - 1; i >= 0; i--) r.add(shown.get(i).getWindow().getDecorView());
         } else {
@@ -303,32 +342,65 @@ public class AppDriver {
         return r;
     }
 
+    /** The pop-up windows (PopupWindow) showing over the screen in front, the latest last. */
+    private List<View> popups() {
+        List<View> r = new ArrayList<>();
+        for (View v : org.robolectric.util.ReflectionHelpers.<List<View>>getField(android.view.WindowManagerGlobal.getInstance(), "mViews")) {
+            android.content.Context c = v.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && v.isAttachedToWindow()
+                    && (c == current || !(c instanceof Activity))) r.add(v);
+        }
+        return r;
+    }
+
     /** The texts a person sees on the screen in front. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        for (View root : roots()) collect(root, out);
+        for (View root : roots()) collect(root, out, false);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    /** scrolled: v lies in a scrolling view's content, which a person reaches by scrolling it up or down. */
+    private static void collect(View v, List<String> out, boolean scrolled) {
         if (v.getVisibility() != View.VISIBLE) return;
         // a laid-out view that is all off screen, such as a pager's next page, is not seen
-        if (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (v.getWidth() > 0 && !(scrolled ? across(v) : v.getGlobalVisibleRect(new android.graphics.Rect()))) return;
         if (v instanceof TextView) {
             CharSequence t = v instanceof EditText && ((EditText) v).length() == 0 ? ((EditText) v).getHint() : ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            boolean scrolls = scrolled || v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, scrolls);
         }
     }
 
-    /** The visible view whose text equals the given text, or whose id has that name. */
+    /** Whether some of the view lies across the screen's width (above or below the part shown). */
+    private static boolean across(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getHeight() > 0 && at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0;
+    }
+
+    /** The visible view whose text equals the given text, or whose id has that name; ID@N: the Nth visible view of that id. */
     public View find(String textOrId) {
         for (View root : roots()) {
             View v = find(root, textOrId);
             if (v != null) return v;
+        }
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(textOrId);
+        for (View root : nth.matches() ? roots() : new ArrayList<View>()) {
+            List<View> all = new ArrayList<>();
+            withId(root, nth.group(1), all);
+            // reading order: top to bottom, then left to right
+            all.sort(java.util.Comparator.<View>comparingInt(v -> place(v)[1]).thenComparingInt(v -> place(v)[0]));
+            int n = Integer.parseInt(nth.group(2));
+            if (!all.isEmpty()) {
+                if (n >= 1 && n <= all.size()) return all.get(n - 1);
+                break;
+            }
         }
         throw new AssertionError("no view '" + textOrId + "' that a person sees on " + current.getClass().getSimpleName()
                 + unseen(textOrId) + ": " + texts());
@@ -357,6 +429,24 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unseen(((ViewGroup) v).getChildAt(i), key, b);
         }
+    }
+
+    private void withId(View v, String id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        try {
+            if (v.getId() > 0 && id.equals(v.getResources().getResourceEntryName(v.getId())) && seen(v)) out.add(v);
+        } catch (RuntimeException ignored) {
+            // a generated id has no name
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private static int[] place(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at;
     }
 
     private View find(View v, String key) {
@@ -402,8 +492,9 @@ public class AppDriver {
     /** Clicks the view (or its nearest clickable parent) and follows what opens. */
     public AppDriver click(String textOrId) {
         View v = find(textOrId);
-        // a check box ticks itself; other views hand the click to the nearest parent that listens
-        while (!(v instanceof android.widget.CompoundButton) && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+        // a check box and a tab select themselves; other views hand the click to the nearest parent that listens
+        while (!(v instanceof android.widget.CompoundButton) && !(v instanceof com.google.android.material.tabs.TabLayout.TabView)
+                && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         if (!v.isEnabled()) throw new AssertionError("'" + textOrId + "' is disabled on " + current.getClass().getSimpleName());
@@ -413,38 +504,33 @@ public class AppDriver {
         return follow();
     }
 
-    /**
-     * Goes back from the screen in front (or, when it has closed itself, just returns): the topmost screen still
-     * open comes to the front again and resumes, as it does on a phone.
-     */
     /** After the screen in front closed itself (a save that finishes), the screen under it resumes, as on a phone. */
     public AppDriver resumeFront() {
-        follow();
+        destroyFinished();
+        if (open.isEmpty() || !(current.isFinishing() || current.isDestroyed())) return this;
         ActivityController<? extends Activity> top = open.get(open.size() - 1);
         current = top.get();
         top.pause().resume();
         return follow();
     }
 
+    /**
+     * Goes back from the screen in front (or, when it has closed itself, just returns): the topmost screen still
+     * open comes to the front again and resumes, as it does on a phone.
+     */
     public AppDriver back() {
-        Activity left = current;
-        // a person's back key goes to the window in front: a dialog showing over the screen takes it first
+        // a person's back key goes to the window in front: a pop-up or dialog showing over the screen takes it first
+        List<View> popups = asPerson ? popups() : new ArrayList<>();
+        if (!popups.isEmpty()) {
+            ((android.widget.PopupWindow) org.robolectric.util.ReflectionHelpers.getField(popups.get(popups.size() - 1), "this$0")).dismiss();
+            return follow();
+        }
         List<Dialog> shown = asPerson ? dialogs() : new ArrayList<>();
         if (!shown.isEmpty()) {
             shown.get(shown.size() - 1).onBackPressed();
             return follow();
         }
         if (!current.isFinishing()) current.onBackPressed();
-        follow();
-        for (int i = open.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> ac = open.get(i);
-            if (ac.get().isFinishing() || ac.get().isDestroyed()) continue;
-            if (ac.get() != left) {   // follow() may already have put it in front, without resuming it
-                current = ac.get();
-                ac.pause().resume();
-            }
-            break;
-        }
         return follow();
     }
 
@@ -483,6 +569,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + ms;
         for (long done = 0; done < ms || System.currentTimeMillis() < end; done += 100) {
             idle(Math.min(100, Math.max(0, ms - done)));
+            destroyFinished();   // the system destroys a finished screen soon after (its onDestroy stops its timers)
             try {
                 Thread.sleep(Math.max(0, Math.min(100, end - System.currentTimeMillis())));
             } catch (InterruptedException e) {
@@ -711,9 +798,10 @@ public class AppDriver {
         return null;
     }
 
-    /** Moves the first visible ViewPager on by one page, as a swipe does. */
+    /** Moves the first visible ViewPager of the screen in front (or of a dialog over it) on by one page, as a swipe does. */
     public AppDriver swipe() {
-        ViewPager p = pager(current.getWindow().getDecorView());
+        ViewPager p = null;
+        for (View root : roots()) if (p == null) p = pager(root);   // a dialog's pager in front first
         if (p == null) throw new AssertionError("no pager on " + current.getClass().getSimpleName());
         int page = p.getCurrentItem();
         float y = p.getHeight() / 2f, from = p.getWidth() * 0.8f, to = p.getWidth() * 0.2f;
@@ -760,7 +848,10 @@ public class AppDriver {
         for (java.util.Iterator<ActivityController<? extends Activity>> it = open.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> ac = it.next();
             if (ac.get().isFinishing() && !ac.get().isDestroyed()) {
-                ac.pause().stop().destroy();
+                ac.pause();
+                java.util.function.Consumer<Activity> result = handBack.remove(ac.get());
+                if (result != null) result.accept(ac.get());
+                ac.stop().destroy();
                 it.remove();
             }
         }
@@ -792,13 +883,13 @@ public class AppDriver {
             Object text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(t), "text");
             if (text == null && t.getView() != null) {
                 List<String> in = new ArrayList<>();
-                collect(t.getView(), in);
+                collect(t.getView(), in, false);
                 text = String.join(" ", in);
             }
             out.add("toast: " + text);
         }
         toastsSeen = toasts.size();
-        List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) a.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<android.app.Notification> posted = PhoneSteps.posted();
         if (posted.size() < notificationsSeen) notificationsSeen = 0;
         for (android.app.Notification n : posted.subList(notificationsSeen, posted.size())) {
             out.add("notification (" + n.getChannelId() + "): " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | "
@@ -857,6 +948,18 @@ public class AppDriver {
             c.save();
             c.translate(x, y);
             dv.draw(c);
+            c.restore();
+        }
+        for (View pv : popups()) {   // a pop-up window where its gravity and offsets put it (TOP|START when none)
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) pv.getLayoutParams();
+            int g = android.view.Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
+            int x = (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.RIGHT ? w - pv.getWidth() - lp.x
+                    : (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.CENTER_HORIZONTAL ? (w - pv.getWidth()) / 2 + lp.x : lp.x;
+            int y = (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM ? h - pv.getHeight() - lp.y
+                    : (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.CENTER_VERTICAL ? (h - pv.getHeight()) / 2 + lp.y : lp.y;
+            c.save();
+            c.translate(x, y);
+            pv.draw(c);
             c.restore();
         }
         file.getParentFile().mkdirs();

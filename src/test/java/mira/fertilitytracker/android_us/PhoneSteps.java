@@ -91,6 +91,43 @@ final class PhoneSteps {
             AnalyzerRoutes.publishFirmware(server, firmware, DfuTarget.pack(firmware.replace(".", ""), 10_000), 2);
         }
         workManager();
+        // a fresh install: POST_NOTIFICATIONS is a runtime permission, so the system reports notifications off until allowed
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+    }
+
+    /** The permissions of the manifest that the system grants on install (those of normal protection, as INTERNET). */
+    static void installPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                try {
+                    if (app.getPackageManager().getPermissionInfo(p, 0).getProtection() == android.content.pm.PermissionInfo.PROTECTION_NORMAL) {
+                        shadowOf(app).grantPermissions(p);
+                    }
+                } catch (PackageManager.NameNotFoundException unknown) {
+                    // a permission the system does not define is never granted
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The system's request for POST_NOTIFICATIONS (an intent the app started for a result): the person allows it, so
+     * the permission is granted, notifications are on, and the screen that asked hears the answer.
+     */
+    static void allowNotifications(Intent request, android.app.Activity caller, Object asked) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (names == null || asked == null || caller == null || !List.of(names).contains(Manifest.permission.POST_NOTIFICATIONS)) return;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = caller.checkSelfPermission(names[i]);
+        shadowOf(caller).internalCallDispatchActivityResult(org.robolectric.util.ReflectionHelpers.getField(asked, "target"),
+                org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode"), android.app.Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** A phone with Bluetooth LE on and the Bluetooth and location permissions a person grants. */
@@ -199,10 +236,19 @@ final class PhoneSteps {
         Robolectric.buildService(FireBaseInformIDService.class).create().get().onMessageReceived(new RemoteMessage(b));
     }
 
+    /** The notifications the app posted, in posting order (Robolectric keeps them in a hash map). */
+    static List<Notification> posted() {
+        List<Object> all = new ArrayList<>(org.robolectric.util.ReflectionHelpers.<Map<?, ?>>getStaticField(
+                org.robolectric.shadows.ShadowNotificationManager.class, "notifications").values());
+        all.sort(java.util.Comparator.comparingLong(p -> org.robolectric.util.ReflectionHelpers.<Long>getField(p, "postedTimeMillis")));
+        List<Notification> tray = new ArrayList<>();
+        for (Object p : all) tray.add(org.robolectric.util.ReflectionHelpers.getField(p, "notification"));
+        return tray;
+    }
+
     /** The person taps the latest notification the app posted: its PendingIntent is sent. */
     static void tapLatestNotification() {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> tray = shadowOf(nm).getAllNotifications();
+        List<Notification> tray = posted();
         if (tray.isEmpty()) throw new AssertionError("no notification posted");
         try {
             tray.get(tray.size() - 1).contentIntent.send();
@@ -242,7 +288,7 @@ final class PhoneSteps {
     static void runStartedServices() {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             servicesStarted.add(i);
-            if (i.getComponent() == null || AppDriver.hosted.contains(i.getComponent().getClassName())) continue;
+            if (i.getComponent() == null || AppDriver.hosted.containsKey(i.getComponent().getClassName())) continue;
             Class<? extends android.app.Service> c;
             try {
                 c = (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());

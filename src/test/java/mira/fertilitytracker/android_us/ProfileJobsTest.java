@@ -7,15 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.syteto.personal_centerlibrary.activity.ProfileActivity;
 import com.syteto.uilib.widget.WheelView;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import mira.fertilitytracker.android_us.ui.activity.TabProfileActivity;
 import mira.fertilitytracker.android_us.ui.activity.WelcomeActivity;
 import org.junit.AfterClass;
@@ -24,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -89,25 +83,10 @@ public class ProfileJobsTest {
         app.resumeFront();
         assertEquals(year, a.profile.get("birthYear"));
 
-        // the avatar: the gallery hands back a picture, which is uploaded and saved
-        Activity profile = app.current;
-        tap(app, "iv_head");
-        File picture = new File(profile.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(android.net.Uri.fromFile(picture).toString());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-        while (gallery.intent.getComponent() == null || !gallery.intent.getComponent().getClassName().startsWith("com.luck.")) {
-            gallery = shadowOf(profile).getNextStartedActivityForResult();
-        }
-        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        app.follow();
+        // the avatar: a picture picked in the gallery is handed back to Profile, uploaded and saved
+        Gallery.fill(1);
+        tap(tap(tap(app, "iv_head"), "btnCheck"), "ps_tv_complete");
+        assertEquals(ProfileActivity.class, app.current.getClass());
         assertTrue(String.valueOf(a.profile.get("avatar")), String.valueOf(a.profile.get("avatar")).contains("/_files/avatar-"));
 
         app.current.finish();
