@@ -394,11 +394,19 @@ public class AppDriver {
         for (View root : nth.matches() ? roots() : new ArrayList<View>()) {
             List<View> all = new ArrayList<>();
             withId(root, nth.group(1), all);
-            // reading order: top to bottom, then left to right
-            all.sort(java.util.Comparator.<View>comparingInt(v -> place(v)[1]).thenComparingInt(v -> place(v)[0]));
+            // reading order: row by row from the top (a row: the views beside the first one's height), left to right
+            all.sort(java.util.Comparator.comparingInt(v -> place(v)[1]));
+            List<View> read = new ArrayList<>();
+            for (int i = 0, j; i < all.size(); i = j) {
+                int bottom = place(all.get(i))[1] + all.get(i).getHeight();
+                for (j = i + 1; j < all.size() && place(all.get(j))[1] < bottom; j++) { }
+                List<View> row = new ArrayList<>(all.subList(i, j));
+                row.sort(java.util.Comparator.comparingInt(v -> place(v)[0]));
+                read.addAll(row);
+            }
             int n = Integer.parseInt(nth.group(2));
-            if (!all.isEmpty()) {
-                if (n >= 1 && n <= all.size()) return all.get(n - 1);
+            if (!read.isEmpty()) {
+                if (n >= 1 && n <= read.size()) return read.get(n - 1);
                 break;
             }
         }
