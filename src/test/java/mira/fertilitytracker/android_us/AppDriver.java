@@ -46,6 +46,7 @@ public class AppDriver {
         routerOnThisApplication();
         PhoneSteps.installPermissions();
         hostBoundServices();
+        parcelStarts();
         if (intent == null) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -116,40 +117,38 @@ public class AppDriver {
     }
 
     /**
-     * Robolectric records bindService calls but creates no service: as the system would, a bind to a service of the
-     * app creates it (once per process; one the app started already runs) and the bind gets the binder it hands out.
-     * Robolectric looks a bind's service up in a map: this start's map creates the service on that look-up.
+     * Robolectric records bindService calls but creates no service: as the system would, each service of the
+     * manifest that hands out a binder is created, and a bind to it gets that binder.
      */
-    private static void hostBoundServices() {
-        hosted.clear();   // a new start of the app binds anew
-        org.robolectric.util.ReflectionHelpers.setField(instrumentation(), "serviceConnectionDataForIntent", new java.util.HashMap<Object, Object>() {
-            @Override
-            public Object getOrDefault(Object key, Object otherwise) {
-                if (!containsKey(key)) host(((Intent.FilterComparison) key).getIntent());
-                return super.getOrDefault(key, otherwise);
-            }
-        });
-    }
-
     @SuppressWarnings("unchecked")
-    private static void host(Intent bind) {
+    private static void hostBoundServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
         try {
-            Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(bind.getComponent().getClassName());
-            if (!isAppClass(c)) return;
-            org.robolectric.android.controller.ServiceController<?> started = PhoneSteps.services.get(c.getName());
-            android.app.Service service = hosted.containsKey(c.getName()) ? hosted.get(c.getName())
-                    : started != null ? started.get() : Robolectric.buildService(c, bind).create().get();
-            android.os.IBinder binder = service.onBind(bind);
-            if (binder == null) return;
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
-            hosted.put(c.getName(), service);
-        } catch (Throwable notHere) {
-            // no service of the app, or one that can't run here: the bind gets no binder
+            android.content.pm.ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+            for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+                android.content.ComponentName cn = new android.content.ComponentName(app, info.name);
+                Intent bind = new Intent().setComponent(cn);
+                android.os.IBinder binder;
+                try {
+                    Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(info.name);
+                    if (!isAppClass(c)) continue;
+                    android.app.Service service = Robolectric.buildService(c, bind).create().get();
+                    binder = service.onBind(bind);
+                } catch (Throwable notHere) {
+                    continue;
+                }
+                if (binder == null) continue;
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, binder);
+                hosted.add(info.name);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /** The services running for binds (hostBoundServices): a start of one reaches the running service. */
-    static final java.util.Map<String, android.app.Service> hosted = new java.util.HashMap<>();
+    static final java.util.Set<String> hosted = new java.util.HashSet<>();
 
     private static Object instrumentation() {
         return org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
@@ -176,7 +175,6 @@ public class AppDriver {
             }
             intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
-        intent = parcelled(intent);
         if (toExisting(intent)) return;
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -188,10 +186,12 @@ public class AppDriver {
             open.add(ac);
             if (asked != null && current != null) {
                 Activity caller = current;
-                handBack.put(ac.get(), done -> shadowOf(caller).internalCallDispatchActivityResult(
-                        org.robolectric.util.ReflectionHelpers.getField(asked, "target"),
-                        org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode"),
-                        shadowOf(done).getResultCode(), shadowOf(done).getResultIntent()));
+                handBack.put(ac.get(), done -> {   // a screen that is closing itself gets no result
+                    if (!caller.isFinishing()) shadowOf(caller).internalCallDispatchActivityResult(
+                            org.robolectric.util.ReflectionHelpers.getField(asked, "target"),
+                            org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode"),
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                });
             }
             current = ac.get();
         } catch (ClassNotFoundException e) {
@@ -209,7 +209,27 @@ public class AppDriver {
         return r != null && org.robolectric.util.ReflectionHelpers.<Integer>getField(r, "requestCode") >= 0 ? r : null;
     }
 
-    /** The system hands a new screen a copy of the intent, written to a parcel and read back. */
+    /**
+     * The system hands a new screen a copy of the intent, written to a parcel and read back when the app starts it:
+     * Robolectric's list of started screens keeps that copy (what the app changes in its objects afterwards is not seen).
+     */
+    private static void parcelStarts() {
+        List<Intent> started = org.robolectric.util.ReflectionHelpers.getField(instrumentation(), "startedActivities");
+        if (started instanceof Parcelled) return;
+        org.robolectric.util.ReflectionHelpers.setField(instrumentation(), "startedActivities", new Parcelled(started));
+    }
+
+    private static final class Parcelled extends ArrayList<Intent> {
+        Parcelled(List<Intent> started) {
+            super(started);
+        }
+
+        @Override
+        public boolean add(Intent intent) {
+            return super.add(parcelled(intent));
+        }
+    }
+
     private static Intent parcelled(Intent intent) {
         android.os.Parcel p = android.os.Parcel.obtain();
         try {

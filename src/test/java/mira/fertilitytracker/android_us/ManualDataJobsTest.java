@@ -98,7 +98,13 @@ public class ManualDataJobsTest {
         assertEquals("200", cached.get(0).getT1ConValue());
         assertTrue(a.profile.get("manualData") == null || ((List<?>) a.profile.get("manualData")).isEmpty());
 
-        history(app.click("confirm"));   // listed from the phone's cache, which then goes up
+        server.refuse(true);
+        try {
+            app.click("confirm");   // the history underneath resumes while the backend still can't be reached
+        } finally {
+            server.refuse(false);
+        }
+        history(app);   // listed from the phone's cache, which then goes up
         assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.manual_data_pending)));
         for (int i = 0; i < 5 && !cache(a).isEmpty(); i++) app.follow();
         assertTrue(cache(a).isEmpty());

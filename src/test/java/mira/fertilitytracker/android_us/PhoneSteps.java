@@ -287,7 +287,7 @@ final class PhoneSteps {
     static void runStartedServices() {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             servicesStarted.add(i);
-            if (i.getComponent() == null || AppDriver.hosted.containsKey(i.getComponent().getClassName())) continue;
+            if (i.getComponent() == null || AppDriver.hosted.contains(i.getComponent().getClassName())) continue;
             Class<? extends android.app.Service> c;
             try {
                 c = (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
