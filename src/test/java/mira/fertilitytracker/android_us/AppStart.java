@@ -102,6 +102,12 @@ public class AppStart {
     }
 
     private void print(AppDriver app, String step) throws Exception {
+        if (app.current.isFinishing()) {
+            // no screen of the app is left (back on its only screen): the phone shows its home screen
+            System.out.println("== [" + step + "] the app's last screen closed; the phone's home screen shows");
+            for (String n : app.news()) System.out.println("   * " + n);
+            return;
+        }
         String name = app.current.getClass().getSimpleName();
         File png = app.snapshot(new File("target/screens", String.format("%02d-%s.png", ++shot, name)));
         System.out.println("== [" + step + "] " + app.current.getClass().getName() + "  (" + png + ")");

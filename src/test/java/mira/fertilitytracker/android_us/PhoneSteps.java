@@ -74,9 +74,6 @@ final class PhoneSteps {
 
     /** Reads the start options: an account on the backend stand-in, the devices switched on, a newer firmware. */
     static void beforeStart() {
-        // granted at install, as the system does for the manifest's normal permissions (Firebase Analytics checks them)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE);
         // a phone's `setprop log.tag.TAG LEVEL` (as Firebase Analytics' log asks for), given as -Dlog.tag.FA=VERBOSE
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("log.tag.")) org.robolectric.shadows.ShadowLog.setLoggable(key.substring(8), 2
