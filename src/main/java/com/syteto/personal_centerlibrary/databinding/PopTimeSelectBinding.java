@@ -15,7 +15,7 @@ import com.syteto.personal_centerlibrary.R;
 import com.syteto.uilib.widget.WheelView;
 
 /**
- * Binds the time popup: the hour, minute and pm wheels plus the ll_time row, under a FrameLayout
+ * Binds the time popup: the hour, minute and pm wheels side by side in the ll_time row, under a FrameLayout
  * root.
  */
 public final class PopTimeSelectBinding implements ViewBinding {
