@@ -19,8 +19,17 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = PhoneSteps.RootWorkingDirectory.class, instrumentedPackages = "no.nordicsemi.android.dfu.internal")
+@org.robolectric.annotation.Config(application = AppStart.Installed.class, shadows = PhoneSteps.RootWorkingDirectory.class, instrumentedPackages = "no.nordicsemi.android.dfu.internal")
 public class AppStart {
+    /** The app as a phone installed it: the install-time permissions are granted before its process starts. */
+    public static class Installed extends App {
+        @Override
+        public void onCreate() {
+            PhoneSteps.installPermissions();
+            super.onCreate();
+        }
+    }
+
     private int shot;
     private static standin.backend.BackendServer backend;
 

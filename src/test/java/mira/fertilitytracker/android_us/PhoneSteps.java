@@ -99,18 +99,18 @@ final class PhoneSteps {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
     }
 
-    /** The permissions of the manifest that the system grants on install (those of normal protection, as INTERNET). */
+    /**
+     * The permissions of the manifest that the system grants on install (those of normal protection, as INTERNET).
+     * Robolectric's package manager knows no framework permission's protection, so the ones a phone does not grant on
+     * install (runtime and special ones) are named.
+     */
     static void installPermissions() {
         Application app = RuntimeEnvironment.getApplication();
+        List<String> notOnInstall = List.of(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW);
         try {
             for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
-                try {
-                    if (app.getPackageManager().getPermissionInfo(p, 0).getProtection() == android.content.pm.PermissionInfo.PROTECTION_NORMAL) {
-                        shadowOf(app).grantPermissions(p);
-                    }
-                } catch (PackageManager.NameNotFoundException unknown) {
-                    // a permission the system does not define is never granted
-                }
+                if (!notOnInstall.contains(p)) shadowOf(app).grantPermissions(p);
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
