@@ -3,10 +3,8 @@ package mira.fertilitytracker.android_us;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 import standin.backend.MainRoutes;
 import standin.backend.Store;
@@ -73,8 +70,7 @@ public class PushJobsTest {
         long record = MainRoutes.send(server, a, 1, "Time to test", "Your surge may be near.", false);
         PhoneSteps.receive(Map.of("title", "Time to test", "content", "Your surge may be near.", "defineId", "5",
                 "styleType", "0", "recordId", String.valueOf(record)));
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> tray = shadowOf(nm).getAllNotifications();
+        List<Notification> tray = PhoneSteps.posted();   // in posting order
         assertEquals("Time to test", String.valueOf(tray.get(tray.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE)));
         PhoneSteps.tapLatestNotification();
         followTo(app, NotificationDialogContainersActivity.class);
