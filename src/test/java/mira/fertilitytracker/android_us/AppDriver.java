@@ -402,8 +402,7 @@ public class AppDriver {
 
     /** Whether some of the view lies across the screen's width (above or below the part shown). */
     private static boolean across(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
+        int[] at = place(v);
         return v.getHeight() > 0 && at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0;
     }
 
@@ -959,6 +958,17 @@ public class AppDriver {
         return b.toString().trim();
     }
 
+    /** Draws a window's view where its gravity and offsets put it on the w x h screen, as the window manager does. */
+    private static void drawWindow(Canvas c, View v, int gravity, android.view.WindowManager.LayoutParams lp, int w, int h) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        android.view.Gravity.apply(gravity, v.getWidth(), v.getHeight(), new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, at,
+                View.LAYOUT_DIRECTION_LTR);
+        c.save();
+        c.translate(at.left, at.top);
+        v.draw(c);
+        c.restore();
+    }
+
     /** Writes a PNG of the screen in front (Robolectric native graphics). */
     public File snapshot(File file) throws Exception {
         View root = current.getWindow().getDecorView();
@@ -966,32 +976,15 @@ public class AppDriver {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         root.draw(c);
-        // each dialog over a dimmed screen, where its window's gravity puts it
+        // each dialog over a dimmed screen, where its window's gravity and offsets put it
         for (Dialog d : dialogs()) {
             android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
             if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) c.drawColor(Math.round(255 * lp.dimAmount) << 24);
-            View dv = d.getWindow().getDecorView();
-            int g = lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity;
-            int x = (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.LEFT ? 0
-                    : (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.RIGHT ? w - dv.getWidth() : (w - dv.getWidth()) / 2;
-            int y = (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.TOP ? 0
-                    : (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM ? h - dv.getHeight() : (h - dv.getHeight()) / 2;
-            c.save();
-            c.translate(x, y);
-            dv.draw(c);
-            c.restore();
+            drawWindow(c, d.getWindow().getDecorView(), lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, lp, w, h);
         }
-        for (View pv : popups()) {   // a pop-up window where its gravity and offsets put it (TOP|START when none)
+        for (View pv : popups()) {   // a pop-up window (TOP|START when it names no gravity)
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) pv.getLayoutParams();
-            int g = android.view.Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
-            int x = (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.RIGHT ? w - pv.getWidth() - lp.x
-                    : (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) == android.view.Gravity.CENTER_HORIZONTAL ? (w - pv.getWidth()) / 2 + lp.x : lp.x;
-            int y = (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM ? h - pv.getHeight() - lp.y
-                    : (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.CENTER_VERTICAL ? (h - pv.getHeight()) / 2 + lp.y : lp.y;
-            c.save();
-            c.translate(x, y);
-            pv.draw(c);
-            c.restore();
+            drawWindow(c, pv, lp.gravity, lp, w, h);
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
