@@ -45,6 +45,7 @@ public class AppDriver {
     public AppDriver start(Intent intent) {
         routerOnThisApplication();
         PhoneSteps.installPermissions();
+        nativeConstantsOnMainThread();
         hostBoundServices();
         parcelStarts();
         if (intent == null) {
@@ -78,6 +79,27 @@ public class AppDriver {
     }
 
     private static android.app.Application lastApp;
+    private static boolean nativeConstantsSet;
+
+    /**
+     * Robolectric's native graphics look up their JNI constants (file descriptor, NIO buffer classes) at the first
+     * decode of a file, unguarded: two threads decoding first at once abort the JVM ("Class not found:
+     * java/nio/FloatBuffer"), as the app's report preview does on its worker threads. On a phone the runtime has them
+     * from its start: here a decode on the main thread sets them up first.
+     */
+    private static void nativeConstantsOnMainThread() {
+        if (nativeConstantsSet) return;
+        try {
+            File empty = File.createTempFile("decode", ".png");
+            try (java.io.FileInputStream in = new java.io.FileInputStream(empty)) {
+                android.graphics.BitmapFactory.decodeFileDescriptor(in.getFD());
+            }
+            empty.delete();
+            nativeConstantsSet = true;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static final java.util.Map<java.lang.reflect.Field, Object> firstValues = new java.util.HashMap<>();
 
@@ -651,19 +673,19 @@ public class AppDriver {
     }
 
     /**
-     * The page of the web view a person sees in front (the current tab's, screen's or dialog's) calls METHOD of its
-     * "miraapp" interface with those arguments, as its script would: on a thread of its own, as a phone's WebView
-     * runs interface calls off the main thread.
+     * The page of the web view a person sees in front (the current tab's, screen's or dialog's), else one that the
+     * screen in front holds off screen, calls METHOD of its "miraapp" interface with those arguments, as its script
+     * would: on a thread of its own, as a phone's WebView runs interface calls off the main thread. METHOD@N: the
+     * Nth of those pages (scriptPages()), counted from 1.
      */
     public AppDriver js(String method, String... args) {
-        List<android.webkit.WebView> views = new ArrayList<>();
-        for (View root : roots()) webViews(root, views, true);
-        Object bridge = null;
-        for (android.webkit.WebView w : views) {
-            bridge = shadowOf(w).getJavascriptInterface("miraapp");
-            if (bridge != null) break;
-        }
-        if (bridge == null) throw new AssertionError("no web page with the miraapp interface on " + current.getClass().getSimpleName());
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(method);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        if (nth.matches()) method = nth.group(1);
+        List<android.webkit.WebView> pages = scriptPages();
+        if (n < 1 || n > pages.size()) throw new AssertionError("no web page " + (nth.matches() ? "@" + n + " " : "")
+                + "with the miraapp interface on " + current.getClass().getSimpleName());
+        Object bridge = shadowOf(pages.get(n - 1)).getJavascriptInterface("miraapp");
         java.lang.reflect.Method m = null;
         for (java.lang.reflect.Method each : bridge.getClass().getMethods()) {
             if (each.getName().equals(method) && each.getParameterCount() == args.length
@@ -693,6 +715,43 @@ public class AppDriver {
         }
         if (failed[0] != null) throw new AssertionError(method + " failed: " + failed[0], failed[0]);
         return follow();
+    }
+
+    /**
+     * The pages whose script can call the app's "miraapp" interface: those of the web views a person sees in front,
+     * then those of the web views the screen in front created and holds off screen (in no window, such as the report
+     * sections that PdfReportActivity prints), in the order it holds them.
+     */
+    private List<android.webkit.WebView> scriptPages() {
+        List<android.webkit.WebView> views = new ArrayList<>();
+        for (View root : roots()) webViews(root, views, true);
+        views.addAll(heldOffScreen(current));
+        views.removeIf(w -> shadowOf(w).getJavascriptInterface("miraapp") == null);
+        return views;
+    }
+
+    /** The web views in no window that the screen keeps in its own fields, itself or in a list or map. */
+    private static List<android.webkit.WebView> heldOffScreen(Activity screen) {
+        List<android.webkit.WebView> out = new ArrayList<>();
+        for (Class<?> c = screen.getClass(); c != null && isAppClass(c); c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                Object value;
+                try {
+                    f.setAccessible(true);
+                    value = f.get(screen);
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    continue;
+                }
+                Iterable<?> items = value instanceof java.util.Collection ? new ArrayList<>((java.util.Collection<?>) value)
+                        : value instanceof java.util.Map ? new ArrayList<>(((java.util.Map<?, ?>) value).values())
+                        : java.util.Collections.singletonList(value);
+                for (Object o : items) {
+                    if (o instanceof android.webkit.WebView && !((View) o).isAttachedToWindow() && !out.contains(o)) out.add((android.webkit.WebView) o);
+                }
+            }
+        }
+        return out;
     }
 
     /** A script's string as the bridge converts it to the parameter's type. */
@@ -726,14 +785,15 @@ public class AppDriver {
     private final java.util.Map<android.webkit.WebView, String> loadedPages = new java.util.WeakHashMap<>();
 
     /**
-     * Each web view of the open screens whose page the app asked for reports, once per address, that the page
-     * finished loading, as on a phone: its WebViewClient hears the start, its WebChromeClient 100 %, then the
-     * WebViewClient the finish (Robolectric's WebView loads nothing and reports nothing).
+     * Each web view of the open screens (in their windows or held off screen) whose page the app asked for reports,
+     * once per address, that the page finished loading, as on a phone: its WebViewClient hears the start, its
+     * WebChromeClient 100 %, then the WebViewClient the finish (Robolectric's WebView loads nothing and reports nothing).
      */
     private void pagesLoad() {
         List<android.webkit.WebView> views = new ArrayList<>();
         for (ActivityController<? extends Activity> ac : new ArrayList<>(open)) {
             if (ac.get().getWindow() != null) webViews(ac.get().getWindow().getDecorView(), views, false);
+            views.addAll(heldOffScreen(ac.get()));
         }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) webViews(d.getWindow().getDecorView(), views, false);
@@ -931,6 +991,11 @@ public class AppDriver {
         List<android.webkit.WebView> views = new ArrayList<>();
         for (View root : roots()) webViews(root, views, true);
         for (android.webkit.WebView w : views) if (loadedPages.get(w) != null) out.add("web page: " + loadedPages.get(w));
+        List<android.webkit.WebView> held = heldOffScreen(current), pages = held.isEmpty() ? held : scriptPages();
+        for (android.webkit.WebView w : held) {
+            if (loadedPages.get(w) != null) out.add("web page off screen" + (pages.contains(w) ? " (js:METHOD@" + (pages.indexOf(w) + 1) + ")" : "")
+                    + ": " + loadedPages.get(w));
+        }
         for (Intent i : PhoneSteps.servicesStarted) {   // follow() takes them from Robolectric to run them
             if (servicesSeen.add(i)) out.add("service started: " + describe(i));
         }
@@ -940,7 +1005,7 @@ public class AppDriver {
         return out;
     }
 
-    /** An intent as a person would tell it: action, component or data, and a shared text or mail address. */
+    /** An intent as a person would tell it: action, component or data, its type, and a shared text or mail address. */
     private static String describe(Intent i) {
         if (Intent.ACTION_CHOOSER.equals(i.getAction()) && i.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
             return "chooser for " + describe((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT));
@@ -951,6 +1016,7 @@ public class AppDriver {
         StringBuilder b = new StringBuilder(i.getAction() == null ? "" : i.getAction());
         if (i.getComponent() != null) b.append(' ').append(i.getComponent().getClassName());
         if (i.getData() != null) b.append(' ').append(i.getData());
+        if (i.getType() != null) b.append(" (").append(i.getType()).append(')');
         if (i.getStringArrayExtra(Intent.EXTRA_EMAIL) != null) b.append(" to ").append(String.join(",", i.getStringArrayExtra(Intent.EXTRA_EMAIL)));
         if (i.getStringExtra(Intent.EXTRA_SUBJECT) != null) b.append(" subject: ").append(i.getStringExtra(Intent.EXTRA_SUBJECT));
         if (i.getCharSequenceExtra(Intent.EXTRA_TEXT) != null) b.append(" text: ").append(i.getCharSequenceExtra(Intent.EXTRA_TEXT));

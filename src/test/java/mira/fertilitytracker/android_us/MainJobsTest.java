@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.syteto.commonlib.view.CommonWebView;
 import com.syteto.uilib.view.navigation.TextIconContainer;
 import com.syteto.uilib.view.navigation.TextIconTab;
 import com.tencent.mmkv.MMKV;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -30,6 +32,7 @@ import mira.fertilitytracker.android_us.ui.activity.WebViewActivity;
 import mira.fertilitytracker.android_us.ui.jsInterface.ShopJsBridge;
 import mira.fertilitytracker.android_us.ui.jsInterface.WebJsBridge;
 import mira.fertilitytracker.android_us.util.LinkJumpUtils;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -158,6 +161,26 @@ public class MainJobsTest {
         app.follow();
         assertEquals(PdfReportActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.report_preview)));
+    }
+
+    @Test
+    public void theReportPrintsEachSectionThenPreviewsAndSharesTheMergedPdf() throws Exception {
+        AppDriver app = Session.signIn(account().email, PW).click("Chart").click("ic_calendar");
+        Thread.sleep(500);   // the page's call comes after the app's double-tap filter
+        app.js("createPDF", "{\"path\":\"cycleReport\",\"params\":{\"cycle\":\"1\",\"sections\":[\"summary\",\"hormones\"]}}");
+        app.js("reportLoaded@1", "").js("reportLoaded@2", "").waitFor(3000);
+
+        File merged = new File(((PdfReportActivity) app.current).getPdfFileDir(), "MiraReport.pdf");
+        try (PDDocument pdf = PDDocument.load(merged)) {
+            assertEquals(2, pdf.getNumberOfPages());
+        }
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.report_preview) + "(2)"));
+        assertEquals(2, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+
+        app.click("rightBarButton");
+        Intent share = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/MiraReport.pdf"));
     }
 
     @Test
