@@ -180,6 +180,7 @@ public class MainJobsTest {
         app.click("rightBarButton");
         Intent share = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/MiraReport.pdf"));
     }
 
