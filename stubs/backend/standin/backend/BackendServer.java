@@ -136,8 +136,8 @@ public final class BackendServer {
         }
         try (ex) {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Req req = new Req(ex, path, body, store);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            Req req = new Req(ex, path, raw, store);
             Handler h = find(req);
             if (h == null) {
                 send(ex, 404, "text/plain", "Not found: " + path);
@@ -154,7 +154,7 @@ public final class BackendServer {
             if (reply.html != null) {
                 send(ex, reply.status, "text/html;charset=utf-8", reply.html);
             } else if (reply.body instanceof byte[] file) {
-                send(ex, 200, "application/octet-stream", file);
+                send(ex, 200, reply.type, file);
             } else if (reply.body != null) {
                 send(ex, 200, "application/json;charset=utf-8", GSON.toJson(reply.body));
             } else {

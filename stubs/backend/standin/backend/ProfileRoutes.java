@@ -42,7 +42,11 @@ final class ProfileRoutes {
     static void install(BackendServer s) {
         Store st = s.store();
         // Profile and account (job C19)
-        s.on("POST", "app/v4/sys/upload", ProfileRoutes::upload);
+        s.on("POST", "app/v4/sys/upload", r -> upload(st, r));
+        s.on("GET", "_files/{name}", r -> {
+            Store.StoredFile f = st.files.get(r.pathParam("name"));
+            return f == null ? Reply.page(404, "Not found", "") : Reply.file(f.bytes(), f.type());
+        });
         s.on("POST", "app/v4/info/edit/avatar", r -> save(r.account(), "avatar", r.need("avatar")));
         s.on("POST", "app/v4/info/edit/name", ProfileRoutes::editName);
         s.on("POST", "app/v4/info/edit/birthday", ProfileRoutes::editBirthday);
@@ -142,13 +146,20 @@ final class ProfileRoutes {
         return Reply.ok();
     }
 
-    /** A picture sent as the multipart part "file"; the answer is the address it is kept under. */
-    private static Reply upload(Req r) {
+    /**
+     * A picture sent as the multipart part "file": kept in the store with its content type, and served at the address
+     * answered (_files/NAME).
+     */
+    private static Reply upload(Store st, Req r) {
         Account a = r.account();
-        if (!r.body.contains("filename=")) return Reply.fail(Codes.BAD_REQUEST, "No file was sent.");
-        String type = r.body.contains("name=\"type\"") && r.body.contains("avatar") ? "avatar" : "file";
-        return Reply.ok(r.header("Host") == null ? null
-                : "http://" + r.header("Host") + "/_files/" + type + "-" + a.id + "-" + System.currentTimeMillis() + ".png");
+        Req.Part file = r.parts().get("file");
+        if (file == null || file.filename() == null) return Reply.fail(Codes.BAD_REQUEST, "No file was sent.");
+        Req.Part kind = r.parts().get("type");
+        String type = kind != null && new String(kind.bytes(), java.nio.charset.StandardCharsets.UTF_8).equals("avatar") ? "avatar" : "file";
+        String name = type + "-" + a.id + "-" + System.currentTimeMillis()
+                + (file.filename().contains(".") ? file.filename().substring(file.filename().lastIndexOf('.')) : "");
+        st.files.put(name, new Store.StoredFile(file.type() != null ? file.type() : "application/octet-stream", file.bytes()));
+        return Reply.ok(r.header("Host") == null ? null : "http://" + r.header("Host") + "/_files/" + name);
     }
 
     /** EditNameBean; EditNameActivity lets 2 to 60 characters through, the server holds to the same. */

@@ -13,6 +13,8 @@ public final class Reply {
     final int status;
     /** Set for a reply sent as this object itself, for callers that parse another envelope (the old version's beans). */
     final Object body;
+    /** The content type of a file sent as its bytes. */
+    final String type;
 
     private Reply(int code, String msg, Object data, String html, int status) {
         this.code = code;
@@ -21,25 +23,32 @@ public final class Reply {
         this.html = html;
         this.status = status;
         this.body = null;
+        this.type = null;
     }
 
-    private Reply(Object body) {
+    private Reply(Object body, String type) {
         this.code = 0;
         this.msg = null;
         this.data = null;
         this.html = null;
         this.status = 200;
         this.body = body;
+        this.type = type;
     }
 
     /** A JSON reply in the shape given, not the envelope {code, msg, data}. */
     public static Reply json(Object body) {
-        return new Reply(body);
+        return new Reply(body, null);
     }
 
     /** A file's bytes, as a download host serves them. */
     public static Reply file(byte[] bytes) {
-        return new Reply(bytes);
+        return file(bytes, "application/octet-stream");
+    }
+
+    /** A file's bytes with their content type (a picture the app uploaded). */
+    public static Reply file(byte[] bytes, String type) {
+        return new Reply(bytes, type);
     }
 
     /** Success with the code the app's KotlinPresenter.callResponse accepts. */

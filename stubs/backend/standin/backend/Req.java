@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (its maker's HTTP API), for the tests and the start only:
- * one request as a handler sees it (parameters, JSON body, signed-in account).
+ * one request as a handler sees it (parameters, JSON body, multipart parts, signed-in account).
  */
 package standin.backend;
 
@@ -12,6 +12,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Req {
     /** Header names set by com.syteto.commonlib.http.HeaderInterceptor. */
@@ -21,6 +23,8 @@ public final class Req {
     public final String method;
     public final String path;
     public final String body;
+    /** The body's bytes as sent (a file upload's content is no text). */
+    final byte[] raw;
     final Map<String, String> pathParams = new HashMap<>();
     private final HttpExchange exchange;
     private final Store store;
@@ -28,11 +32,12 @@ public final class Req {
     private Map<String, String> form;
     private JsonObject json;
 
-    Req(HttpExchange exchange, String path, String body, Store store) {
+    Req(HttpExchange exchange, String path, byte[] raw, Store store) {
         this.exchange = exchange;
         this.method = exchange.getRequestMethod();
         this.path = path;
-        this.body = body;
+        this.raw = raw;
+        this.body = new String(raw, StandardCharsets.UTF_8);
         this.store = store;
         this.query = decode(exchange.getRequestURI().getRawQuery());
     }
@@ -72,6 +77,32 @@ public final class Req {
         if (v != null) return v;
         JsonElement e = json().get(name);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** One part of a multipart/form-data body: the file name it was sent with (or null), its content type and bytes. */
+    record Part(String filename, String type, byte[] bytes) {
+    }
+
+    /** The parts of a multipart/form-data body by name; empty for any other body. */
+    Map<String, Part> parts() {
+        Map<String, Part> parts = new HashMap<>();
+        String type = header("Content-Type");
+        Matcher boundary = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (boundary == null || !type.startsWith("multipart/") || !boundary.find()) return parts;
+        // Latin-1 keeps each byte as one char, so a part's content goes back to the same bytes.
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + boundary.group(1)))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0 || !part.endsWith("\r\n")) continue;
+            String head = part.substring(0, end);
+            Matcher name = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(head);
+            parts.put(name.group(1), new Part(file.find() ? file.group(1) : null, ct.find() ? ct.group(1).trim() : null,
+                    part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return parts;
     }
 
     /** A parameter that must be there and not blank (400 otherwise). */

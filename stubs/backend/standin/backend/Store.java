@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (its maker's HTTP API), for the tests and the start only:
- * the in-memory store (accounts, sessions, mailed links and codes, partner invitations).
+ * the in-memory store (accounts, sessions, mailed links and codes, partner invitations, uploaded files).
  */
 package standin.backend;
 
@@ -98,6 +98,12 @@ public final class Store {
     private final Map<String, MailToken> tokens = new HashMap<>();
     /** Pending invitations by the invited email. */
     public final Map<String, Invitation> invitations = new HashMap<>();
+    /** Files the app uploaded, by the name they are served under (_files/NAME). */
+    final Map<String, StoredFile> files = new HashMap<>();
+
+    /** An uploaded file: its content type and bytes. */
+    record StoredFile(String type, byte[] bytes) {
+    }
 
     public static String normalize(String email) {
         return email == null ? null : email.trim().toLowerCase(Locale.ROOT);

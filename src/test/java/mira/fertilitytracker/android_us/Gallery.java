@@ -74,6 +74,8 @@ public class Gallery extends ContentProvider {
     /** A page is asked for as "... limit N offset M" (SQL) at the end of the sort order. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // a thumbnail asked for by its picture's id (Glide's "kind = 1 AND image_id = ?"): the picture is its own
+        if (selection != null && selection.contains("image_id = ?")) uri = Uri.withAppendedPath(uri, selectionArgs[selectionArgs.length - 1]);
         Matcher m = Pattern.compile("limit (\\d+)(?: offset (\\d+))?").matcher(sortOrder == null ? "" : sortOrder);
         return m.find() ? rows(uri, projection, m.group(2) == null ? 0 : Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1)))
                 : rows(uri, projection, 0, Integer.MAX_VALUE);

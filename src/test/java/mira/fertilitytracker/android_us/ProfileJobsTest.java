@@ -88,6 +88,9 @@ public class ProfileJobsTest {
         tap(tap(tap(app, "iv_head"), "btnCheck"), "ps_tv_complete");
         assertEquals(ProfileActivity.class, app.current.getClass());
         assertTrue(String.valueOf(a.profile.get("avatar")), String.valueOf(a.profile.get("avatar")).contains("/_files/avatar-"));
+        java.net.URLConnection picture = new java.net.URL((String) a.profile.get("avatar")).openConnection(java.net.Proxy.NO_PROXY);
+        assertEquals("image/png", picture.getContentType());   // the stand-in serves the picture it was sent
+        assertTrue(picture.getInputStream().readAllBytes().length > 0);
 
         app.current.finish();
         app = tap(new AppDriver().start(null), "tv_name");
