@@ -1,5 +1,5 @@
 // Stand-in for the Braze SDK entry point (com.braze.Braze). No Braze back end exists here: it keeps
-// the push token, the current user and the content-card cache it is given.
+// the push token (and logs it), the current user and the content-card cache it is given.
 package com.braze;
 
 import android.content.Context;
@@ -33,6 +33,7 @@ public class Braze {
 
     public void setRegisteredPushToken(String registeredPushToken) {
         this.registeredPushToken = registeredPushToken;
+        android.util.Log.i("Braze", "Push token registered: " + registeredPushToken);
     }
 
     public String getRegisteredPushToken() {

@@ -1,5 +1,5 @@
 // Stand-in for the Klaviyo SDK entry point (com.klaviyo.analytics.Klaviyo). No Klaviyo back end
-// exists here: it keeps the profile, the push token and the opened pushes it is told about.
+// exists here: it keeps the profile, the push token (and logs it) and the opened pushes it is told about.
 package com.klaviyo.analytics
 
 import android.content.Intent
@@ -43,6 +43,7 @@ object Klaviyo {
     @Synchronized
     fun setPushToken(pushToken: String): Klaviyo {
         this.pushToken = pushToken
+        android.util.Log.i("Klaviyo", "Push token set: $pushToken")
         return this
     }
 

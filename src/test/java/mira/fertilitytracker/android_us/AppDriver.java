@@ -44,7 +44,7 @@ public class AppDriver {
     /** Starts the launcher activity of the manifest, or the activity an intent names, and follows what it opens. */
     public AppDriver start(Intent intent) {
         routerOnThisApplication();
-        PhoneSteps.installPermissions();
+        PhoneSteps.install();
         hostBoundServices();
         parcelStarts();
         if (intent == null) {

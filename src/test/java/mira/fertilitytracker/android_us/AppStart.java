@@ -25,7 +25,7 @@ public class AppStart {
     public static class Installed extends App {
         @Override
         public void onCreate() {
-            PhoneSteps.installPermissions();
+            PhoneSteps.install();
             super.onCreate();
         }
     }

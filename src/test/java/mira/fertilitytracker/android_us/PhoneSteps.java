@@ -7,18 +7,24 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import mira.fertilitytracker.android_us.firebaseservice.FireBaseInformIDService;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -41,9 +49,9 @@ import standin.backend.BackendServer;
 import standin.thermometer.Thermometer;
 
 /**
- * What happens around the app on a phone, for the start command (AppStart) and the job tests: the analyzer and
- * thermometer stand-ins, push messages and the notifications they leave, the phone's network, and the services the
- * app starts (run as the system runs them). Options, read before the app starts: -Dstart.analyzer=on,
+ * What happens around the app on a phone, for the start command (AppStart) and the job tests: the app's install, its
+ * push token as FCM's registration leaves it, the analyzer and thermometer stand-ins, push messages and the
+ * notifications they leave, the phone's network, and the services the app starts (run as the system runs them). Options, read before the app starts: -Dstart.analyzer=on,
  * -Dstart.thermometer=on, -Dstart.firmware=VERSION, -Dstart.account=EMAIL:PASSWORD. Steps: analyzer:press,
  * analyzer:on, analyzer:off, analyzer:wand=TYPE,READING[,SECONDS[,EXPIRES]], thermometer:on, thermometer:measure=C,
  * thermometer:send=STATUS,C, push:KEY=VALUE|KEY=VALUE, notification, network:off, network:on.
@@ -95,17 +103,24 @@ final class PhoneSteps {
             AnalyzerRoutes.publishFirmware(server, firmware, DfuTarget.pack(firmware.replace(".", ""), 10_000), 2);
         }
         workManager();
+        String token = Long.toHexString(new SecureRandom().nextLong()) + ":APA91b" + Long.toHexString(new SecureRandom().nextLong());
+        fcmRegistered(token);
+        System.out.println("push token (FCM): " + token);
         // a fresh install: POST_NOTIFICATIONS is a runtime permission, so the system reports notifications off until allowed
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
     }
 
     /**
-     * The permissions of the manifest that the system grants on install (those of normal protection, as INTERNET).
-     * Robolectric's package manager knows no framework permission's protection, so the ones a phone does not grant on
-     * install (runtime and special ones) are named.
+     * What installing the app leaves on the phone: the permissions of the manifest that the system grants on install
+     * (those of normal protection, as INTERNET), and the app's ANDROID_ID (a random 64-bit number in hex, kept while
+     * the app stays installed). Robolectric's package manager knows no framework permission's protection, so the ones a
+     * phone does not grant on install (runtime and special ones) are named.
      */
-    static void installPermissions() {
+    static void install() {
         Application app = RuntimeEnvironment.getApplication();
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new SecureRandom().nextLong()));
+        }
         List<String> notOnInstall = List.of(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.SYSTEM_ALERT_WINDOW);
         try {
@@ -156,6 +171,31 @@ final class PhoneSteps {
         ShadowApplication.setProcessName(app.getPackageName());
         WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
                 .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+    }
+
+    /**
+     * What FCM keeps on a phone where it registered the app (Google's registration server is out of reach here): the
+     * token in its store, which getToken answers from.
+     */
+    static void fcmRegistered(String token) {
+        FirebaseMessaging.getInstance();   // its store first: a new store clears what an earlier install left
+        try {
+            Object store = field(FirebaseMessaging.class, "store").get(null);
+            SharedPreferences prefs = (SharedPreferences) field(store.getClass(), "store").get(store);
+            Context fcm = FirebaseApp.getInstance().getApplicationContext();
+            String version = String.valueOf(fcm.getPackageManager().getPackageInfo(fcm.getPackageName(), 0).versionCode);
+            String entry = new JSONObject().put("token", token).put("appVersion", version)
+                    .put("timestamp", System.currentTimeMillis()).toString();
+            prefs.edit().putString("|T|" + FirebaseApp.getInstance().getOptions().getGcmSenderId() + "|*", entry).commit();
+        } catch (ReflectiveOperationException | JSONException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** Handles one of this class's steps; false when the step is none of them. */

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import com.amplitude.api.Amplitude;
 import com.braze.Braze;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.klaviyo.analytics.Klaviyo;
 import com.syteto.commonlib.util.LogEvent;
 import com.syteto.personal_centerlibrary.gbean.RMessage;
@@ -53,7 +49,7 @@ public class PushJobsTest {
     @Test
     public void theDeviceTokenReachesTheBackendKlaviyoAndBraze() throws Exception {
         Store.Account a = Session.account(server, "push-token@example.com", PW, true);
-        fcmRegistered("fcm-token-1");
+        PhoneSteps.fcmRegistered("fcm-token-1");
         AppDriver app = Session.signIn("push-token@example.com", PW);
         assertEquals(MainActivity.class, app.current.getClass());
         assertEquals("fcm-token-1", a.profile.get("pushToken"));
@@ -138,18 +134,6 @@ public class PushJobsTest {
         assertEquals("Sign_up_new", LogEvent.INSTANCE.checkKeyFormat("Sign-up (new)"));
         assertEquals("Cycle_length", LogEvent.INSTANCE.checkKeyFormat("  Cycle \t length "));
         assertEquals("app_system", LogEvent.INSTANCE.checkKeyFormat("app_system"));
-    }
-
-    /** What FCM keeps on a phone where it registered the app before: the token in its store, which getToken answers from. */
-    private static void fcmRegistered(String token) throws Exception {
-        FirebaseMessaging.getInstance();   // its store first: a new store clears what an earlier install left
-        Object store = field(FirebaseMessaging.class, "store").get(null);
-        SharedPreferences prefs = (SharedPreferences) field(store.getClass(), "store").get(store);
-        Context fcm = FirebaseApp.getInstance().getApplicationContext();
-        String version = String.valueOf(fcm.getPackageManager().getPackageInfo(fcm.getPackageName(), 0).versionCode);
-        String entry = new JSONObject().put("token", token).put("appVersion", version)
-                .put("timestamp", System.currentTimeMillis()).toString();
-        prefs.edit().putString("|T|" + FirebaseApp.getInstance().getOptions().getGcmSenderId() + "|*", entry).commit();
     }
 
     /** Lets the app run until the screen is in front (a request to the stand-in may take a while on a busy machine). */
