@@ -207,6 +207,10 @@ public class OnboardingJobsTest {
         assertFalse(app.find("iv_add").isEnabled());
         app.type("et_medication_value", "10");
         app.click("iv_add");
+        // one added by mistake is removed again: the newest row is on top
+        app.type("et_medication", "Iron").type("et_medication_value", "5").click("iv_add");
+        assertTrue("a row's delete shows", app.find("iv_delete").getWidth() > 0);
+        app.click("iv_delete");
         answer(app, null);
         answer(app, "Irregular");
         answer(app, null);              // the mother's age, as the wheel starts

@@ -300,6 +300,7 @@ public class ProfileJobsTest {
         assertEquals(mira.fertilitytracker.android_us.ui.activity.PregnancyDeliveredOrRemovedActivity.class, app.current.getClass());
         assertNull(a.profile.get("pregnancy"));
         assertEquals("2", a.profile.get("goalStatus"));
+        assertEquals(mira.fertilitytracker.android_us.ui.activity.MainActivity.class, tap(app, "OK").current.getClass());
     }
 
     @Test
