@@ -45,7 +45,7 @@ public class AppDriver {
     public AppDriver start(Intent intent) {
         routerOnThisApplication();
         PhoneSteps.installPermissions();
-        hostBoundServices();
+        hostServices();
         parcelStarts();
         if (intent == null) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -65,6 +65,7 @@ public class AppDriver {
         // the phone of the start command: a common handset's screen (Robolectric's default is a small 320x470 dp one)
         if (asPerson) RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         // a new Application is a new process: its singletons begin empty
+        PhoneSteps.newProcess();
         setStatic(com.syteto.ble2.BleControlProvider.class, "instance", null);
         setStatic(com.syteto.bbt.BBTControlProvider.class, "instance", null);
         setStatic(com.syteto.ble2.db.AppDatabase.class, "INSTANCE", null);
@@ -117,49 +118,60 @@ public class AppDriver {
     }
 
     /**
-     * Robolectric records bindService calls but creates no service: as the system would, each service of the
-     * manifest that hands out a binder (the app's, and Firebase Analytics' measurement one) is created, and a bind to
-     * it gets that binder.
+     * Robolectric records startService and bindService but runs no service. As the system does, a service of the app
+     * runs from the first start or bind that asks for it: after the app's call, in messages of their own on the main
+     * thread, it is created and handed the start (PhoneSteps.start), or asked for its binder, which the bind's
+     * onServiceConnected gets in Robolectric's next message (PhoneSteps.bind). Nothing runs inside the app's call: a
+     * screen's onCreate that binds goes on to its end before any other message, as on a phone.
      */
-    @SuppressWarnings("unchecked")
-    private static void hostBoundServices() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        try {
-            android.content.pm.ServiceInfo[] services = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
-            for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
-                android.content.ComponentName cn = new android.content.ComponentName(app, info.name);
-                // Firebase Analytics binds its measurement service with the action that service's onBind takes
-                Intent bind = new Intent(info.name.startsWith("com.google.android.gms.measurement.")
-                        ? "com.google.android.gms.measurement.START" : null).setComponent(cn);
-                android.os.IBinder binder;
-                try {
-                    Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(info.name);
-                    if (!isAppClass(c)) continue;
-                    android.app.Service service = Robolectric.buildService(c, bind).create().get();
-                    binder = service.onBind(bind);
-                } catch (Throwable notHere) {
-                    continue;
-                }
-                if (binder == null) continue;
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, binder);
-                hosted.add(info.name);
+    private static void hostServices() {
+        Object shadow = instrumentation();
+        List<Intent.FilterComparison> before = org.robolectric.util.ReflectionHelpers.getField(shadow, "startedServices");
+        if (before instanceof Asked) return;
+        Asked asked = new Asked();
+        for (Intent.FilterComparison each : before) asked.add(each);   // asked for while the Application started
+        org.robolectric.util.ReflectionHelpers.setField(shadow, "startedServices", asked);
+        org.robolectric.util.ReflectionHelpers.setField(shadow, "serviceConnectionDataForIntent", new Binds());
+    }
+
+    /** A bind looks up its service (Binds), then records its intent among the started ones (Asked): no start. */
+    private static final ThreadLocal<Intent.FilterComparison> binding = new ThreadLocal<>();
+
+    /** Robolectric's record of the services started (startService, startForegroundService) and of the binds. */
+    private static final class Asked extends ArrayList<Intent.FilterComparison> {
+        @Override
+        public synchronized boolean add(Intent.FilterComparison asked) {
+            if (asked.equals(binding.get())) {
+                binding.remove();
+                return true;
             }
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+            new android.os.Handler(Looper.getMainLooper()).post(() -> PhoneSteps.start(asked.getIntent()));
+            return super.add(asked);
         }
     }
 
-    /** The services running for binds (hostBoundServices): a start of one reaches the running service. */
-    static final java.util.Set<String> hosted = new java.util.HashSet<>();
+    /**
+     * Where Robolectric looks up, during the app's bindService, what the connection gets in the message it posts then:
+     * for a service of the app, the message posted here just before binds it and puts its binder in.
+     */
+    private static final class Binds extends java.util.HashMap<Object, Object> {
+        @Override
+        public Object getOrDefault(Object key, Object none) {
+            Intent bind = ((Intent.FilterComparison) key).getIntent();
+            binding.set((Intent.FilterComparison) key);
+            android.content.ComponentName cn = PhoneSteps.service(bind);
+            if (cn == null || containsKey(key)) return super.getOrDefault(key, none);
+            Object connected = org.robolectric.util.ReflectionHelpers.callConstructor(none.getClass(),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.ComponentName.class, cn),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, null));
+            new android.os.Handler(Looper.getMainLooper()).post(
+                    () -> org.robolectric.util.ReflectionHelpers.setField(connected, "binderForBindService", PhoneSteps.bind(bind)));
+            return connected;
+        }
+    }
 
     private static Object instrumentation() {
         return org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
-    }
-
-    private static boolean isAppClass(Class<?> c) {
-        String n = c.getName();
-        return n.startsWith("mira.") || n.startsWith("com.syteto.") || n.startsWith("com.google.android.gms.measurement.");
     }
 
     @SuppressWarnings("unchecked")
@@ -302,7 +314,6 @@ public class AppDriver {
         for (int round = 0; round < 200 && quiet < 12; round++) {
             pagesLoad();
             idle(200);
-            PhoneSteps.runStartedServices();
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -931,7 +942,7 @@ public class AppDriver {
         List<android.webkit.WebView> views = new ArrayList<>();
         for (View root : roots()) webViews(root, views, true);
         for (android.webkit.WebView w : views) if (loadedPages.get(w) != null) out.add("web page: " + loadedPages.get(w));
-        for (Intent i : PhoneSteps.servicesStarted) {   // follow() takes them from Robolectric to run them
+        for (Intent i : PhoneSteps.servicesStarted) {
             if (servicesSeen.add(i)) out.add("service started: " + describe(i));
         }
         for (android.content.ServiceConnection c : shadowOf(a).getBoundServiceConnections()) {

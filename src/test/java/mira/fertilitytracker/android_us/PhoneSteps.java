@@ -54,7 +54,7 @@ final class PhoneSteps {
 
     static Analyzer analyzer;
     static Thermometer thermometer;
-    /** Each service the app started and the system runs, by class name; and every start intent, oldest first. */
+    /** Each service the app started or bound and the system runs, by class name; and every start intent, oldest first. */
     static final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
     static final List<Intent> servicesStarted = new ArrayList<>();
 
@@ -282,44 +282,74 @@ final class PhoneSteps {
         }
     }
 
+    /** The app's own service (declared in its manifest) that the intent names, or null. */
+    static android.content.ComponentName service(Intent i) {
+        android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveService(i, 0);
+        return ri == null || !RuntimeEnvironment.getApplication().getPackageName().equals(ri.serviceInfo.packageName) ? null
+                : new android.content.ComponentName(ri.serviceInfo.packageName, ri.serviceInfo.name);
+    }
+
     /**
-     * Robolectric only records startService (and bindService): as the system would, each service of the app asked for
-     * that is not already running for a bind (AppDriver hosts those) is created and handed its start; a service still
-     * running takes the new start itself, one that stopped itself (as an IntentService does when done) is destroyed
-     * and the start goes to a new instance.
+     * The system runs a start of a service: one not running yet is created first; one still running takes the new
+     * start itself; one that stopped itself (as an IntentService does when done) is destroyed and the start goes to a
+     * new instance.
      */
-    @SuppressWarnings("unchecked")
-    static void runStartedServices() {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            servicesStarted.add(i);
-            if (i.getComponent() == null || AppDriver.hosted.contains(i.getComponent().getClassName())) continue;
-            Class<? extends android.app.Service> c;
-            try {
-                c = (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
-            } catch (ClassNotFoundException e) {
-                continue;
+    static void start(Intent i) {
+        servicesStarted.add(i);
+        android.content.ComponentName cn = service(i);
+        int startId = servicesStarted.size();
+        ServiceController<?> running = cn == null ? null : services.get(cn.getClassName());
+        if (running != null) {
+            org.robolectric.shadows.ShadowService s = shadowOf(running.get());
+            Integer last = lastStart.get(cn.getClassName());
+            if (s.isStoppedBySelf() || (last != null && s.getStopSelfId() == last)) {
+                running.get().onDestroy();
+                services.remove(cn.getClassName());
             }
-            int startId = servicesStarted.size();
-            ServiceController<?> running = services.get(c.getName());
-            if (running != null) {
-                org.robolectric.shadows.ShadowService s = shadowOf(running.get());
-                if (!s.isStoppedBySelf() && s.getStopSelfId() != lastStart.get(c.getName())) {
-                    lastStart.put(c.getName(), startId);
-                    running.withIntent(i).startCommand(0, startId);
-                    continue;
-                }
-                running.destroy();
-            }
-            lastStart.put(c.getName(), startId);
-            services.put(c.getName(), Robolectric.buildService(c, i).create().startCommand(0, startId));
         }
+        android.app.Service service = running(cn, i);
+        if (service == null) return;
+        lastStart.put(cn.getClassName(), startId);
+        service.onStartCommand(i, 0, startId);
+    }
+
+    /** The system binds the service: it is created if it runs not yet, and hands out its binder for that intent once. */
+    static android.os.IBinder bind(Intent i) {
+        android.app.Service service = running(service(i), i);
+        if (service == null) return null;
+        return binders.computeIfAbsent(new Intent.FilterComparison(i), asked -> service.onBind(i));
+    }
+
+    private static final Map<Intent.FilterComparison, android.os.IBinder> binders = new java.util.HashMap<>();
+
+    /** The running service of that component, created (onCreate) when it runs not yet; null when it can't run here. */
+    @SuppressWarnings("unchecked")
+    private static android.app.Service running(android.content.ComponentName cn, Intent i) {
+        if (cn == null) return null;
+        ServiceController<?> running = services.get(cn.getClassName());
+        if (running != null) return running.get();
+        try {
+            running = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(cn.getClassName()), i);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        services.put(cn.getClassName(), running);
+        running.get().onCreate();
+        return running.get();
     }
 
     private static final Map<String, Integer> lastStart = new java.util.HashMap<>();
 
+    /** A new process: no service of the earlier one runs in it. */
+    static void newProcess() {
+        services.clear();
+        binders.clear();
+        lastStart.clear();
+    }
+
     /** Stops the services the app started (the app's process ends). */
     static void stopServices() {
         for (ServiceController<?> s : services.values()) s.destroy();
-        services.clear();
+        newProcess();
     }
 }
