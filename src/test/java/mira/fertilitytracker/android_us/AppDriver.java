@@ -417,8 +417,18 @@ public class AppDriver {
         return v.getHeight() > 0 && at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0;
     }
 
-    /** The visible view whose text equals the given text, or whose id has that name; ID@N: the Nth visible view of that id. */
+    /**
+     * The visible view whose text equals the given text, or whose id has that name; ID@N: the Nth visible view of that
+     * id. For a person, none that a dialog or pop-up window in front of it covers (see landsOn()).
+     */
     public View find(String textOrId) {
+        View v = lookUp(textOrId);
+        if (asPerson && landsOn(v, false) != null) throw new AssertionError("'" + textOrId + "' lies under a dialog or pop-up window on "
+                + current.getClass().getSimpleName() + ": " + texts());
+        return v;
+    }
+
+    private View lookUp(String textOrId) {
         for (View root : roots()) {
             View v = find(root, textOrId);
             if (v != null) return v;
@@ -532,16 +542,62 @@ public class AppDriver {
 
     /** Clicks the view (or its nearest clickable parent) and follows what opens. */
     public AppDriver click(String textOrId) {
-        View v = find(textOrId);
+        // a person's taps come more than the double-tap guard's half second apart (the guard reads the wall clock)
+        setStatic(com.syteto.commonlib.util.FastClickUtils.class, "lastClickTime", 0L);
+        View v = lookUp(textOrId);
+        View front = asPerson ? landsOn(v, true) : null;
+        if (front != null) return tap(front, v);
         // a check box and a tab select themselves; other views hand the click to the nearest parent that listens
         while (!(v instanceof android.widget.CompoundButton) && !(v instanceof com.google.android.material.tabs.TabLayout.TabView)
                 && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         if (!v.isEnabled()) throw new AssertionError("'" + textOrId + "' is disabled on " + current.getClass().getSimpleName());
-        // a person's taps come more than the double-tap guard's half second apart (the guard reads the wall clock)
-        setStatic(com.syteto.commonlib.util.FastClickUtils.class, "lastClickTime", 0L);
         v.performClick();
+        return follow();
+    }
+
+    /** Where the middle of the view lies on the screen. */
+    private float[] middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect w = window(v.getRootView());
+        return new float[] {w.left + at[0] + v.getWidth() / 2f, w.top + at[1] + v.getHeight() / 2f};
+    }
+
+    /**
+     * The window in front of the view's own that a person's touch on the view lands on, as the window manager hands
+     * touches on, or null when the touch reaches the view: from the top, a dialog or pop-up window takes it when the
+     * point lies on it or when it is touch-modal (focusable and not FLAG_NOT_TOUCH_MODAL, as a dialog is); one it
+     * passes by hears of it as a touch outside (ACTION_OUTSIDE) when it watches for those and touch is true.
+     */
+    private View landsOn(View v, boolean touch) {
+        float[] p = middle(v);
+        for (View w : roots()) {
+            if (w == v.getRootView()) return null;
+            int flags = ((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags;
+            if ((flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0
+                    || window(w).contains((int) p[0], (int) p[1])) return w;
+            if (touch && (flags & android.view.WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                long t = android.os.SystemClock.uptimeMillis();
+                w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A person's tap on a view that a window in front covers: the window takes it where the view lies, on its own
+     * content or beside it, as a touch outside (the window closes if it says so, else it stays).
+     */
+    private AppDriver tap(View front, View under) {
+        float[] p = middle(under);
+        android.graphics.Rect in = window(front);
+        float x = p[0] - in.left, y = p[1] - in.top;
+        long t = android.os.SystemClock.uptimeMillis();
+        front.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
         return follow();
     }
 
@@ -969,11 +1025,24 @@ public class AppDriver {
         return b.toString().trim();
     }
 
-    /** Draws a window's view where its gravity and offsets put it on the w x h screen, as the window manager does. */
-    private static void drawWindow(Canvas c, View v, int gravity, android.view.WindowManager.LayoutParams lp, int w, int h) {
-        android.graphics.Rect at = new android.graphics.Rect();
-        android.view.Gravity.apply(gravity, v.getWidth(), v.getHeight(), new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, at,
-                View.LAYOUT_DIRECTION_LTR);
+    /**
+     * Where the window of that root view lies on the screen, as the window manager puts it by its gravity and offsets:
+     * the screen's own window fills it; a dialog naming no gravity is centred, a pop-up naming none is at the top left.
+     */
+    private android.graphics.Rect window(View root) {
+        View screen = current.getWindow().getDecorView();
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()));
+        if (root == screen) return at;
+        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+        boolean popup = root.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView");
+        android.view.Gravity.apply(lp.gravity == 0 && !popup ? android.view.Gravity.CENTER : lp.gravity, root.getWidth(), root.getHeight(),
+                new android.graphics.Rect(at), lp.x, lp.y, at, View.LAYOUT_DIRECTION_LTR);
+        return at;
+    }
+
+    /** Draws a window's view where the window manager puts it (window()). */
+    private void drawWindow(Canvas c, View v) {
+        android.graphics.Rect at = window(v);
         c.save();
         c.translate(at.left, at.top);
         v.draw(c);
@@ -987,16 +1056,13 @@ public class AppDriver {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         root.draw(c);
-        // each dialog over a dimmed screen, where its window's gravity and offsets put it
+        // each dialog over a dimmed screen, then each pop-up window, where the window manager puts it
         for (Dialog d : dialogs()) {
             android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
             if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) c.drawColor(Math.round(255 * lp.dimAmount) << 24);
-            drawWindow(c, d.getWindow().getDecorView(), lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, lp, w, h);
+            drawWindow(c, d.getWindow().getDecorView());
         }
-        for (View pv : popups()) {   // a pop-up window (TOP|START when it names no gravity)
-            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) pv.getLayoutParams();
-            drawWindow(c, pv, lp.gravity, lp, w, h);
-        }
+        for (View pv : popups()) drawWindow(c, pv);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
