@@ -797,6 +797,11 @@ public class AppDriver {
         return views;
     }
 
+    private static boolean isAppClass(Class<?> c) {
+        String n = c.getName();
+        return n.startsWith("mira.") || n.startsWith("com.syteto.");
+    }
+
     /** The web views in no window that the screen keeps in its own fields, itself or in a list or map. */
     private static List<android.webkit.WebView> heldOffScreen(Activity screen) {
         List<android.webkit.WebView> out = new ArrayList<>();
