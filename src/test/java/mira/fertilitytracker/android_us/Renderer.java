@@ -151,11 +151,6 @@ final class Renderer {
         }
 
         @Implementation
-        protected List<PdfDocument.PageInfo> getPages() {
-            return new ArrayList<>(pages);
-        }
-
-        @Implementation
         protected void close() {
             closed = true;
             current = null;
@@ -222,11 +217,6 @@ final class Renderer {
         protected void __constructor__(PdfRenderer renderer, int index) {
             this.renderer = Shadow.extract(renderer);
             this.index = index;
-        }
-
-        @Implementation
-        protected int getIndex() {
-            return index;
         }
 
         @Implementation
