@@ -123,7 +123,9 @@ public class MainJobsTest {
 
         app.click("Chart");
         assertEquals("https://web.app.example/en-us/chartV5.html?token=" + token(), page(app).replaceFirst("&.*", ""));
-        assertTrue(app.texts().toString(), app.texts().contains("Test on your suggested days to see your hormone curve here."));
+        String tip = "Test on your suggested days to see your hormone curve here.";
+        for (int i = 0; i < 10 && !app.texts().contains(tip); i++) app.waitFor(300);   // the tip's answer may come after a slow moment
+        assertTrue(app.texts().toString(), app.texts().contains(tip));
 
         app.click("Shop");
         assertTrue(page(app), page(app).startsWith("https://front.shop-host.example/en-us/shop.html?token=" + token()));
