@@ -65,7 +65,10 @@ public class AppDriver {
         lastApp = RuntimeEnvironment.getApplication();
         // the phone of the start command: a common handset's screen (Robolectric's default is a small 320x470 dp one)
         if (asPerson) RuntimeEnvironment.setQualifiers("w411dp-h891dp");
-        // a new Application is a new process: its singletons begin empty
+        // a new Application is a new process: its singletons begin empty, and what the screens of the one before ran
+        // ends with it (a request the test before left waiting would sign this run out)
+        for (ActivityController<? extends Activity> ac : processScreens) detachPresenters(ac.get());
+        processScreens.clear();
         PhoneSteps.newProcess();
         setStatic(com.syteto.ble2.BleControlProvider.class, "instance", null);
         setStatic(com.syteto.bbt.BBTControlProvider.class, "instance", null);
@@ -80,6 +83,31 @@ public class AppDriver {
     }
 
     private static android.app.Application lastApp;
+    /** The screens opened in this process, by every driver of it. */
+    private static final List<ActivityController<? extends Activity>> processScreens = new ArrayList<>();
+
+    /**
+     * Stops the work of a screen (and its fragments) whose process has ended: its presenters' coroutines are
+     * cancelled, as its onDestroy does (destroying it here would reach receivers that went with that process).
+     */
+    private static void detachPresenters(Object screen) {
+        for (Class<?> c = screen.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                f.setAccessible(true);
+                try {
+                    Object v = f.get(screen);
+                    if (v instanceof kotlin.Lazy<?> lazy && lazy.isInitialized()) v = lazy.getValue();
+                    if (v instanceof com.syteto.commonlib.mvp.BasePresenter<?> p) p.detachView();
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        androidx.fragment.app.FragmentManager fm = screen instanceof androidx.fragment.app.FragmentActivity a ? a.getSupportFragmentManager()
+                : screen instanceof androidx.fragment.app.Fragment fr && fr.isAdded() ? fr.getChildFragmentManager() : null;
+        if (fm != null) for (androidx.fragment.app.Fragment fr : fm.getFragments()) detachPresenters(fr);
+    }
     private static boolean nativeConstantsSet;
 
     /**
@@ -221,6 +249,7 @@ public class AppDriver {
             if (isLauncher(intent)) ac.create().start().postCreate(null).resume();
             else ac.setup();
             open.add(ac);
+            processScreens.add(ac);
             if (asked != null && current != null) {
                 Activity caller = current;
                 handBack.put(ac.get(), done -> {   // a screen that is closing itself gets no result
@@ -343,7 +372,7 @@ public class AppDriver {
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
-                if (callsInFlight() == 0) quiet++;
+                if (callsInFlight() == 0 && !backgroundBusy()) quiet++;
                 continue;
             }
             quiet = 0;
@@ -351,6 +380,22 @@ public class AppDriver {
         }
         // the system destroys finished activities; the one under a finished screen comes to the front and resumes
         return resumeFront();
+    }
+
+    /**
+     * Whether the app's background work runs now: a coroutine on a dispatcher's worker, an RxJava I/O task or an OkHttp
+     * call (a worker waiting for work is parked). A request's answer is read there before the screen hears of it.
+     */
+    private static boolean backgroundBusy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = 0, n = root.enumerate(threads); i < n; i++) {
+            String name = threads[i].getName();
+            if (threads[i].getState() == Thread.State.RUNNABLE && (name.startsWith("DefaultDispatcher-worker")
+                    || name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp http"))) return true;
+        }
+        return false;
     }
 
     /** Requests of the app's HTTP client (RetrofitClient's) that have not been answered yet. */
