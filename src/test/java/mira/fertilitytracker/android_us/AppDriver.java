@@ -91,23 +91,12 @@ public class AppDriver {
      * cancelled, as its onDestroy does (destroying it here would reach receivers that went with that process).
      */
     private static void detachPresenters(Object screen) {
-        for (Class<?> c = screen.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
-                f.setAccessible(true);
-                try {
-                    Object v = f.get(screen);
-                    if (v instanceof kotlin.Lazy<?> lazy && lazy.isInitialized()) v = lazy.getValue();
-                    if (v instanceof com.syteto.commonlib.mvp.BasePresenter<?> p) p.detachView();
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
+        for (Object o : held(screen)) if (o instanceof com.syteto.commonlib.mvp.BasePresenter<?> p) p.detachView();
         androidx.fragment.app.FragmentManager fm = screen instanceof androidx.fragment.app.FragmentActivity a ? a.getSupportFragmentManager()
                 : screen instanceof androidx.fragment.app.Fragment fr && fr.isAdded() ? fr.getChildFragmentManager() : null;
         if (fm != null) for (androidx.fragment.app.Fragment fr : fm.getFragments()) detachPresenters(fr);
     }
+
     private static boolean nativeConstantsSet;
 
     /**
@@ -847,25 +836,35 @@ public class AppDriver {
         return n.startsWith("mira.") || n.startsWith("com.syteto.");
     }
 
-    /** The web views in no window that the screen keeps in its own fields, itself or in a list or map. */
+    /** The web views in no window that the screen keeps in its own fields (held()). */
     private static List<android.webkit.WebView> heldOffScreen(Activity screen) {
         List<android.webkit.WebView> out = new ArrayList<>();
-        for (Class<?> c = screen.getClass(); c != null && isAppClass(c); c = c.getSuperclass()) {
+        for (Object o : held(screen)) {
+            if (o instanceof android.webkit.WebView w && !w.isAttachedToWindow() && !out.contains(w)) out.add(w);
+        }
+        return out;
+    }
+
+    /**
+     * What a screen or fragment keeps in the fields of its app's own classes: each value, those of a list or map one by
+     * one, a lazy one's once it is made.
+     */
+    private static List<Object> held(Object owner) {
+        List<Object> out = new ArrayList<>();
+        for (Class<?> c = owner.getClass(); c != null && isAppClass(c); c = c.getSuperclass()) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
                 Object value;
                 try {
                     f.setAccessible(true);
-                    value = f.get(screen);
+                    value = f.get(owner);
                 } catch (ReflectiveOperationException | RuntimeException e) {
                     continue;
                 }
-                Iterable<?> items = value instanceof java.util.Collection ? new ArrayList<>((java.util.Collection<?>) value)
-                        : value instanceof java.util.Map ? new ArrayList<>(((java.util.Map<?, ?>) value).values())
-                        : java.util.Collections.singletonList(value);
-                for (Object o : items) {
-                    if (o instanceof android.webkit.WebView && !((View) o).isAttachedToWindow() && !out.contains(o)) out.add((android.webkit.WebView) o);
-                }
+                if (value instanceof kotlin.Lazy<?> lazy) value = lazy.isInitialized() ? lazy.getValue() : null;
+                if (value instanceof java.util.Collection<?> items) out.addAll(items);
+                else if (value instanceof java.util.Map<?, ?> map) out.addAll(map.values());
+                else out.add(value);
             }
         }
         return out;

@@ -12,7 +12,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.klaviyo.analytics.Klaviyo;
 import com.syteto.commonlib.util.LogEvent;
 import com.syteto.personal_centerlibrary.gbean.RMessage;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -145,7 +144,7 @@ public class PushJobsTest {
     /** The newest entry of this type waiting in Amplitude's queue (its local database); it logs on its own thread. */
     @SuppressWarnings("unchecked")
     private static JSONObject amplitudeQueue(String table, String type) throws Exception {
-        Object db = field(com.amplitude.api.AmplitudeClient.class, "dbHelper").get(Amplitude.getInstance());
+        Object db = PhoneSteps.field(com.amplitude.api.AmplitudeClient.class, "dbHelper").get(Amplitude.getInstance());
         Method m = db.getClass().getDeclaredMethod(table, long.class, long.class);
         m.setAccessible(true);
         List<JSONObject> found = List.of();
@@ -156,11 +155,5 @@ public class PushJobsTest {
         }
         assertTrue(type + " not queued", !found.isEmpty());
         return found.get(found.size() - 1);
-    }
-
-    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 }
