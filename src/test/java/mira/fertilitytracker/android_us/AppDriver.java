@@ -76,6 +76,7 @@ public class AppDriver {
         restoreStatics(com.syteto.personal_centerlibrary.constant.AppConstant.class);
         emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "handlers");     // screens of earlier tests stop listening
         emptyStatic(com.syteto.commonlib.eventbus.EventBus.class, "stickyEvents");
+        emptyStatic(androidx.core.content.FileProvider.class, "sCache");   // its roots are the folders of the process before
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         RouteTables.registerAll();

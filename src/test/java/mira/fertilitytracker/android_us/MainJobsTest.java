@@ -182,8 +182,24 @@ public class MainJobsTest {
         app.click("rightBarButton");
         Intent share = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("application/pdf", share.getType());
+        assertEquals("application/octet-stream", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/MiraReport.pdf"));
+    }
+
+    @Test
+    public void aOneSectionReportSharesTheFileItPreviews() throws Exception {
+        AppDriver app = Session.signIn(account().email, PW).click("Chart").click("ic_calendar");
+        Thread.sleep(500);
+        app.js("createPDF", "{\"path\":\"cycleReport\",\"params\":{\"cycle\":\"1\",\"sections\":[\"summary\"]}}");
+        app.js("reportLoaded@1", "").waitFor(3000);
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.report_preview) + "(1)"));
+
+        app.click("rightBarButton");
+        Intent share = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/MiraReport.pdf"));
+        try (PDDocument pdf = PDDocument.load(new File(((PdfReportActivity) app.current).getPdfFileDir(), "MiraReport.pdf"))) {
+            assertEquals(1, pdf.getNumberOfPages());
+        }
     }
 
     @Test

@@ -53,7 +53,8 @@ object ShareUtil {
     fun sharePdf(context: Context, msgTitle: String?, msgText: String?, filePath: String?) {
         val intent = Intent(Intent.ACTION_SEND)
 
-        intent.type = "application/pdf"
+        // A generic binary type lets any app that accepts arbitrary files receive the PDF.
+        intent.type = "application/octet-stream"
         // A null filePath makes the File constructor throw NullPointerException.
         val f = File(filePath)
         if (Build.VERSION.SDK_INT >= 24) {

@@ -384,10 +384,12 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
 
             var resultPath: String? = null
             // A single entry is used as is. With no sections that entry is pdfFileName, so the
-            // result is pdfFilePath itself. Several entries are merged in pdfLink's insertion
+            // result is pdfFilePath itself; a single section's file is written to pdfFilePath,
+            // the file that share hands on. Several entries are merged in pdfLink's insertion
             // order, which follows the sections array.
             if (pdfLink.size == 1) {
                 resultPath = "${pdfFileDir}${File.separator}${pdfLink.keys.first()}"
+                if (resultPath != pdfFilePath) resultPath = mergerPdf(mutableListOf(resultPath))
 
             } else if (pdfLink.size > 1) {
                 val list = mutableListOf<String>()
