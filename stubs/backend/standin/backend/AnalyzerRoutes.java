@@ -93,6 +93,10 @@ public final class AnalyzerRoutes {
             return Reply.ok(f != null ? f : Map.of("upgradeFlag", 0));
         });
         s.on("GET", "_firmware/release", r -> release(s, r));
+        s.on("GET", "_analyzer/block", r -> {
+            blockSerial(s, r.need("serial"));
+            return Reply.page(200, "Serial blocked", "<p>Pairing an analyzer with serial " + r.need("serial") + " is refused.</p>");
+        });
         s.on("GET", "firmware/{file}", r -> {     // the firmware host: the published package
             byte[] file = state(st).firmwareFile;
             return file != null && r.pathParam("file").equals(state(st).firmware.get("version") + ".zip")

@@ -33,6 +33,8 @@ final class ProfileRoutes {
     /** The stage record a menopause report shows (MenopauseStageInfoBean fields); _menopause/stage sets it. */
     static final String MENOPAUSE_STAGE = "menopauseStage";
     static final String HORMONE_RANGES = "hormoneRanges";
+    /** Whether the account's wands are being exchanged (Max against Plus and Confirm); _goal/exchange sets it. */
+    static final String EXCHANGE = "inTestingScheduleExchange";
 
     /** Clinics known to the stand-in by code (added through _clinic/invite, the clinic portal's side). */
     private static final Map<String, Map<String, Object>> CLINIC_DIRECTORY = new HashMap<>();
@@ -66,6 +68,7 @@ final class ProfileRoutes {
         // Health profile, goal and cycle (C20)
         s.on("GET", "app/v4/info/goal-schedule/option", r -> Reply.ok(goalSchedule(r.user())));
         s.on("POST", "app/v4/info/edit/goal/v2", ProfileRoutes::editGoal);
+        s.on("GET", "_goal/exchange", r -> goalExchange(st, r));
         s.on("POST", "app/v4/period/edit/cycle-length", r -> {
             Account a = r.user();
             // EditCycleLengthActivity: 15 to 150 days; cycleFlag 0, or -1 to -3 for "not sure" kinds
@@ -274,7 +277,7 @@ final class ProfileRoutes {
         for (int g = 0; g <= 4; g++) {
             if (g != 3 || PREGNANCY_TRACKING.equals(goal)) options.add(schedule(g));
         }
-        m.put("inTestingScheduleExchange", false);
+        m.put(EXCHANGE, a.profile.getOrDefault(EXCHANGE, false));
         m.put("options", options);
         return m;
     }
@@ -310,6 +313,18 @@ final class ProfileRoutes {
         a.profile.put("goalStatus", String.valueOf(saved.get("goalStatus")));
         if (Integer.valueOf(1).equals(r.integer("removePregnantInfo"))) a.profile.remove(PREGNANCY);
         return Reply.ok();
+    }
+
+    /**
+     * The operator side (curl, like _clinic/invite): on=1 has the goal schedule answer that the account is in its wands'
+     * exchange (EditGoalActivity then shows one Plus and Confirm switch, and Max or it), on=0 not.
+     */
+    private static Reply goalExchange(Store st, Req r) {
+        Account a = st.find(Kind.USER, r.need("email"));
+        if (a == null) return Reply.page(404, "No such account", "<p>No account uses this email.</p>");
+        boolean on = Integer.valueOf(1).equals(r.integer("on"));
+        a.profile.put(EXCHANGE, on);
+        return Reply.page(200, on ? "Exchange on" : "Exchange off", "<p>The goal schedule of " + a.email + " shows it.</p>");
     }
 
     // ---- reminders -----------------------------------------------------------------------------

@@ -1,6 +1,7 @@
 package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,23 @@ public class AnalyzerJobsTest {
     }
 
     @Test
+    public void aBlockedSerialIsRefusedAtPairing() throws Exception {
+        Store.Account a = Session.account(server, "blocked@example.com", "Secret123", true);
+        analyzer.deviceId = "5A17C3E8BADC0DE0";
+        AnalyzerRoutes.blockSerial(server, "E3BADC0DE0");
+        AppDriver d = signedIn("blocked@example.com");
+        open(d, MyDevicesActivity.class);
+        tap(d, "cl_mira_analyzer");
+        tap(d, "Connect your analyzer");
+        d.click("Connect");
+        until(d, () -> d.texts().contains("Tap the analyzer's home button."), 15000);
+        analyzer.pressHomeButton();
+        String refused = d.current.getString(com.syteto.personal_centerlibrary.R.string.blacksn_title_bind);
+        until(d, () -> d.texts().contains(refused), 15000);
+        assertNull(a.profile.get("bindDevice"));
+    }
+
+    @Test
     public void takeATestAndSeeTheResult() throws Exception {
         Store.Account a = boundAccount("test@example.com");
         AppDriver d = signedIn("test@example.com");
@@ -163,6 +181,18 @@ public class AnalyzerJobsTest {
         until(d, () -> d.texts().contains("Test wand expired"), 15000);
         tap(d, "Test wand expired");
         assertTrue(d.current instanceof TestWanExpiredActivity);
+    }
+
+    @Test
+    public void aLowBatteryShowsTheChargeNotice() throws Exception {
+        boundAccount("battery@example.com");
+        analyzer.batteryMv = 3500;     // about 15 %
+        AppDriver d = signedIn("battery@example.com");
+        homePageLoaded(d);
+        String notice = d.current.getString(R.string.charge_notice_title);
+        until(d, () -> d.texts().contains(notice), 20000);
+        tap(d, "Got it");
+        assertFalse(d.texts().contains(notice));
     }
 
     @Test

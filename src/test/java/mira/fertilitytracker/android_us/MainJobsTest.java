@@ -227,6 +227,18 @@ public class MainJobsTest {
     }
 
     @Test
+    public void theFshChartOffersRemindersThroughTheGoalScreen() throws Exception {
+        Store.Account a = account();
+        a.profile.put("goalStatus", "2");            // trying to conceive: no Ovum wands in the schedule
+        a.profile.put("bindVersion", "01020304");    // an analyzer is paired
+        AppDriver app = Session.signIn(a.email, PW).click("Chart").js("sendData", "{\"type\":\"fsh\"}");
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.reminder_setup_title)));
+        Thread.sleep(510);     // the app drops a tap within half a second of the one before
+        app.click(app.current.getString(R.string.reminder_setup_btn));
+        assertEquals(com.syteto.personal_centerlibrary.activity.EditGoalActivity.class, app.current.getClass());
+    }
+
+    @Test
     public void deepLinkThroughSplashOpensTheScreenItNames() {
         AppDriver app = Session.signIn(account().email, PW);
         MMKV.defaultMMKV().encode("ISFIRST", true); // the intro guide was seen at install

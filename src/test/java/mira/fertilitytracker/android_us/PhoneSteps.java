@@ -53,7 +53,7 @@ import standin.thermometer.Thermometer;
  * push token as FCM's registration leaves it, the analyzer and thermometer stand-ins, push messages and the
  * notifications they leave, the phone's network, and the services the app starts (run as the system runs them). Options, read before the app starts: -Dstart.analyzer=on,
  * -Dstart.thermometer=on, -Dstart.firmware=VERSION, -Dstart.account=EMAIL:PASSWORD. Steps: analyzer:press,
- * analyzer:on, analyzer:off, analyzer:wand=TYPE,READING[,SECONDS[,EXPIRES]], thermometer:on, thermometer:measure=C,
+ * analyzer:on, analyzer:off, analyzer:wand=TYPE,READING[,SECONDS[,EXPIRES]], analyzer:battery=MV, thermometer:on, thermometer:measure=C,
  * thermometer:send=STATUS,C, push:KEY=VALUE|KEY=VALUE, notification, network:off, network:on.
  */
 final class PhoneSteps {
@@ -212,6 +212,7 @@ final class PhoneSteps {
                 if (a.length > 3) wand.expires = LocalDate.parse(a[3]);
                 analyzer().insertWand(wand, a.length > 2 ? Integer.parseInt(a[2]) : 0);
             }
+            case "analyzer:battery" -> analyzer().batteryMv = Integer.parseInt(arg);
             case "thermometer:on" -> thermometer().advertise();
             case "thermometer:measure", "thermometer:send" -> {
                 if (!thermometer().subscribed()) throw new AssertionError("the app is not connected to the thermometer");
