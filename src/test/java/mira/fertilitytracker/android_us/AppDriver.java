@@ -348,13 +348,14 @@ public class AppDriver {
     /**
      * Lets the app run as time passes: the main looper's clock moves on in steps while background work (network
      * calls to the backend stand-in) gets real time to finish; each activity started meanwhile is opened. Ends once
-     * nothing new has opened for a while.
+     * nothing new has opened for a while. In real time (realTime()), each step moves the clock by the real time
+     * passed since the last one, else by 200 ms.
      */
     public AppDriver follow() {
         int quiet = 0;
         for (int round = 0; round < 200 && quiet < 12; round++) {
             pagesLoad();
-            idle(200);
+            idle(realSince == 0 ? 200 : sinceLast());
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -404,6 +405,26 @@ public class AppDriver {
 
     public void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** When the app's clock follows real time (device steps, waits): the System.nanoTime it stands at, else 0. */
+    private long realSince;
+
+    /**
+     * While on, follow() moves the app's clock with the real time that passes, no faster: frames are drawn as it
+     * passes (Robolectric's choreographer otherwise moves the clock on by a frame for each one asked for, so that a
+     * running animation runs the clock ahead).
+     */
+    void realTime(boolean on) {
+        realSince = on ? System.nanoTime() : 0;
+        org.robolectric.shadows.ShadowChoreographer.setPaused(on);
+    }
+
+    /** The whole milliseconds of real time passed since the clock last moved with it. */
+    private long sinceLast() {
+        long ms = (System.nanoTime() - realSince) / 1_000_000;
+        realSince += ms * 1_000_000;
+        return ms;
     }
 
     /** Root views of the screen in front: its pop-up windows and the latest dialog if they show, then the activity's window. */
@@ -597,11 +618,14 @@ public class AppDriver {
         return false;
     }
 
-    /** Clicks the view (or its nearest clickable parent) and follows what opens. */
+    /**
+     * Clicks the view (or its nearest clickable parent) and follows what opens; a person taps the view's middle (tap()),
+     * so whatever is drawn on top there gets it.
+     */
     public AppDriver click(String textOrId) {
         // a person's taps come more than the double-tap guard's half second apart (the guard reads the wall clock)
         setStatic(com.syteto.commonlib.util.FastClickUtils.class, "lastClickTime", 0L);
-        View v = lookUp(textOrId);
+        View v = lookUp(textOrId), at = v;
         View front = asPerson ? landsOn(v, true) : null;
         if (front != null) return tap(front, v);
         // a check box and a tab select themselves; other views hand the click to the nearest parent that listens
@@ -609,9 +633,11 @@ public class AppDriver {
                 && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        // a disabled one does nothing (it swallows a person's tap): the step tells so
         if (!v.isEnabled()) throw new AssertionError("'" + textOrId + "' is disabled on " + current.getClass().getSimpleName());
-        v.performClick();
-        return follow();
+        // a test looks a view up without scrolling it into sight (seen()): the tap does, as a person scrolls first
+        if (!asPerson) at.requestRectangleOnScreen(new android.graphics.Rect(0, 0, at.getWidth(), at.getHeight()), true);
+        return tap(at.getRootView(), at);
     }
 
     /** Where the middle of the view lies on the screen. */
@@ -645,8 +671,9 @@ public class AppDriver {
     }
 
     /**
-     * A person's tap on a view that a window in front covers: the window takes it where the view lies, on its own
-     * content or beside it, as a touch outside (the window closes if it says so, else it stays).
+     * A person's tap at the middle of a view, handed to the window that takes it there: the view's own, or one in front
+     * that covers it, on its own content or beside it, as a touch outside (the window closes if it says so, else it stays).
+     * The view drawn on top at that point gets it; its click runs in a message of the main thread (follow()).
      */
     private AppDriver tap(View front, View under) {
         float[] p = middle(under);
@@ -721,16 +748,19 @@ public class AppDriver {
     /** Real time and the app's clock pass together (timer threads such as a status poll run meanwhile). */
     public AppDriver waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;
-        for (long done = 0; done < ms || System.currentTimeMillis() < end; done += 100) {
-            idle(Math.min(100, Math.max(0, ms - done)));
-            destroyFinished();   // the system destroys a finished screen soon after (its onDestroy stops its timers)
-            try {
+        realTime(true);
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle(sinceLast());
+                destroyFinished();   // the system destroys a finished screen soon after (its onDestroy stops its timers)
                 Thread.sleep(Math.max(0, Math.min(100, end - System.currentTimeMillis())));
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
             }
+            return follow();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            realTime(false);
         }
-        return follow();
     }
 
     /**

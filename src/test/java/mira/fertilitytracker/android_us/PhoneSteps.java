@@ -258,17 +258,22 @@ final class PhoneSteps {
         }
     }
 
-    /** The devices and the app's Bluetooth threads run in real time: lets that much of it pass, the app following. */
+    /**
+     * The devices and the app's Bluetooth threads run in real time: lets that much of it pass, the app following, its
+     * clock moving with it.
+     */
     static void live(AppDriver app, long ms) {
         long end = System.nanoTime() + ms * 1_000_000;
-        while (System.nanoTime() < end) {
-            try {
+        app.realTime(true);
+        try {
+            while (System.nanoTime() < end) {
                 Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+                app.follow();
             }
-            app.idle(100);
-            app.follow();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            app.realTime(false);
         }
     }
 

@@ -154,7 +154,7 @@ public class ProfileJobsTest {
         Store.Account a = Session.account(server, "exchange@example.com", PW, true);
         a.profile.put("goalStatus", "2");
         a.profile.put("inTestingScheduleExchange", true);
-        AppDriver app = tap(tap(hub("exchange@example.com"), "health_profile"), "cl_goal");
+        AppDriver app = tap(tap(tap(hub("exchange@example.com"), "health_profile"), "cl_goal"), text(com.syteto.personal_centerlibrary.R.string.goal_ttc));
         tap(app, "switch_plus_confirm");     // Max is on: one of the two is asked for
         assertTrue(app.texts().toString(), app.texts().contains(text(R.string.switch_group_wand_title)));
         tap(tap(app, text(R.string.switch_any_way)), "tv_confirm");
