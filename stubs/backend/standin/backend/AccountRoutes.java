@@ -156,7 +156,7 @@ final class AccountRoutes {
         Account a = st.find(kind, r.need("email"));
         if (a == null && kind == Kind.PARTNER) {
             // LoginPresenterImpl.loginPartner offers the partner sign-up with this message.
-            return Reply.fail(Codes.NO_PARTNER_ACCOUNT, "There is no partner account for this email yet. Would you like to create one?");
+            return Reply.fail(Codes.NO_PARTNER_ACCOUNT, "There is no partner account for this email yet. Create one to sign in.");
         }
         if (a == null || !a.checkPassword(r.param("password"))) return Reply.fail(Codes.WRONG_CREDENTIALS, WRONG_CREDENTIALS);
         if (!a.verified) {

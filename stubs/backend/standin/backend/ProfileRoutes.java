@@ -61,7 +61,10 @@ final class ProfileRoutes {
         // DeleteAccountDialog: type 0 = remove my data, 1 = keep my data; either way the account closes.
         s.on("POST", "sso/user/sign/delete", r -> {
             Account a = r.user();
-            if (number(r, "type", 0, 1) == 0) a.profile.clear();
+            if (number(r, "type", 0, 1) == 0) {
+                a.profile.clear();
+                st.files.keySet().removeIf(name -> name.matches("\\w+-" + a.id + "-.*"));
+            }
             st.delete(a);
             return Reply.ok();
         });
