@@ -125,6 +125,7 @@ public final class MainRoutes {
             for (String key : new String[] {"button1", "button1Link", "button2", "button2Link", "clinicName"}) {
                 if (r.param(key) != null) m.put(key, r.param(key));
             }
+            if (r.integer("styleType") != null) m.put("styleType", r.integer("styleType"));
             if ("1".equals(r.param("read"))) m.put("read", 1);
             return Reply.page(200, "Message sent", "<p>Message " + id + " is in the inbox of " + a.email + ".</p>");
         });
