@@ -17,6 +17,7 @@ import com.syteto.commonlib.base.ActivityStackManager;
 import com.syteto.commonlib.toast.ToastUtils;
 import com.syteto.commonlib.util.LocalManageUtil;
 import com.syteto.commonlib.util.MultiLanguage;
+import com.syteto.commonlib.util.ReflectUtil;
 import com.tencent.mmkv.MMKV;
 
 import mira.fertilitytracker.android_us.http.ApiService;
@@ -52,6 +53,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ReflectUtil.AutoSize(this);   // the screen-size adaptation, from the manifest's design width
         mApiService = RetrofitManager.getInstance().getService();
         mNoTokenService = RetrofitManager.getInstance().getNoTokenService();
         registerActivityLifecycleCallbacks(new ActivityTracker());

@@ -237,21 +237,78 @@ public class AppDriver {
             // The launcher keeps the system splash screen up until it finishes (its keep-on-screen condition is
             // always true), so its window never draws: it is created and resumed, not made visible.
             if (isLauncher(intent)) ac.create().start().postCreate(null).resume();
-            else ac.setup();
+            else {   // as ac.setup(), with the window's first frame drawn before what was posted meanwhile runs
+                firstFrame(ac.create().start().postCreate(null).resume().get());
+                ac.visible().topActivityResumed(true);
+            }
             open.add(ac);
             processScreens.add(ac);
             if (asked != null && current != null) {
-                Activity caller = current;
+                ActivityController<? extends Activity> from = controller(current);   // the caller, also once it is made anew
                 handBack.put(ac.get(), done -> {   // a screen that is closing itself gets no result
-                    if (!caller.isFinishing()) shadowOf(caller).internalCallDispatchActivityResult(
+                    Activity caller = from == null ? null : from.get();
+                    if (caller != null && !caller.isFinishing()) shadowOf(caller).internalCallDispatchActivityResult(
                             org.robolectric.util.ReflectionHelpers.getField(asked, "target"),
                             org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode"),
                             shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 });
             }
             current = ac.get();
+            orient();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /**
+     * A phone draws a new window's first frame before it runs what was posted meanwhile (the frame's sync barrier holds
+     * those messages back): the screen is attached to its window and laid out before a request's answer reaches it
+     * (Robolectric's visible() runs them in the order they came, often the answer first).
+     */
+    private static void firstFrame(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        if (!org.robolectric.util.ReflectionHelpers.<Boolean>getField(a, "mWindowAdded")) {   // as ActivityController.visible()
+            a.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            org.robolectric.util.ReflectionHelpers.setField(a, "mDecor", decor);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(a, "makeVisible");
+        }
+        for (android.view.ViewRootImpl root : org.robolectric.util.ReflectionHelpers.<List<android.view.ViewRootImpl>>getField(
+                android.view.WindowManagerGlobal.getInstance(), "mRoots")) {
+            if (root.getView() == decor && org.robolectric.util.ReflectionHelpers.<Boolean>getField(root, "mTraversalScheduled")) {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+            }
+        }
+    }
+
+    private ActivityController<? extends Activity> controller(Activity a) {
+        for (ActivityController<? extends Activity> ac : open) if (ac.get() == a) return ac;
+        return null;
+    }
+
+    /**
+     * The phone turns as the screen in front asks (setRequestedOrientation): to landscape for one that asks for it,
+     * upright for any other. The screen whose configuration differs gets the change as the system hands it: one that
+     * does not handle it itself (the manifest's configChanges) is made anew.
+     */
+    private void orient() {
+        if (current.isFinishing() || current.getWindow().getDecorView().getViewRootImpl() == null) return;
+        int asked = current.getRequestedOrientation();
+        boolean land = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+                || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        int want = land ? android.content.res.Configuration.ORIENTATION_LANDSCAPE : android.content.res.Configuration.ORIENTATION_PORTRAIT;
+        if (RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation != want) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        }
+        ActivityController<? extends Activity> ac = controller(current);
+        android.content.res.Configuration seen = org.robolectric.util.ReflectionHelpers.getField(current, "mCurrentConfig");
+        if (ac == null || seen.orientation == want) return;
+        Activity before = current;
+        current = ac.configurationChange().get();
+        if (current != before) {
+            java.util.function.Consumer<Activity> result = handBack.remove(before);
+            if (result != null) handBack.put(current, result);
         }
     }
 
@@ -626,6 +683,9 @@ public class AppDriver {
         // a person's taps come more than the double-tap guard's half second apart (the guard reads the wall clock)
         setStatic(com.syteto.commonlib.util.FastClickUtils.class, "lastClickTime", 0L);
         View v = lookUp(textOrId), at = v;
+        // a person scrolls a view that lies partly out of sight (a tab half off its strip) into sight first (a test's
+        // look-up scrolls none); not under a dialog or pop-up window in front, which takes the touch
+        if (!asPerson || landsOn(v, false) == null) at.requestRectangleOnScreen(new android.graphics.Rect(0, 0, at.getWidth(), at.getHeight()), true);
         View front = asPerson ? landsOn(v, true) : null;
         if (front != null) return tap(front, v);
         // a check box and a tab select themselves; other views hand the click to the nearest parent that listens
@@ -635,8 +695,6 @@ public class AppDriver {
         }
         // a disabled one does nothing (it swallows a person's tap): the step tells so
         if (!v.isEnabled()) throw new AssertionError("'" + textOrId + "' is disabled on " + current.getClass().getSimpleName());
-        // a test looks a view up without scrolling it into sight (seen()): the tap does, as a person scrolls first
-        if (!asPerson) at.requestRectangleOnScreen(new android.graphics.Rect(0, 0, at.getWidth(), at.getHeight()), true);
         return tap(at.getRootView(), at);
     }
 
@@ -692,6 +750,7 @@ public class AppDriver {
         ActivityController<? extends Activity> top = open.get(open.size() - 1);
         current = top.get();
         top.pause().resume();
+        orient();
         return follow();
     }
 
@@ -708,7 +767,11 @@ public class AppDriver {
         }
         List<Dialog> shown = asPerson ? dialogs() : new ArrayList<>();
         if (!shown.isEmpty()) {
-            shown.get(shown.size() - 1).onBackPressed();
+            // through the dialog's key handling (its key listener, onKeyDown/onKeyUp), which may keep the key from closing it
+            Dialog d = shown.get(shown.size() - 1);
+            long t = android.os.SystemClock.uptimeMillis();
+            d.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+            d.dispatchKeyEvent(new android.view.KeyEvent(t, t + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
             return follow();
         }
         if (!current.isFinishing()) current.onBackPressed();
@@ -745,14 +808,18 @@ public class AppDriver {
         return follow();
     }
 
-    /** Real time and the app's clock pass together (timer threads such as a status poll run meanwhile). */
+    /** Real time and the app's clock pass together (timer threads such as a status poll run meanwhile; screens the app starts open). */
     public AppDriver waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         realTime(true);
         try {
             while (System.currentTimeMillis() < end) {
+                pagesLoad();
                 idle(sinceLast());
-                destroyFinished();   // the system destroys a finished screen soon after (its onDestroy stops its timers)
+                // a screen the app starts meanwhile opens now, as on a phone; the system destroys a finished screen soon
+                // after (its onDestroy stops its timers) and the one under it comes to the front
+                for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) show(next);
+                resumeFront();
                 Thread.sleep(Math.max(0, Math.min(100, end - System.currentTimeMillis())));
             }
             return follow();
