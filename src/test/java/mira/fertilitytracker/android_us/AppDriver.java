@@ -309,6 +309,7 @@ public class AppDriver {
         if (current != before) {
             java.util.function.Consumer<Activity> result = handBack.remove(before);
             if (result != null) handBack.put(current, result);
+            firstFrame(current);   // the new one's window is added and drawn, as visible() does
         }
     }
 
