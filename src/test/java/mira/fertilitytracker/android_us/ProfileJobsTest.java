@@ -150,6 +150,18 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void inTheWandsExchangeMaxOrPlusAndConfirmIsChosen() {
+        Store.Account a = Session.account(server, "exchange@example.com", PW, true);
+        a.profile.put("goalStatus", "2");
+        a.profile.put("inTestingScheduleExchange", true);
+        AppDriver app = tap(tap(tap(hub("exchange@example.com"), "health_profile"), "cl_goal"), text(com.syteto.personal_centerlibrary.R.string.goal_ttc));
+        tap(app, "switch_plus_confirm");     // Max is on: one of the two is asked for
+        assertTrue(app.texts().toString(), app.texts().contains(text(R.string.switch_group_wand_title)));
+        tap(tap(app, text(R.string.switch_any_way)), "tv_confirm");
+        assertEquals(java.util.Map.of("goalStatus", 2, "max", 0, "plus", 1, "confirm", 1, "ovum", 0), a.profile.get("goalSchedule"));
+    }
+
+    @Test
     public void aReminderTimeIsSaved() throws Exception {
         Store.Account a = Session.account(server, "remind@example.com", PW, true);
         AppDriver app = tap(hub("remind@example.com"), "reminders");
