@@ -48,6 +48,9 @@ public final class MainRoutes {
 
     private static final Map<Store, State> STATES = new WeakHashMap<>();
 
+    /** A message's image fields (RMessage.Records): the pop-up styles' picture (0, 2) and background image (1, 3). */
+    private static final String[] IMAGES = {"pictureUrl", "backgroundImage"};
+
     private static synchronized State state(Store st) {
         return STATES.computeIfAbsent(st, k -> {
             State s = new State();
@@ -119,11 +122,19 @@ public final class MainRoutes {
         s.on("GET", "_inbox/send", r -> {
             Account a = st.find(Store.Kind.USER, r.need("email"));
             if (a == null) return Reply.page(404, "No such account", "<p>No account uses this email.</p>");
+            // The images name files under _files/ (put there with curl -T); the message carries their addresses.
+            for (String key : IMAGES) {
+                String name = r.param(key);
+                if (name != null && !st.files.containsKey(name)) return Reply.page(404, "No such file", "<p>_files/" + name + " is not kept.</p>");
+            }
             long id = send(s, a, r.integer("type") == null ? 1 : r.integer("type"), r.need("title"), r.param("content"),
                     "1".equals(r.param("popup")));
             Map<String, Object> m = record(inbox(st, a), id);
-            for (String key : new String[] {"button1", "button1Link", "button2", "button2Link", "clinicName"}) {
+            for (String key : new String[] {"button1", "button1Link", "button2", "button2Link", "clinicName", "backgroundColor"}) {
                 if (r.param(key) != null) m.put(key, r.param(key));
+            }
+            for (String key : IMAGES) {
+                if (r.param(key) != null) m.put(key, s.baseUrl() + "_files/" + r.param(key));
             }
             if (r.integer("styleType") != null) m.put("styleType", r.integer("styleType"));
             if ("1".equals(r.param("read"))) m.put("read", 1);

@@ -49,6 +49,12 @@ final class ProfileRoutes {
             Store.StoredFile f = st.files.get(r.pathParam("name"));
             return f == null ? Reply.page(404, "Not found", "") : Reply.file(f.bytes(), f.type());
         });
+        // The operator side (curl -T FILE): a picture the server's staff put up, served at _files/NAME as the app's are
+        s.on("PUT", "_files/{name}", r -> {
+            String name = r.pathParam("name"), type = java.net.URLConnection.guessContentTypeFromName(name);
+            st.files.put(name, new Store.StoredFile(type != null ? type : "application/octet-stream", r.raw));
+            return Reply.page(200, "File kept", "<p>It is served at _files/" + name + ".</p>");
+        });
         s.on("POST", "app/v4/info/edit/avatar", r -> save(r.account(), "avatar", r.need("avatar")));
         s.on("POST", "app/v4/info/edit/name", ProfileRoutes::editName);
         s.on("POST", "app/v4/info/edit/birthday", ProfileRoutes::editBirthday);
@@ -91,7 +97,12 @@ final class ProfileRoutes {
         // FertilityAssessmentActivity marks the quiz with a red dot while this answers no data (not taken yet)
         s.on("GET", "fertility-plan/quiz/finished", r -> Reply.ok(r.user().profile.get("quizFinished")));
         // Reminders (C21)
-        s.on("GET", "app/v4/reminder/reminder-info", r -> Reply.ok(reminders(r.user())));
+        s.on("GET", "app/v4/reminder/reminder-info", r -> {
+            Account a = r.user();
+            // hideBbtFlag 1 has Reminders show the BBT row: for an account with a thermometer bound
+            reminders(a).put("hideBbtFlag", Integer.valueOf(1).equals(a.profile.get(BbtRoutes.BBT_BIND)) ? 1 : 0);
+            return Reply.ok(reminders(a));
+        });
         s.on("POST", "app/v4/reminder/edit", ProfileRoutes::editReminders);
         s.on("POST", "app/v4/reminder/edit/remind-flag", r -> {
             Account a = r.user();
@@ -546,11 +557,17 @@ final class ProfileRoutes {
         return (Map<String, Object>) a.profile.computeIfAbsent(MENOPAUSE_STAGE, k -> new LinkedHashMap<>());
     }
 
+    /** The HormonesDataRange fields _menopause/stage takes. */
+    private static final String[] RANGE_KEYS = {"fshDatas", "fshLimit", "e3gDatas", "e3gLimit", "lhDatas", "lhLimit", "lhPeak",
+        "pdgDatas", "pdgLimit", "pdgRise"};
+
     /**
      * The operator side (curl, like _clinic/invite), standing in for the server's own stage calculation: sets the
      * account's stage record (MenopauseStageInfoBean fields; lists comma-separated; testingWands as
      * DATE:CODE/CODE,...) and its hormone ranges (HormonesDataRange fields), which the report and the data-range
-     * call then answer.
+     * call then answer. A range field takes one cycle, or several separated by ';', oldest first
+     * (fshDatas=12,16;18.5,32): the hormone analysis shows one cycle a tab, the report's card the last; a field given
+     * once holds for each cycle.
      */
     private static Reply setMenopauseStage(Store st, Req r) {
         Account a = st.find(Kind.USER, r.need("email"));
@@ -573,19 +590,31 @@ final class ProfileRoutes {
             }
             stage.put("testingWands", plan);
         }
-        Map<String, Object> range = new LinkedHashMap<>();
-        for (String hormone : new String[] {"fsh", "e3g", "lh", "pdg"}) {
-            for (String key : new String[] {hormone + "Datas", hormone + "Limit"}) {
-                if (r.param(key) != null) range.put(key, List.of(r.param(key).split(",")));
+        int cycles = 1;
+        for (String key : RANGE_KEYS) {
+            if (r.param(key) != null) cycles = Math.max(cycles, r.param(key).split(";", -1).length);
+        }
+        List<Map<String, Object>> ranges = new ArrayList<>();
+        for (int c = 0; c < cycles; c++) {
+            Map<String, Object> range = new LinkedHashMap<>();
+            for (String key : RANGE_KEYS) {
+                String v = cycle(r.param(key), c);
+                if (v != null) range.put(key, key.endsWith("Datas") || key.endsWith("Limit") ? List.of(v.split(",")) : v);
             }
+            ranges.add(range);
         }
-        for (String key : new String[] {"lhPeak", "pdgRise"}) {
-            if (r.param(key) != null) range.put(key, r.param(key));
-        }
-        stage.put("dataRange", range);
+        stage.put("dataRange", ranges.get(cycles - 1));
         a.profile.put(MENOPAUSE_STAGE, stage);
-        a.profile.put(HORMONE_RANGES, List.of(range));
+        a.profile.put(HORMONE_RANGES, ranges);
         return Reply.page(200, "Stage set", "<p>The menopause report of " + a.email + " shows it.</p>");
+    }
+
+    /** Cycle c's part of a ';'-separated range field; the only part when one is given; null when blank or absent. */
+    private static String cycle(String value, int c) {
+        if (value == null) return null;
+        String[] parts = value.split(";", -1);
+        String v = parts.length == 1 ? parts[0] : c < parts.length ? parts[c] : "";
+        return v.isBlank() ? null : v.trim();
     }
 
     // ---- helpers -------------------------------------------------------------------------------

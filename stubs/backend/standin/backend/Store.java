@@ -98,7 +98,7 @@ public final class Store {
     private final Map<String, MailToken> tokens = new HashMap<>();
     /** Pending invitations by the invited email. */
     public final Map<String, Invitation> invitations = new HashMap<>();
-    /** Files the app uploaded, by the name they are served under (_files/NAME). */
+    /** Files the app uploaded (or the operator put, curl -T), by the name they are served under (_files/NAME). */
     final Map<String, StoredFile> files = new HashMap<>();
 
     /** An uploaded file: its content type and bytes. */

@@ -167,12 +167,7 @@ public class ProfileJobsTest {
         AppDriver app = tap(hub("remind@example.com"), "reminders");
         tap(app, "switch_testWands");
         tap(app, "time_testWands");
-        // the time pop-up's wheels report the time picked (the wheel itself can't be turned without font metrics here)
-        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        java.lang.reflect.Field listener = com.syteto.personal_centerlibrary.dialog.TimeSelectPop.class.getDeclaredField("popListener");
-        listener.setAccessible(true);
-        ((com.syteto.personal_centerlibrary.dialog.TimeSelectPop.PopListener) listener.get(pop)).select("PM", "7", "30");
-        pop.dismiss();
+        pickTime("PM", "7", "30");
         tap(app, "tv_confirm");
         java.util.Map<?, ?> saved = (java.util.Map<?, ?>) a.profile.get("reminders");
         assertEquals(1L, saved.get("testingScheduleFlag"));
@@ -180,6 +175,29 @@ public class ProfileJobsTest {
         c.setTimeInMillis((Long) saved.get("testingScheduleRemindTime"));
         assertEquals(19, c.get(java.util.Calendar.HOUR_OF_DAY));
         assertEquals(30, c.get(java.util.Calendar.MINUTE));
+    }
+
+    /** The time pop-up's wheels report the time picked (the wheel itself can't be turned without font metrics here). */
+    private static void pickTime(String pm, String hour, String minute) throws Exception {
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.lang.reflect.Field listener = com.syteto.personal_centerlibrary.dialog.TimeSelectPop.class.getDeclaredField("popListener");
+        listener.setAccessible(true);
+        ((com.syteto.personal_centerlibrary.dialog.TimeSelectPop.PopListener) listener.get(pop)).select(pm, hour, minute);
+        pop.dismiss();
+    }
+
+    @Test
+    public void withAThermometerBoundRemindersKeepABbtTime() throws Exception {
+        Store.Account a = Session.account(server, "remind-bbt@example.com", PW, true);
+        a.profile.put("bbtBindStatus", 1);
+        AppDriver app = tap(hub("remind-bbt@example.com"), "reminders");
+        tap(app, "switch_bbt");
+        tap(app, "time_bbt");
+        pickTime("AM", "8", "30");
+        tap(app, "tv_confirm").resumeFront();
+        tap(app, "reminders");
+        assertTrue(app.texts().toString(), java.util.Collections.indexOfSubList(app.texts(),
+                java.util.List.of("Remind me to measure my BBT", "On", "8", ":", "30", "AM")) >= 0);
     }
 
     /** A main user's partner, signed in with the sign-in screen's partner switch, on the partner hub. */
@@ -331,6 +349,19 @@ public class ProfileJobsTest {
         assertEquals(mira.fertilitytracker.android_us.ui.activity.MenopauseStageReportActivity.class, app.current.getClass());
         assertEquals("Early menopause transition",
                 ((android.widget.TextView) app.current.findViewById(R.id.tv_possible_stage_title)).getText().toString());
+    }
+
+    @Test
+    public void theHormoneAnalysisShowsEachCycle() throws Exception {
+        Session.account(server, "meno-cycles@example.com", PW, true);
+        new java.net.URL(server.baseUrl() + "_menopause/stage?email=meno-cycles@example.com&backendStatus=4&defineStage=3"
+                + "&fshDatas=12,16;18.5,32&fshLimit=10,25").openStream().close();
+        AppDriver app = Session.signIn("meno-cycles@example.com", PW);
+        mira.fertilitytracker.android_us.util.LinkJumpUtils.jump("app:Menopause stage results", app.current);
+        tap(app.follow(), "read_more_hormones");
+        assertTrue(app.texts().toString(), app.texts().contains("In the late menopause transition, FSH usually ranges from 18.5 to 32."));
+        tap(app, "tv_1cycle");
+        assertTrue(app.texts().toString(), app.texts().contains("In the late menopause transition, FSH usually ranges from 12 to 16."));
     }
 
     /** The menopause tracking state a screen shows (the goal screen's row, the edit screen's switch). */

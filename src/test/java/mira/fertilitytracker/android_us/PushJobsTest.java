@@ -1,18 +1,24 @@
 package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import com.amplitude.api.Amplitude;
 import com.braze.Braze;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.klaviyo.analytics.Klaviyo;
 import com.syteto.commonlib.util.LogEvent;
 import com.syteto.personal_centerlibrary.gbean.RMessage;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -81,6 +87,29 @@ public class PushJobsTest {
         PhoneSteps.receive(Map.of("defineId", "12"));
         followTo(app, NotificationDialogContainersActivity.class);
         assertTrue(app.texts().toString(), app.texts().contains("Take your test this morning."));
+    }
+
+    @Test
+    public void theFullAndHalfScreenPopupsShowTheirImage() throws Exception {
+        Session.account(server, "push-image@example.com", PW, true);
+        AppDriver app = Session.signIn("push-image@example.com", PW);
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "_files/sale.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        put.getInputStream().close();
+        for (int[] style : new int[][] {{1, R.id.image}, {3, R.id.icon}}) {
+            new URL(server.baseUrl() + "_inbox/send?email=push-image@example.com&title=Sale&popup=1&button2=Shop&styleType="
+                    + style[0] + "&backgroundImage=sale.png").openStream().close();
+            PhoneSteps.receive(Map.of("defineId", "12"));
+            followTo(app, NotificationDialogContainersActivity.class);
+            ImageView image = app.current.findViewById(style[1]);
+            for (int i = 0; i < 30 && image.getDrawable() == null; i++) app.waitFor(100);
+            assertNotNull("style " + style[0], image.getDrawable());
+            app.back();
+        }
     }
 
     @Test
