@@ -125,16 +125,7 @@ public class OnboardingJobsTest {
 
     @Test
     public void wandsAndTestingPlanLeadToTheFirstTest() throws Exception {
-        // The analyzer was paired on the page before (ConnectMonitor): it is switched on and bound to the account.
-        android.app.Application phone = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(phone).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
-                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        org.robolectric.Shadows.shadowOf(phone.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        analyzer = new Analyzer("C4:7F:51:00:40:01", "EVA3000 onb").powerOn();
-        Store.Account a = account(true);
-        a.profile.putAll(Map.of("onboardingPageView", "WandsNumber", "bindDevice", analyzer.deviceId, "bindVersion", analyzer.firmware,
-                "sn", "E3" + analyzer.deviceId.substring(8), "firstBindDeviceTime", "2024-01-01 10:00:00"));
+        Store.Account a = withAnalyzer("WandsNumber");
         AppDriver app = Session.signIn(a.email, PW);
         assertEquals(WandsQuantityActivity.class, app.current.getClass());
         ((com.syteto.personal_centerlibrary.view.NumSelectorView) app.find("num_ovum")).setContentNum(4);
@@ -158,6 +149,45 @@ public class OnboardingJobsTest {
         tap(app, "next");
         assertEquals(MainActivity.class, app.current.getClass());
         assertEquals("MainPage", a.profile.get("onboardingPageView"));
+    }
+
+    @Test
+    public void trialTestVideosPlayToTheirEndBeforeNext() throws Exception {
+        Store.Account a = withAnalyzer("OnboardingFirstTest");
+        AppDriver app = Session.signIn(a.email, PW);
+        tap(app, "next");
+        until(app, () -> BleControlProvider.get().isBTConnected());
+        for (int i = 0; i < 4; i++) tap(app, "next");
+        analyzer.powerOff();
+        until(app, () -> !BleControlProvider.get().isBTConnected());
+        tap(app, "Got it");
+        tap(app, "Yes");
+        // Next waits for each video's end
+        for (String video : List.of("Dipping", "Switching cap")) {
+            assertTrue(app.texts().toString(), app.texts().contains(video));
+            assertFalse(app.find("next").isEnabled());
+            app.idle(VideoPlayer.LENGTH_MS);
+            assertTrue(app.find("next").isEnabled());
+            tap(app, "next");
+        }
+        // the analyzer is off: the notice went to the onboarding screen as it closed for Home
+        assertEquals(MainActivity.class, app.current.getClass());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.title)
+                instanceof android.widget.TextView t && "Analyzer not connected".contentEquals(t.getText())));
+    }
+
+    /** The analyzer was paired on the page before (ConnectMonitor): it is switched on and bound to the account. */
+    private Store.Account withAnalyzer(String page) {
+        android.app.Application phone = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(phone).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf(phone.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        analyzer = new Analyzer("C4:7F:51:00:40:01", "EVA3000 onb").powerOn();
+        Store.Account a = account(true);
+        a.profile.putAll(Map.of("onboardingPageView", page, "bindDevice", analyzer.deviceId, "bindVersion", analyzer.firmware,
+                "sn", "E3" + analyzer.deviceId.substring(8), "firstBindDeviceTime", "2024-01-01 10:00:00"));
+        return a;
     }
 
     private Analyzer analyzer;
