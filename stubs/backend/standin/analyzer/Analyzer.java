@@ -5,9 +5,10 @@
  * on, in 20-byte notifications), and answers each command frame (A5 0000 D0E0 cmd length payload CRC-16 5A) with
  * the frames the app reads: A4 when its home button is pressed during pairing, 90 with its firmware version, 91
  * with its status (battery, wand incubation countdown) and 92 with each finished test. Serial, firmware, battery and
- * the wands' readings are set by a person or a test. Like the device, it flags a wand used after its expiry date
- * (warning 06) and keeps its tests until they are read, unbound (A8) or the device is restored (96). Each connection
- * also offers the firmware-update service (DfuTarget); a direct connectGatt is connected as the Bluetooth stack does.
+ * the wands' readings (or the error or warning a wand reads with) are set by a person or a test. Like the device, it
+ * flags a wand used after its expiry date (warning 06) and keeps its tests until they are read, unbound (A8) or the
+ * device is restored (96). Each connection also offers the firmware-update service (DfuTarget); a direct connectGatt
+ * is connected as the Bluetooth stack does.
  */
 package standin.analyzer;
 
@@ -49,6 +50,8 @@ public final class Analyzer {
         public int number = 1;
         /** A fault the device detects while reading this wand (E01..E06), 0 for none. */
         public int error;
+        /** A warning the device gives on this wand (W01 reading failed), 0 for none; an expired wand gives 06. */
+        public int warning;
 
         public Wand(String type, double reading) {
             this.type = type;
@@ -368,7 +371,7 @@ public final class Analyzer {
         byte[] control = new byte[16];
         System.arraycopy(int4(10000), 0, control, 0, 4);
         LocalDate on = java.time.Instant.ofEpochMilli(t.completedAt).atZone(ZoneId.systemDefault()).toLocalDate();
-        int warning = on.isAfter(w.expires) ? 6 : 0;
+        int warning = on.isAfter(w.expires) ? 6 : w.warning;
         return concat(t.owner == null ? NO_USER : t.owner, hex(deviceId), hex(firmware), new byte[] {0},
                 new byte[] {0, (byte) tests.size()}, new byte[] {1}, int4(t.insertedAt / 1000), int4(t.completedAt / 1000),
                 new byte[] {code(w.type)}, int4(w.lot), int4(w.number), line, new byte[20], new byte[20], new byte[20],

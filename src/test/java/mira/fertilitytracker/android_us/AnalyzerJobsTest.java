@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import mira.fertilitytracker.android_us.ui.activity.DeviceErrorActivity1;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
 import mira.fertilitytracker.android_us.ui.activity.MyDevicesActivity;
 import mira.fertilitytracker.android_us.ui.activity.TakeATestActivity;
@@ -181,6 +182,21 @@ public class AnalyzerJobsTest {
         until(d, () -> d.texts().contains("Test wand expired"), 15000);
         tap(d, "Test wand expired");
         assertTrue(d.current instanceof TestWanExpiredActivity);
+    }
+
+    @Test
+    public void aWandReadWithAnErrorOpensTheDeviceErrorScreen() throws Exception {
+        boundAccount("error@example.com");
+        Analyzer.Wand wand = new Analyzer.Wand("01", 0);
+        wand.error = 1;
+        AppDriver d = signedIn("error@example.com");
+        homePageLoaded(d);
+        until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
+        analyzer.insertWand(wand, 0);
+        until(d, () -> d.texts().contains("Analyzer error"), 40000);
+        tap(d, "Analyzer error");
+        assertTrue(d.current instanceof DeviceErrorActivity1);
+        assertTrue(d.texts().toString(), d.texts().contains(d.current.getString(R.string.device_error)));
     }
 
     @Test

@@ -296,6 +296,21 @@ public class MainJobsTest {
     }
 
     @Test
+    public void notificationsDeniedAtHomeLeaveTheInboxOnItsNotificationsOffView() throws InterruptedException {
+        // a fresh install: notifications are off until the person allows them, and here she does not
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        PhoneSteps.notificationsDenied = true;
+        try {
+            AppDriver app = Session.signIn(account().email, PW);   // Home asks; she answers "Don't allow"
+            tap(app, "ic_notification");
+            assertEquals(NotificationsMessageActivity.class, app.current.getClass());
+            assertTrue(app.texts().toString(), app.texts().contains("Notifications are off"));
+        } finally {
+            PhoneSteps.notificationsDenied = false;
+        }
+    }
+
+    @Test
     public void rateTheAppPopupSendsTheChosenScore() {
         Store.Account a = account();
         AppDriver app = Session.signIn(a.email, PW);

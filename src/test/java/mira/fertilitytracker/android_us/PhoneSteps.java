@@ -52,8 +52,8 @@ import standin.thermometer.Thermometer;
  * What happens around the app on a phone, for the start command (AppStart) and the job tests: the app's install, its
  * push token as FCM's registration leaves it, the analyzer and thermometer stand-ins, push messages and the
  * notifications they leave, the phone's network, and the services the app starts (run as the system runs them). Options, read before the app starts: -Dstart.analyzer=on,
- * -Dstart.thermometer=on, -Dstart.firmware=VERSION, -Dstart.account=EMAIL:PASSWORD. Steps: analyzer:press,
- * analyzer:on, analyzer:off, analyzer:wand=TYPE,READING[,SECONDS[,EXPIRES]], analyzer:battery=MV, thermometer:on, thermometer:measure=C,
+ * -Dstart.thermometer=on, -Dstart.firmware=VERSION, -Dstart.account=EMAIL:PASSWORD, -Dstart.notifications=deny. Steps: analyzer:press,
+ * analyzer:on, analyzer:off, analyzer:wand=TYPE,READING|ERROR[,SECONDS[,EXPIRES]], analyzer:battery=MV, thermometer:on, thermometer:measure=C,
  * thermometer:send=STATUS,C, push:KEY=VALUE|KEY=VALUE, notification, network:off, network:on.
  */
 final class PhoneSteps {
@@ -62,6 +62,8 @@ final class PhoneSteps {
 
     static Analyzer analyzer;
     static Thermometer thermometer;
+    /** The person answers the system's request to post notifications with "Don't allow". */
+    static boolean notificationsDenied;
     /** Each service the app started or bound and the system runs, by class name; and every start intent, oldest first. */
     static final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
     static final List<Intent> servicesStarted = new ArrayList<>();
@@ -98,6 +100,7 @@ final class PhoneSteps {
             bluetoothOn();
             thermometer = new Thermometer("C4:7C:8D:6A:12:0B");
         }
+        notificationsDenied = "deny".equals(System.getProperty("start.notifications"));
         String firmware = System.getProperty("start.firmware");
         if (firmware != null && server != null) {
             AnalyzerRoutes.publishFirmware(server, firmware, DfuTarget.pack(firmware.replace(".", ""), 10_000), 2);
@@ -134,13 +137,19 @@ final class PhoneSteps {
 
     /**
      * The system's request for POST_NOTIFICATIONS (an intent the app started for a result): the person allows it, so
-     * the permission is granted, notifications are on, and the screen that asked hears the answer.
+     * the permission is granted and notifications are on, or (notificationsDenied) answers "Don't allow", so they stay
+     * off and the system has the app explain itself before it asks again; the screen that asked hears the answer.
      */
     static void allowNotifications(Intent request, android.app.Activity caller, Object asked) {
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         if (names == null || asked == null || caller == null || !List.of(names).contains(Manifest.permission.POST_NOTIFICATIONS)) return;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        Application app = RuntimeEnvironment.getApplication();
+        if (notificationsDenied) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        } else {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        }
         int[] results = new int[names.length];
         for (int i = 0; i < names.length; i++) results[i] = caller.checkSelfPermission(names[i]);
         shadowOf(caller).internalCallDispatchActivityResult(org.robolectric.util.ReflectionHelpers.getField(asked, "target"),
@@ -208,7 +217,10 @@ final class PhoneSteps {
             case "analyzer:on" -> analyzer().powerOn();
             case "analyzer:off" -> analyzer().powerOff();
             case "analyzer:wand" -> {
-                Analyzer.Wand wand = new Analyzer.Wand(a[0], Double.parseDouble(a[1]));
+                // a reading, or the error (E01..E06) or warning (W01) the device reads the wand with instead
+                Analyzer.Wand wand = new Analyzer.Wand(a[0], a[1].matches("[EW]\\d+") ? 0 : Double.parseDouble(a[1]));
+                if (a[1].startsWith("E")) wand.error = Integer.parseInt(a[1].substring(1));
+                if (a[1].startsWith("W")) wand.warning = Integer.parseInt(a[1].substring(1));
                 if (a.length > 3) wand.expires = LocalDate.parse(a[3]);
                 analyzer().insertWand(wand, a.length > 2 ? Integer.parseInt(a[2]) : 0);
             }
