@@ -255,6 +255,7 @@ public class AppDriver {
             }
             current = ac.get();
             orient();
+            focus();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
@@ -298,18 +299,52 @@ public class AppDriver {
                 || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
                 || asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         int want = land ? android.content.res.Configuration.ORIENTATION_LANDSCAPE : android.content.res.Configuration.ORIENTATION_PORTRAIT;
-        if (RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation != want) {
-            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
-        }
+        boolean turned = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation != want;
+        if (turned) RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
         ActivityController<? extends Activity> ac = controller(current);
         android.content.res.Configuration seen = org.robolectric.util.ReflectionHelpers.getField(current, "mCurrentConfig");
-        if (ac == null || seen.orientation == want) return;
+        if (ac == null || seen.orientation == want) {
+            // a screen that already has the configuration keeps its window, which the window manager lays out again at
+            // the display's new size (the chart tab once the landscape chart closes)
+            if (turned) viewRoot(current.getWindow().getDecorView()).callDispatchResized();
+            return;
+        }
         Activity before = current;
         current = ac.configurationChange().get();
         if (current != before) {
             java.util.function.Consumer<Activity> result = handBack.remove(before);
             if (result != null) handBack.put(current, result);
             firstFrame(current);   // the new one's window is added and drawn, as visible() does
+        }
+    }
+
+    private static org.robolectric.shadows.ShadowViewRootImpl viewRoot(View root) {
+        return org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl());
+    }
+
+    /**
+     * The window manager gives window focus to the window in front: the latest focusable dialog or pop-up window showing
+     * over the screen in front, else that screen's own window. Each window whose focus changes hears so (its
+     * onWindowFocusChanged and its views'), as on a phone: a screen another one covers, or a dialog covers, loses it.
+     */
+    private void focus() {
+        if (current == null) return;
+        View front = current.getWindow().getDecorView();
+        for (View w : org.robolectric.util.ReflectionHelpers.<List<View>>getField(android.view.WindowManagerGlobal.getInstance(), "mViews")) {
+            android.content.Context c = w.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) w.getLayoutParams();
+            if (lp.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && w.getVisibility() == View.VISIBLE
+                    && (c == current || !(c instanceof Activity))
+                    && (lp.flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) front = w;   // the latest added is on top
+        }
+        for (android.view.ViewRootImpl root : org.robolectric.util.ReflectionHelpers.<List<android.view.ViewRootImpl>>getField(
+                android.view.WindowManagerGlobal.getInstance(), "mRoots")) {
+            View w = root.getView();
+            // a change already handed to the window and not yet handled counts
+            boolean has = org.robolectric.util.ReflectionHelpers.<Boolean>getField(root, "mWindowFocusChanged")
+                    ? org.robolectric.util.ReflectionHelpers.<Boolean>getField(root, "mUpcomingWindowFocus") : w != null && w.hasWindowFocus();
+            if (w != null && has != (w == front)) viewRoot(w).callWindowFocusChanged(w == front);
         }
     }
 
@@ -412,6 +447,7 @@ public class AppDriver {
     public AppDriver follow() {
         int quiet = 0;
         for (int round = 0; round < 200 && quiet < 12; round++) {
+            focus();
             pagesLoad();
             idle(realSince == 0 ? 200 : sinceLast());
             try {
@@ -752,6 +788,7 @@ public class AppDriver {
         current = top.get();
         top.pause().resume();
         orient();
+        focus();
         return follow();
     }
 
@@ -815,6 +852,7 @@ public class AppDriver {
         realTime(true);
         try {
             while (System.currentTimeMillis() < end) {
+                focus();
                 pagesLoad();
                 idle(sinceLast());
                 // a screen the app starts meanwhile opens now, as on a phone; the system destroys a finished screen soon

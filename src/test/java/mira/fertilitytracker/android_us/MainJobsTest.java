@@ -222,6 +222,20 @@ public class MainJobsTest {
     }
 
     @Test
+    public void theChartTurnsToItsLandscapePageAndBackUpright() {
+        AppDriver app = Session.signIn(account().email, PW).click("Chart").click("chart_rotate");
+        assertEquals(WebViewActivity.class, app.current.getClass());
+        // the landscape page loads once its screen has window focus
+        String page = shadowOf(web(app)).getLastLoadedUrl();
+        assertTrue(String.valueOf(page), page != null && page.startsWith("https://web.app.example/en-us/chartV5.html?token=" + token()) && page.endsWith("&horizon=true"));
+
+        app.back();
+        assertEquals(MainActivity.class, app.current.getClass());
+        View screen = app.current.getWindow().getDecorView();
+        assertTrue(screen.getWidth() + "x" + screen.getHeight(), screen.getHeight() > screen.getWidth());
+    }
+
+    @Test
     public void aChartLinkShowsTheChartTabOfTheOneMainScreen() throws Exception {
         AppDriver app = Session.signIn(account().email, PW);
         Activity main = app.current;

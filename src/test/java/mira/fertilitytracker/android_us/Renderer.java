@@ -44,9 +44,19 @@ final class Renderer {
     private Renderer() {
     }
 
-    /** A web view's printing: its print adapter lays out and writes the page it shows. */
+    /**
+     * A web view's printing: its print adapter lays out and writes the page it shows. Its address is the page's, as on
+     * a phone: a javascript: URL runs a script in the page shown and leaves the address as it was.
+     */
     @Implements(WebView.class)
     public static class PrintingWebView extends ShadowWebView {
+        @Implementation
+        protected void loadUrl(String url, java.util.Map<String, String> headers) {
+            String page = getUrl();
+            super.loadUrl(url, headers);
+            if (url != null && url.startsWith("javascript:")) org.robolectric.util.ReflectionHelpers.setField(this, "originalUrl", page);
+        }
+
         @Implementation
         protected PrintDocumentAdapter createPrintDocumentAdapter(String documentName) {
             return new PageAdapter(documentName);
