@@ -114,33 +114,11 @@ public class VideoPlayer extends ShadowVideoView {
         return prepared ? player.getCurrentPosition() : 0;
     }
 
-    @Implementation
-    @Override
-    protected int getDuration() {
-        return prepared ? player.getDuration() : -1;
-    }
-
-    /** The player is let go; the video is kept, to open again on resume(). */
+    /** The player is let go. */
     @Implementation
     @Override
     protected void suspend() {
         super.suspend();
         release();
-    }
-
-    @Implementation
-    @Override
-    protected void resume() {
-        super.resume();
-        String video = getVideoURIString() != null ? getVideoURIString() : getVideoPath();
-        open(video == null ? null : Uri.parse(video));
-    }
-
-    @Implementation
-    @Override
-    protected void stopPlayback() {
-        super.stopPlayback();
-        release();
-        play = false;
     }
 }
