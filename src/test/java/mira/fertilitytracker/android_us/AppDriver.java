@@ -344,7 +344,11 @@ public class AppDriver {
             // a change already handed to the window and not yet handled counts
             boolean has = org.robolectric.util.ReflectionHelpers.<Boolean>getField(root, "mWindowFocusChanged")
                     ? org.robolectric.util.ReflectionHelpers.<Boolean>getField(root, "mUpcomingWindowFocus") : w != null && w.hasWindowFocus();
-            if (w != null && has != (w == front)) viewRoot(w).callWindowFocusChanged(w == front);
+            if (w != null && has != (w == front)) {
+                // the window's own root: a view that a restart left behind has none of its own any more
+                org.robolectric.shadows.ShadowViewRootImpl r = org.robolectric.shadow.api.Shadow.extract(root);
+                r.callWindowFocusChanged(w == front);
+            }
         }
     }
 
