@@ -50,8 +50,8 @@ internal fun NotificationManager.sendDranebexChatNotification(
     // Use the custom back stack if there is one, otherwise fall back to a plain activity intent
     val pendingIntent = customBackStack?.apply {
         addNextIntentWithParentStack(intent)
-    }?.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        ?: PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+    }?.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        ?: PendingIntent.getActivity(applicationContext, notificationId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     val currentTimeInLong = Calendar.getInstance().timeInMillis
     var style: NotificationCompat.Style? = null
