@@ -256,7 +256,9 @@ public class BBTBleManager {
             mBluetoothGatt = mBleDevice.connectGatt(null, false, mGattCallback,
                     BluetoothDevice.TRANSPORT_LE);
         } catch (Exception e) {
-
+            MiraLog.d(TAG, "connectGatt failed: " + e);
+            mConnectionState = STATE_DISCONNECTED;
+            return false;
         }
         // We want to directly connect to the device, so we are setting the
         // autoConnect parameter to false.
@@ -295,10 +297,10 @@ public class BBTBleManager {
             MiraLog.d(TAG, "BluetoothAdapter not initialized");
             return false;
         }
-        // On Android 12 and above the adapter is left untouched without BLUETOOTH_SCAN, and false
+        // On Android 12 and above the adapter is left untouched without BLUETOOTH_CONNECT, and false
         // is returned just as for a missing adapter.
         if (PackageUtils.isAndroid12()) {
-            if (!MPermissionHelper.hasPermission(mContext, Manifest.permission.BLUETOOTH_SCAN)) {
+            if (!MPermissionHelper.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT)) {
                 return false;
             }
         }
@@ -314,7 +316,7 @@ public class BBTBleManager {
             return false;
         }
         if (PackageUtils.isAndroid12()) {
-            if (!MPermissionHelper.hasPermission(mContext, Manifest.permission.BLUETOOTH_SCAN)) {
+            if (!MPermissionHelper.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT)) {
                 return false;
             }
         }
@@ -330,7 +332,7 @@ public class BBTBleManager {
      */
     public void openBleToggle() {
         if (PackageUtils.isAndroid12()) {
-            if (!MPermissionHelper.hasPermission(mContext, Manifest.permission.BLUETOOTH_SCAN)) {
+            if (!MPermissionHelper.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT)) {
                 return;
             }
         }
