@@ -52,6 +52,10 @@ class BleControlProvider private constructor() {
      */
     fun initialization(context: Context?, listener: MiraServiceConnectListener? = null) {
         try {
+            if (mBleConnection != null && mBindService) {
+                mBindService = false
+                try { mContext!!.unbindService(mBleConnection!!) } catch (e: Exception) { e.printStackTrace() }
+            }
             mContext = context
             miraServiceConnectListener = listener
             // The service is started before it is bound, so it keeps running after unbindService
@@ -92,6 +96,7 @@ class BleControlProvider private constructor() {
             // The flag is cleared before unbinding, so a repeated call, or one after a failed
             // unbind, does not unbind again.
             mBindService = false
+            mMiraService = null
             try {
                 mContext!!.unbindService(mBleConnection!!)
             } catch (e: Exception) {
