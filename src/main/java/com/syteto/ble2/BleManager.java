@@ -59,9 +59,10 @@ public class BleManager {
     /**
      * Holds the addresses that were sent A3. It is cleared by every stopScan.
      */
-    private volatile Set<String> currentMiraAddressKeyForA3 = new HashSet<>();
+    private volatile Set<String> currentMiraAddressKeyForA3 = Collections.synchronizedSet(new HashSet<String>());
 
     private StringBuilder bleData;
+    private final Map<String, StringBuilder> bleDataByAddress = new HashMap<>();
     private String targetCmd;
     private boolean isNeedLoactionPermission = false;
 
@@ -402,11 +403,11 @@ public class BleManager {
     public final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            // discoverServices is retried every 500 ms with no limit, so this callback does not
-            // return until a discovery request is accepted.
+            // discoverServices is retried every 500 ms while the device stays connected, so this
+            // callback does not return until a discovery request is accepted or the link drops.
             if (newState == BluetoothGatt.STATE_CONNECTED) {
                 boolean isSuccuss = gatt.discoverServices();
-                while (!isSuccuss) {
+                while (!isSuccuss && isConnected(gatt.getDevice())) {
                     try {
                         Thread.sleep(500L);
                     } catch (InterruptedException e) {
@@ -505,7 +506,12 @@ public class BleManager {
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             //此处处理蓝牙返回数据
 
-            Map rawData = handleBLEData(characteristic.getValue());
+            Map rawData;
+            synchronized (bleDataByAddress) {
+                bleData = bleDataByAddress.get(gatt.getDevice().getAddress());
+                rawData = handleBLEData(characteristic.getValue());
+                bleDataByAddress.put(gatt.getDevice().getAddress(), bleData);
+            }
             if (rawData != null) {
                 String cmd = rawData.get("cmd") == null ? "" : (String) rawData.get("cmd");
                 if (cmd.equals("A3")) {
@@ -700,12 +706,12 @@ public class BleManager {
                 key = iterator.next();
                 gatt = (BluetoothGatt) bluetoothDeviceMap.get(key).get("gatt");
                 if (gatt != null) {
+                    refreshDeviceCache(gatt);
                     try {
                         gatt.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    refreshDeviceCache(gatt);
                 }
                 iterator.remove();
             }
