@@ -87,9 +87,9 @@ public final class PageCacheDataDao_Impl implements PageCacheDataDao {
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The bound is inclusive: deleteBefore(1000) also removes a row whose lastModifiedTime is
+        // The bound is exclusive: deleteBefore(1000) keeps a row whose lastModifiedTime is
         // exactly 1000.
-        final String _query = "Delete FROM PageCacheData WHERE  lastModifiedTime <=? ";
+        final String _query = "Delete FROM PageCacheData WHERE  lastModifiedTime <? ";
         return _query;
       }
     };
