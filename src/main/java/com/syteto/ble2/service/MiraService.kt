@@ -171,7 +171,7 @@ class MiraService : Service(), BluetoothUtilInterface {
             // Detaching the callback stops BLE events from reaching the destroyed service; with
             // mHandler null, later handler calls do nothing.
             mBleManager?.bluetoothUtilInterface = null
-            mHandler?.removeMessages(MSG_A3)
+            mHandler?.removeCallbacksAndMessages(null)
             mHandler = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -502,6 +502,8 @@ class MiraService : Service(), BluetoothUtilInterface {
                 // polling resumes.
                 if(gLoginInforBeen?.isBlackSn?:false) {
                     mHandler?.removeMessages(MSG_HASUPLOADDATA)
+                    isUploadData = false
+                    EventBus.post(DeviceConnectEvent(mBleManager?.targetCmd, "device_uploadData_end"))
                     isPauseSend = false
                     EventBus.post(DeviceConnectEvent(mBleManager?.targetCmd, "black_device"))
                     return@schedule
