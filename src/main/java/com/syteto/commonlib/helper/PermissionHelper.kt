@@ -39,7 +39,7 @@ class PermissionHelper(private val activity: Activity) {
         val denied = permissions.filterIndexed { i, _ ->
             grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED
         }.toTypedArray()
-        val result = if (denied.isEmpty()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        val result = if (denied.isEmpty() && grantResults.isNotEmpty()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         listener?.onGrant(requestCode, result, denied)
     }
 
