@@ -167,13 +167,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             @SuppressLint("PrivateApi") final int[] ids = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
 
             final TypedArray ta = obtainStyledAttributes(ids);
+            try {
 
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                isTranslucentOrFloating = (boolean) m.invoke(null, ta);
 
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            isTranslucentOrFloating = (boolean) m.invoke(null, ta);
-
-            m.setAccessible(false);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception ignore) {
         }
         return isTranslucentOrFloating;
