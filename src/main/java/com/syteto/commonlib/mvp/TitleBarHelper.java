@@ -99,7 +99,7 @@ public class TitleBarHelper {
         titleBarLine = contentView.findViewById(R.id.titleBarLine);
 
         baseContentContainer = getContentContainer(contentView);
-        initAttrs(0);
+        initAttrs(defStyleRes);
     }
 
     public TitleBarHelper(Activity activity) {
