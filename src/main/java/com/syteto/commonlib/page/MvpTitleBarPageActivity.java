@@ -297,7 +297,7 @@ public abstract class MvpTitleBarPageActivity<V extends BaseView, T extends Base
         titleBarHelper.rightBar.addView(imageView);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         params.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        params.weight = -2f;
+        params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         // Padding is horizontal only and is set in pixels as given.
         imageView.setPadding(leftPadding, 0, rightPadding, 0);
         return imageView;
