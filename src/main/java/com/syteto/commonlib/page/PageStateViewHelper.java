@@ -220,8 +220,11 @@ public abstract class PageStateViewHelper {
      * @param pageState
      */
     public void changePageState(PageState pageState) {
-        // The pageState field is left unchanged here. A state value outside the four constants
-        // does nothing.
+        // The pageState field is updated and subclasses are notified. A state value outside the
+        // four constants changes no view.
+        PageState oldPageState = this.pageState;
+        this.pageState = pageState;
+        onPageStateChanged(oldPageState, pageState);
         int state = pageState.getState();
         switch (state) {
             case Page.STATE_LOADING:
