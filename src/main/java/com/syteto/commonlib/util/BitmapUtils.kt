@@ -151,8 +151,7 @@ object BitmapUtils {
              * write to new File
              */
             fop = FileOutputStream("$outPath/compress_$imgName.jpeg")
-            fop.write(baos.toByteArray())
-            fop.close()
+            fop.use { it.write(baos.toByteArray()) }
             baos.close()
             return "$outPath/compress_$imgName.jpeg"
          } catch (e: Exception) {
@@ -267,10 +266,10 @@ object BitmapUtils {
             Log.i(TAG, "压缩前文件大小：${baos.toByteArray().size / 1024} kb")
         }
         // The integer division truncates, so up to 1023 bytes over targetSize KB still ends the
-        // loop. Each pass lowers quality by declineQuality, starting from 100.
-        while (baos.toByteArray().size / 1024 > targetSize) {
+        // loop. Each pass lowers quality by declineQuality, starting from 100, and stops at 0.
+        while (baos.toByteArray().size / 1024 > targetSize && option > 0 && declineQuality > 0) {
             baos.reset() // 重置baos即清空baos
-            option -= declineQuality
+            option = maxOf(option - declineQuality, 0)
             bitmap.compress(Bitmap.CompressFormat.JPEG, option, baos)
         }
         if (DEBUG) {
