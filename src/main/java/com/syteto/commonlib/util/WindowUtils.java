@@ -1,6 +1,7 @@
 package com.syteto.commonlib.util;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -29,6 +30,11 @@ public final class WindowUtils {
             window.setStatusBarColor(Color.TRANSPARENT);
         } else {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~layoutFlags);
+            TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
+            if (a.hasValue(0)) {
+                window.setStatusBarColor(a.getColor(0, Color.TRANSPARENT));
+            }
+            a.recycle();
         }
     }
 }
