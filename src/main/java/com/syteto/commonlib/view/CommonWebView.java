@@ -160,14 +160,9 @@ public class CommonWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            // The default forwards main-frame errors to the overload below, which loads the blank
+            // page and notifies the listener once.
             super.onReceivedError(view, request, error);
-            int errorCode = error.getErrorCode();
-            if (request.isForMainFrame() && (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_UNKNOWN)) {
-                view.loadUrl("about:blank");
-                if (webViewIterface != null) {
-                    webViewIterface.onReceivedError(errorCode, "", null);
-                }
-            }
         }
 
         @Override
@@ -367,8 +362,7 @@ public class CommonWebView extends WebView {
     private final int px2dp(float pxValue) {
         return Math
                 .round(pxValue
-                        / this.context.getResources().getDisplayMetrics().density
-                        + 0.5f);
+                        / this.context.getResources().getDisplayMetrics().density);
     }
 
     private SonicSession createSession(String url) {
@@ -392,6 +386,8 @@ public class CommonWebView extends WebView {
             if (mSonicSession != null) {
                 if (mSonicSession.getSessionClient() != null) {
                     sonicSessionClient = (SonicSessionClientImpl) mSonicSession.getSessionClient();
+                } else {
+                    sonicSessionClient = null;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("loadUrlTime", System.currentTimeMillis());
