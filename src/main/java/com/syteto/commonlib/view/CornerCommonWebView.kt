@@ -39,10 +39,13 @@ class CornerCommonWebView : CommonWebView {
         if (mRadius > 0) {
             val w = width
             val h = height
+            val x = scrollX.toFloat()
+            val y = scrollY.toFloat()
             mPath.reset()
             // The indexed assignment calls RectF.set(left, top, right, bottom), so the rect covers
-            // the whole view; for example, 0,0 to 300,200 for a 300x200 view.
-            mRect[0f, 0f, w.toFloat()] = h.toFloat()
+            // the visible area at the current scroll offset; for example, 0,0 to 300,200 for an
+            // unscrolled 300x200 view.
+            mRect[x, y, x + w] = y + h
             mPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW)
             canvas.clipPath(mPath)
         }
