@@ -134,10 +134,10 @@ class BBTRealConnectBindingActivity : MvpTitleBarActivity<ActivityRealConnectBin
 
     // 开启连接 BBT 任务
     private fun startConnectBBT() {
-        // If an executor already exists, this schedules another repeating scan on it and skips the
-        // branch; only when none exists is a single-thread pool created. The first run starts
+        // If an executor already exists, its repeating scan keeps running and nothing more is
+        // scheduled; only when none exists is a single-thread pool created. The first run starts
         // immediately, then one every 10 seconds.
-        if (btSearchTask?.scheduleWithFixedDelay({ runnable() }, 0, 10000, TimeUnit.MILLISECONDS) == null) btSearchTask = ExcutorPoolThreadUtils.newScheduledThreadPool(1)?.apply {
+        if (btSearchTask == null) btSearchTask = ExcutorPoolThreadUtils.newScheduledThreadPool(1)?.apply {
             scheduleWithFixedDelay({ runnable() }, 0, 10000, TimeUnit.MILLISECONDS)
         }
     }
@@ -152,7 +152,7 @@ class BBTRealConnectBindingActivity : MvpTitleBarActivity<ActivityRealConnectBin
                 BBTControlProvider.get().scanLeDevice(true)
             }
 
-        } else {
+        } else runOnUiThread {
             btSearchTask?.queue?.clear()
             btSearchTask?.shutdown()
             // Cleared so a later startConnectBBT creates a new pool instead of scheduling on one
