@@ -50,6 +50,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
      * instead of starting a new change.
      */
     private var hitCount = 0
+    private var requestLocked = false
     private val timerTask: ScheduledThreadPoolExecutor =
         ExcutorPoolThreadUtils.newScheduledThreadPool(1)
               private var oldPassWordTxt: EditText? = null//旧邮箱
@@ -115,6 +116,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
             }
             // Stays disabled until a success, error or countdown callback re-enables it, so the
             // request cannot be sent twice.
+            requestLocked = true
             viewBinding.tvConfirm.isEnabled = false
             viewBinding.tvConfirm.setBackgroundResource(R.drawable.bg_radius16_graybdbd)
             LogEvent.logEvent2("changeEmail", mapOf(
@@ -132,7 +134,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
     override fun changeButton() {
         // Enabled only when all three fields pass the email check, new equals confirm, and new
         // differs from old.
-        viewBinding.tvConfirm.isEnabled =
+        viewBinding.tvConfirm.isEnabled = !requestLocked &&
             (viewBinding.oldPassWord.isEmail(oldPassWordTxt?.text.toString().trim())
                     && viewBinding.oldPassWord.isEmail(newPassWordTxt?.text.toString().trim())
                     && viewBinding.oldPassWord.isEmail(conformPassWordTxt?.text.toString().trim()))
@@ -149,7 +151,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
         if (oldPassWordTxt?.text.toString().trim() == newPassWordTxt?.text.toString().trim()) {
             viewBinding.newPassWord.changeState(0, getString(R.string.my_Email_Same))
         } else {
-            viewBinding.conformPassWord.changeState(1)
+            viewBinding.newPassWord.changeState(1)
         }
 
         if (newPassWordTxt?.text.toString().trim() != conformPassWordTxt?.text.toString().trim()) {
@@ -159,7 +161,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
                 viewBinding.conformPassWord.changeState(0)
             }
         } else {
-            viewBinding.conformPassWord.changeState(1)
+            viewBinding.newPassWord.changeState(1)
         }
     }
 
@@ -175,6 +177,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
             }
 
             override fun onFinish() {
+                requestLocked = false
                 viewBinding.tvConfirm.text = getText(R.string.send_Request)
                 viewBinding.tvConfirm.isEnabled = true
                 viewBinding.tvConfirm.setBackgroundResource(R.drawable.bg_radius16_green)
@@ -205,6 +208,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
             // written to the stored login info and to SpfsUtils, then the screen closes. onDestroy
             // then stops the poll.
             0, 5 -> {
+                requestLocked = false
                 countDownTimer?.let {
                     it.cancel()
                     viewBinding.tvConfirm.text = getText(R.string.send_Request)
@@ -227,6 +231,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
             // Code 11 shows the status screen but keeps this screen open. Clearing the queue stops
             // the status poll.
             11 -> {
+                requestLocked = false
                 countDownTimer?.let {
                     it.cancel()
                     viewBinding.tvConfirm.text = getText(R.string.send_Request)
@@ -241,6 +246,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
             // Handled like code 11: the countdown is reset, the status screen is shown and polling
             // stops.
             500 -> {
+                requestLocked = false
                 countDownTimer?.let {
                     it.cancel()
                     viewBinding.tvConfirm.text = getText(R.string.send_Request)
@@ -258,6 +264,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
 
 
     override fun onChangeError(errCode: Int?, errMsg: String) {
+        requestLocked = false
         viewBinding.tvConfirm.isEnabled = true
         viewBinding.tvConfirm.setBackgroundResource(R.drawable.bg_radius16_green)
         // Error code 8 gets a dialog with a contact-support action. A blank message falls back to
@@ -290,6 +297,7 @@ class ChangeEmailActivity :  MvpActivity<ActivityChangeEmailBinding, ChangeEmail
                     mPromptDialog = null
                 })
         }
+        requestLocked = false
         viewBinding.tvConfirm.isEnabled = true
     }
 
