@@ -107,16 +107,16 @@ class ChangePassWordActivity : MvpActivity<ActivityChangePasswordBinding, Change
         } else {
             if (TextUtils.isEmpty(newPassWordTxt.text)) {
                 viewBinding.newPassWord.errorTxt?.let {
-                    viewBinding.conformPassWord.changeState1(3, it)
+                    viewBinding.newPassWord.changeState1(3, it)
                 }
             } else {
                 if (viewBinding.oldPassWord.isPassword(newPassWordTxt.text.toString())) {
                     viewBinding.newPassWord.errorTxt?.let {
-                        viewBinding.conformPassWord.changeState1(3, it)
+                        viewBinding.newPassWord.changeState1(3, it)
                     }
                 } else {
                     viewBinding.newPassWord.errorTxt?.let {
-                        viewBinding.conformPassWord.changeState1(1, it)
+                        viewBinding.newPassWord.changeState1(1, it)
                     }
 
                 }
