@@ -35,7 +35,7 @@ class ConnectBluetoothSuccessActivity :
 
         // commitAllowingStateLoss does not throw if the state was already saved. The fragment is
         // simply added.
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.container, beforeConnectBluetoothFragment)
             .commitAllowingStateLoss()
