@@ -141,11 +141,12 @@ class EditCycleLengthActivity : MvpActivity<ActivityEditCycleLenthBinding, EditC
 
     override fun onEditCycleLengthSuccess() {
         ToastUtils.show(getString(com.syteto.personal_centerlibrary.R.string.my_Save_Success))
-        // Reloads the cached user and writes back the new length, so other screens read the saved
-        // value.
+        // Reloads the cached user and writes back the new length and cycle flag, so other screens
+        // read the saved values.
         val userBeen = MMKV.defaultMMKV()!!.decodeParcelable("userInfor", GLoginInforBeen::class.java)
         userBeen?.let {
             it.avgLenCycle = rAverPeriodBean.avgLenCycle
+            it.cycleFlag = rAverPeriodBean.cycleFlag
         }
         MMKV.defaultMMKV()!!.encode("userInfor", userBeen)
         EventBus.post(RefreshChart())
