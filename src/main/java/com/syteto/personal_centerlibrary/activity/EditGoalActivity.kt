@@ -374,6 +374,7 @@ class EditGoalActivity : MvpActivity<ActivityEditGoalBinding, EditGoalControl.Vi
             hideTestSchedule()
             return
         }
+        viewBinding.groupTestingSchedule.visibility = View.VISIBLE
         viewBinding.testSchedule.visibility = View.VISIBLE
         setViewStatus(viewBinding.clMax,viewBinding.tfvMax,viewBinding.onButtonMax,viewBinding.switchMax,schedule.max)
         // In exchange mode plus and confirm share switchPlusConfirm. Both labels follow
