@@ -120,8 +120,9 @@ class EditPeriodLenthActivity :
         val defaultMMKV = MMKV.defaultMMKV()!!
         val gLoginBeen = defaultMMKV.decodeParcelable("userInfor", GLoginInforBeen::class.java)
         gLoginBeen?.let {
-            // Only avgLenPeriod is updated in the cache. periodFlag keeps its old cached value.
+            // avgLenPeriod and periodFlag are updated in the cache with the values that were sent.
             gLoginBeen.avgLenPeriod = periodData
+            gLoginBeen.periodFlag = if (isChecked) -1 else 0
         }
         val edit = MMKV.defaultMMKV()!!
         edit.encode("userInfor", gLoginBeen)
