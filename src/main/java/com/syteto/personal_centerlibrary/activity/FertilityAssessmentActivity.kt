@@ -77,8 +77,8 @@ class FertilityAssessmentActivity :
      * 处理Quiz的HasFinished结果
      */
     override fun onQuizIsFinishedResult(isFinished: Boolean?) {
-        // A null result shows the red dot. Any non-null result, true or false, hides it.
-        if (isFinished == null) viewBinding.ivQuizReddot.visibility = View.VISIBLE
+        // A null or false result shows the red dot. Only a true result hides it.
+        if (isFinished != true) viewBinding.ivQuizReddot.visibility = View.VISIBLE
         else viewBinding.ivQuizReddot.visibility = View.GONE
     }
 
