@@ -217,7 +217,7 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
 
                     if (AppConstant.isUpdateDfu) {
                         timer?.cancel()
-                        startUpload(path)
+                        runOnUiThread { startUpload(path) }
                     }
                 }
             }, 0, 500)
@@ -252,7 +252,7 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
             starter?.setPrepareDataObjectDelay(300)
 
             DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener)
-            starter?.start(this, DfuService::class.java)
+            controller = starter?.start(this, DfuService::class.java)
 
             LogEvent.logEvent2(
                 "Dfu Start Service - start"
@@ -384,12 +384,16 @@ class FirmwareUpgradeIngActivity : MvpTitleBarActivity<ActivityFirmwareUpgradein
             if (retryCount < 30) {
                 retryCount += 1
                 controller?.abort()
-                sleepForAWhile()
-                starter?.let {
-                    it.start(applicationContext, DfuService::class.java)
-                } ?: run {
-                    setUpdateFailure()
-                }
+                Thread {
+                    sleepForAWhile()
+                    runOnUiThread {
+                        starter?.let {
+                            controller = it.start(applicationContext, DfuService::class.java)
+                        } ?: run {
+                            setUpdateFailure()
+                        }
+                    }
+                }.start()
             } else {
                 setUpdateFailure()
             }
