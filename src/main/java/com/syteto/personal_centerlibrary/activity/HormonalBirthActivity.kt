@@ -172,7 +172,7 @@ class HormonalBirthActivity:
 
     override fun onStop() {
         super.onStop()
-        currentSelectCheckBean?.let { selectCheckBean ->
+        currentSelectCheckBean?.takeIf { it.isChecked }?.let { selectCheckBean ->
             val mmkv = MMKV.defaultMMKV()!!
             // Decodes the stored record afresh rather than using the field, so only
             // hormonalBirthControl changes on the latest stored copy.
