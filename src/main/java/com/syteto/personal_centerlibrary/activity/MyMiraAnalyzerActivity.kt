@@ -528,10 +528,10 @@ class MyMiraAnalyzerActivity : MvpActivity<ActivityMymiraAnalyzerBinding?, MyMir
             }
         } else {
             mFirmwareContent = dataBean!!.firmwareContent
-            // This compares strings, not numbers: the server version with its dots removed against
-            // the bound version. For example, "2.0.1" becomes "201" and beats "0110" because '2' >
-            // '0'. Only digit strings of equal length compare like numbers.
-            if (dataBean!!.version.replace("\\.".toRegex(), "") > loginInfoBean?.bindVersion.toString()){
+            // This compares the server version with its dots removed against the bound version as
+            // numbers, ignoring leading zeros. For example, "2.0.1" becomes "201" and beats "0110".
+            // Text that is not all digits falls back to string comparison.
+            if (isNewerVersion(dataBean!!.version.replace("\\.".toRegex(), ""), loginInfoBean?.bindVersion.toString())){
                 // Link and version are set only when the server version is newer. Otherwise
                 // startConnectBinding forwards whatever earlier values remain, or null if there
                 // are none.
@@ -560,6 +560,17 @@ class MyMiraAnalyzerActivity : MvpActivity<ActivityMymiraAnalyzerBinding?, MyMir
         }
 
     }
+    companion object {
+        fun isNewerVersion(server: String, bound: String): Boolean {
+            val a = server.trimStart('0')
+            val b = bound.trimStart('0')
+            if (a.all { it.isDigit() } && b.all { it.isDigit() }) {
+                return if (a.length != b.length) a.length > b.length else a > b
+            }
+            return server > bound
+        }
+    }
+
     override fun onCheck_After_Upload(data: RMessage.Reminders) {
     }
 
