@@ -49,9 +49,9 @@ class ResetPassWordActivity : MvpActivity<ActivityResetPasswordBinding,ResetPass
             }
             val bean = ResetPassWordBean()
             bean.email = email
-            // The confirmation field is sent as the password; the button is only enabled when it
-            // equals the new password after trimming.
-            bean.pwd = viewBinding.conformPassWord.text
+            // The validated new password is sent; the button is only enabled when it equals the
+            // confirmation after trimming.
+            bean.pwd = viewBinding.newPassWord.text
             presenter.resetPassWord(bean)
             LogEvent.logEvent2("resetPassWord", mapOf("content" to "reset password"))
         })
