@@ -205,20 +205,25 @@ class ConnectBleSuccessVideoFragment :
             if (!video.exists()) {
                 val assetManager: AssetManager = requireContext().assets
                 val `in`: InputStream = assetManager.open(fileName)
-                val outDir = File(path)
-                if (!outDir.exists()) {
-                    outDir.mkdirs()
+                `in`.use {
+                    val outDir = File(path)
+                    if (!outDir.exists()) {
+                        outDir.mkdirs()
+                    }
+                    val out = FileOutputStream("$path/$fileName.tmp")
+                    out.use {
+                        // Copies in 1 KB chunks until read returns -1 at the end of the asset.
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        while (`in`.read(buf).also { len = it } > 0) {
+                            out.write(buf, 0, len)
+                        }
+                        out.flush()
+                        out.close()
+                    }
+                    `in`.close()
                 }
-                val out = FileOutputStream("$path/$fileName")
-                // Copies in 1 KB chunks until read returns -1 at the end of the asset.
-                val buf = ByteArray(1024)
-                var len: Int
-                while (`in`.read(buf).also { len = it } > 0) {
-                    out.write(buf, 0, len)
-                }
-                out.flush()
-                out.close()
-                `in`.close()
+                File("$path/$fileName.tmp").renameTo(video)
             }
             // Also true when the file already existed. False only on IOException.
             return true
