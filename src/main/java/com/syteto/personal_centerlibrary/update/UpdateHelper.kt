@@ -14,6 +14,7 @@ import com.syteto.uilib.util.NetCheckUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -51,9 +52,11 @@ class UpdateHelper {
             activity ?: return
 
             mUpdateProgressDialog?.dismissProgressDialog()
+            val cancelled = AtomicBoolean(false)
             mUpdateProgressDialog = UpdateProgressDialog(activity, isForceUpdate,
                 object : UpdateProgressDialog.UpdateListener {
                     override fun onCancel() {
+                        cancelled.set(true)
                         if (isForceUpdate) {
                             ActivityStackManager.finishAllActivity()
                         }
@@ -69,7 +72,9 @@ class UpdateHelper {
                     mUpdateProgressDialog?.updateProgress(progress, total)
                 }, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        ToastUtils.show(activity.getString(R.string.download_error))
+                        if (!cancelled.get()) {
+                            showDownloadError(activity)
+                        }
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -81,26 +86,44 @@ class UpdateHelper {
                                 file.delete()
                             }
                             file.createNewFile()
-                            val body = response.body
-                            val ins = body!!.byteStream()
-                            val fos = FileOutputStream("$baseDir$fileName")
-                            val buf = ByteArray(2048)
-                            var len: Int
-                            while (ins.read(buf).also { len = it } != -1) {
-                                fos.write(buf, 0, len)
+                            response.use {
+                                if (!response.isSuccessful) {
+                                    throw IOException("HTTP " + response.code)
+                                }
+                                val body = response.body
+                                val ins = body!!.byteStream()
+                                FileOutputStream("$baseDir$fileName").use { fos ->
+                                    val buf = ByteArray(2048)
+                                    var len = 0
+                                    while (!cancelled.get() && ins.read(buf).also { len = it } != -1) {
+                                        fos.write(buf, 0, len)
+                                    }
+                                    fos.flush()
+                                    fos.close()
+                                }
+                                ins.close()
                             }
-                            fos.flush()
-                            fos.close()
-                            ins.close()
+                            if (cancelled.get()) {
+                                return
+                            }
                             activity.runOnUiThread {
                                 mUpdateProgressDialog?.dismissProgressDialog()
                             }
                             installApk(activity, "$baseDir$fileName")
                         } catch (e: Exception) {
-
+                            if (!cancelled.get()) {
+                                showDownloadError(activity)
+                            }
                         }
                     }
                 })
+            }
+        }
+
+        private fun showDownloadError(activity: Activity) {
+            activity.runOnUiThread {
+                ToastUtils.show(activity.getString(R.string.download_error))
+                mUpdateProgressDialog?.showErrorDialog()
             }
         }
 
