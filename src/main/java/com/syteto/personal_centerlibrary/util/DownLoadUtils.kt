@@ -50,10 +50,12 @@ class DownLoadUtils(
         OkHttpClient().newCall(builder.build()).execute().use { response ->
             if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code}")
             val body = response.body!!
-            val total = startPos + body.contentLength()
-            var written = startPos
+            val resumed = startPos > 0 && response.code == 206
+            val base = if (resumed) startPos else 0L
+            val total = base + body.contentLength()
+            var written = base
             body.byteStream().use { input ->
-                FileOutputStream(file, startPos > 0).use { output ->
+                FileOutputStream(file, resumed).use { output ->
                     val buf = ByteArray(8192)
                     var len: Int
                     while (input.read(buf).also { len = it } != -1) {
