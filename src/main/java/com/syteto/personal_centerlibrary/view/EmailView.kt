@@ -34,10 +34,10 @@ class EmailView @kotlin.jvm.JvmOverloads constructor(
             this,
             true
         )
-        init(attrs!!)
+        init(attrs)
     }
 
-    private fun init(attrs: AttributeSet) {
+    private fun init(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmailView)
         var hitTxt = typedArray.getString(R.styleable.EmailView_hitTxt)
         val rule = typedArray.getInt(R.styleable.EmailView_mira_rule, 0)
