@@ -180,6 +180,7 @@ class MiraEditView : FrameLayout {
                 initTypeface()
             } else {
                 viewBinding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                initTypeface()
             }
 
             // Changing the input type can move the caret, so a focused, non-empty field puts it
