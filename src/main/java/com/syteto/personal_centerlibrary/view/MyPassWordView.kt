@@ -260,7 +260,7 @@ class MyPassWordView : FrameLayout {
         isSelected = viewBinding?.imPassword?.isSelected!!
         if (isSelected) {
             // Set after the listeners, so the field starts masked unless the icon starts selected.
-            viewBinding?.edPassword?.setInputType(InputType.TYPE_CLASS_TEXT) // 正常显示
+            viewBinding?.edPassword?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) // 正常显示
         } else {
             viewBinding?.edPassword?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) // 文本不显示
         }
@@ -272,7 +272,7 @@ class MyPassWordView : FrameLayout {
             // state.
             viewBinding?.imPassword?.isSelected = isSelected
             if (isSelected) {
-                viewBinding?.edPassword?.setInputType(InputType.TYPE_CLASS_TEXT) // 正常显示
+                viewBinding?.edPassword?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) // 正常显示
             } else {
                 viewBinding?.edPassword?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) // 文本不显示
             }
