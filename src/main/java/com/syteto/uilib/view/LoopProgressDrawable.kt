@@ -3,6 +3,7 @@ package com.syteto.uilib.view
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -77,6 +78,6 @@ class LoopProgressDrawable(color: Int, edgesWidth: Int, radius: Float) : Drawabl
     }
 
     override fun getOpacity(): Int {
-        return paint.alpha
+        return PixelFormat.TRANSLUCENT
     }
 }
