@@ -384,9 +384,6 @@ public class TextIconTab extends FrameLayout implements TabBar, View.OnFocusChan
             // placeholder tabs (type 2) are never selected
             if (tabBar.currentTab != tabIndex && item.getType() != 2) {
                 tabBar.setSelectedTab(tabIndex);
-                if (tabBar.onTabChangeListener != null) {
-                    tabBar.onTabChangeListener.onTabChanged(item);
-                }
             }
         }
     }
