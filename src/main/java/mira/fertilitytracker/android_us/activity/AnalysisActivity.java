@@ -102,7 +102,7 @@ public class AnalysisActivity extends BaseActivity {
         mWebSettings.setLoadWithOverviewMode(true);
         // setMixedContentMode exists only from API 21, so older versions skip the call.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         idWed.setWebViewClient(new WebViewClient() {//覆盖WebView中打开请求
             @Override
@@ -179,6 +179,12 @@ public class AnalysisActivity extends BaseActivity {
                         imageUri = getFinalImageUri(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("save error,please check your sdcard permission and try again later! ");
+                            }
+                        });
                     }
                 } else throw new RuntimeException("bitmap is null");
                 // If saving failed, imageUri is still null and no share chooser appears.
