@@ -113,8 +113,13 @@ public class BluetoothConnectActivity extends BaseActivity implements BluetoothU
 
     @Override
     protected void onDestroy() {
-        // Stops the rescan task and releases all GATT connections before the WebView goes away.
-        connectLater();
+        // Stops the rescan task before the WebView goes away. All GATT connections are released
+        // only while Bluetooth callbacks still come to this screen.
+        if (BluetoothUtil.bluetoothUtilInterface == this) {
+            connectLater();
+        } else if (!btSearchTask.isShutdown()) {
+            btSearchTask.shutdown();
+        }
         if(webView!=null){
             webView.destroy();
             webView=null;
