@@ -183,7 +183,7 @@ public class EditStateActivity extends BaseActivity {
                         mYear = mOptionsItems.get(mWheelView.getCurrentItem());
                         if ("zh-cn".equals(mLanguage)) {
                             mPerfectInformationBean.setPassStage("备孕" + "-" + mYear + "/" + mMonth);
-                            mPerfectInformationBean.setStage("备孕" + " -" + mMonth + mYear);
+                            mPerfectInformationBean.setStage("备孕" + "-" + mYear + "/" + mMonth);
                         } else if ("en-us".equals(mLanguage)) {
                             mPerfectInformationBean.setPassStage("Get Pregnant" + "-" + mYear + "/" + mMonth);
                             mPerfectInformationBean.setStage("Get Pregnant" + "-" + mYear + "/" + mMonth);
