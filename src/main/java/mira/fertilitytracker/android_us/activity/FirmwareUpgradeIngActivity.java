@@ -244,13 +244,13 @@ public class FirmwareUpgradeIngActivity extends BaseActivity implements View.OnC
                     controller.abort();
                 }
 
-                sleepForAWhile();
-
-                if (starter != null) {
-                    starter.start(getApplicationContext(), DfuService.class);
-                } else {
-                    setUpdateFailure();
-                }
+                pbUp.postDelayed(() -> {
+                    if (starter != null) {
+                        starter.start(getApplicationContext(), DfuService.class);
+                    } else {
+                        setUpdateFailure();
+                    }
+                }, 5000);
             } else {
                 setUpdateFailure();
             }
@@ -260,6 +260,14 @@ public class FirmwareUpgradeIngActivity extends BaseActivity implements View.OnC
     @Override
     protected int getLayoutId() {
         return R.layout.activity_firmware_upgradeing;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (starter != null) {
+            DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener);
+        }
     }
 
     @Override
