@@ -117,13 +117,13 @@ public class LandscapeActivity extends BaseActivity {
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); //提高渲染的优先级
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
     private void initWebViewSetting() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // > v5.0
-            mWebSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         idWed.setWebViewClient(new WebViewClient() {
             @Override
@@ -243,9 +243,10 @@ public class LandscapeActivity extends BaseActivity {
                         imageContentUri = getFinalImageUri(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setException(e.getMessage());
                     }
-                    // If saving to the media store fails, no chooser opens and only a stack trace
-                    // is logged.
+                    // If saving to the media store fails, no chooser opens and the user is shown
+                    // the read error message.
                     if(imageContentUri != null) {
                         final Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
