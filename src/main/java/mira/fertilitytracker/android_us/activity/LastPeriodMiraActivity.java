@@ -1,5 +1,6 @@
 package mira.fertilitytracker.android_us.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -58,6 +59,7 @@ public class LastPeriodMiraActivity extends BaseActivity {
     @BindView(R.id.v_bg)
     View vBg;
     private PopupWindow mPopupWindow;
+    private boolean mPageLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -111,6 +113,7 @@ public class LastPeriodMiraActivity extends BaseActivity {
         parameterName2 = intent.getStringExtra("parameterName2");
         mPerfectInformationBean = intent.getParcelableExtra("information");
         noBaseUrl = intent.getStringExtra("noBaseUrl");
+        mPageLoaded = false;
     }
     //加载网页
     private void initUrl(String titleUrl,String parameterName,String parameter,String parameterName2,String parameter2,String noBaseUrl){
@@ -140,6 +143,9 @@ public class LastPeriodMiraActivity extends BaseActivity {
     }
      @Override
      protected void onDestroy() {
+     if (mPopupWindow != null && mPopupWindow.isShowing()) {
+         mPopupWindow.dismiss();
+     }
      super.onDestroy();
      if(idWed != null){
      idWed.destroy();
@@ -166,16 +172,25 @@ public class LastPeriodMiraActivity extends BaseActivity {
         mWebSettings.setDisplayZoomControls(false);
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebSettings.setLoadWithOverviewMode(true);
-        // 接受https和http混合模式
+        // 不接受https和http混合模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         idWed.setWebViewClient(new WebViewClient() {
             // 2.设置能否打开其他应用 true 在自身的webview加载
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && mUrl != null && host.equals(Uri.parse(mUrl).getHost())) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.d("LastPeriodMiraActivity", "no activity for " + url);
+                }
                 return true;
             }
         });
@@ -226,7 +241,8 @@ public class LastPeriodMiraActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
+        if (hasFocus && !mPageLoaded) {
+            mPageLoaded = true;
             initWebViewSetting();
             initUrl(titleUrl,parameterName,parameter,parameterName2,parameter2,noBaseUrl);
         }
