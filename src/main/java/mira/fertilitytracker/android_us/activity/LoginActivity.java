@@ -73,6 +73,9 @@ public class LoginActivity extends BaseActivity {
     protected void initData() {
         // Maps the device locale to a stored selection: zh to 1, en to 2, de to 3. Any other
         // language is stored as 2, the same as English.
+        if (getIntent().getBooleanExtra("languageSelected", false)) {
+            return;
+        }
         String language = Locale.getDefault().getLanguage();
         if ("zh".equals(language)) {
             LocalManageUtil.saveSelectLanguage(this, 1);
@@ -216,7 +219,7 @@ public class LoginActivity extends BaseActivity {
                                 // The selection is saved before relaunching. The NEW_TASK and
                                 // CLEAR_TASK flags finish every activity in the task, so only a
                                 // fresh LoginActivity remains.
-                                Intent intentT = new Intent(LoginActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent intentT = new Intent(LoginActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("languageSelected", true);
                                 startActivity(intentT);
                                 break;
                             case R.id.tv_yw:
@@ -230,7 +233,7 @@ public class LoginActivity extends BaseActivity {
                                 //当前非英文
                                 LocalManageUtil.saveSelectLanguage(LoginActivity.this, 2);
                                 mSelectLanguageDialog.dismiss();
-                                Intent intent = new Intent(LoginActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent intent = new Intent(LoginActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("languageSelected", true);
                                 startActivity(intent);
                                 break;
                             case R.id.tv_de:
@@ -244,7 +247,7 @@ public class LoginActivity extends BaseActivity {
                                 //当前非德语
                                 LocalManageUtil.saveSelectLanguage(LoginActivity.this, 3);
                                 mSelectLanguageDialog.dismiss();
-                                Intent intent1 = new Intent(LoginActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent intent1 = new Intent(LoginActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("languageSelected", true);
                                 startActivity(intent1);
                                 break;
                         }
