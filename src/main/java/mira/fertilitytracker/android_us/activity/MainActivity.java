@@ -113,12 +113,12 @@ public class MainActivity extends BaseActivity implements BluetoothUtilInterface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The bound views exist only after BaseActivity.onCreate has bound them.
-        mIndexFragment = new IndexFragment();
-        mMyFragment = new MyFragment();
+        mIndexFragment = (IndexFragment) restoredTab(0, new IndexFragment());
+        mMyFragment = (MyFragment) restoredTab(4, new MyFragment());
         mFragments.add(mIndexFragment);
-        mFragments.add(new CalendarFragment());
-        mFragments.add(new StatsFragment());
-        mFragments.add(new BlogFragment());
+        mFragments.add(restoredTab(1, new CalendarFragment()));
+        mFragments.add(restoredTab(2, new StatsFragment()));
+        mFragments.add(restoredTab(3, new BlogFragment()));
         mFragments.add(mMyFragment);
         rbBottom.setOnCheckedChangeListener((group, checkedId) -> showTab(tabIndex(checkedId)));
         // Coming back from the language or firmware screens (both under "me") opens that tab.
@@ -142,6 +142,17 @@ public class MainActivity extends BaseActivity implements BluetoothUtilInterface
             BluetoothUtil.bluetoothUtilInterface = null;
         }
         super.onDestroy();
+    }
+
+    private Fragment restoredTab(int index, Fragment fresh) {
+        Fragment found = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        if (found == null) {
+            return fresh;
+        }
+        if (!found.isHidden()) {
+            mCurrentFragment = found;
+        }
+        return found;
     }
 
     private int tabIndex(int checkedId) {
