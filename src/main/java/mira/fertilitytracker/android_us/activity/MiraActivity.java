@@ -60,6 +60,7 @@ public class MiraActivity extends BaseActivity {
     private PopupWindow mPopupWindow;
     private PerfectInformationBean mPerfectInformationBean;
     private String noBaseUrl;
+    private boolean mLoaded;
 
 
     @Override
@@ -113,6 +114,7 @@ public class MiraActivity extends BaseActivity {
         parameterName2 = intent.getStringExtra("parameterName2");
         mPerfectInformationBean = intent.getParcelableExtra("information");
         noBaseUrl = intent.getStringExtra("noBaseUrl");
+        mLoaded = false;
         if ("editPeriod".equals(titleUrl)) {
             imError.setVisibility(View.VISIBLE);
         } else {
@@ -178,7 +180,7 @@ public class MiraActivity extends BaseActivity {
      */
     private void initWebViewSetting() {
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         idWed.setWebViewClient(new WebViewClient() {
             @Override
@@ -224,6 +226,7 @@ public class MiraActivity extends BaseActivity {
                     if (mPopupWindow != null && mPopupWindow.isShowing()) {
                         mPopupWindow.dismiss();
                     }
+                    mPopupWindow = null;
                 } else {
                     if (mPopupWindow == null && !isFinishing()) {
                         mPopupWindow = DialogUtils.ProgressPop(MiraActivity.this);
@@ -261,7 +264,7 @@ public class MiraActivity extends BaseActivity {
         mWebSettings.setAllowFileAccess(true);
         mWebSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -270,7 +273,8 @@ public class MiraActivity extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         Log.i("MiraWeb", "onWindowFocusChanged:1 ");
-        if (hasFocus) {
+        if (hasFocus && !mLoaded) {
+            mLoaded = true;
             initWebViewSetting();
             Log.i("MiraWeb", "onWindowFocusChanged: titleUrl = " + titleUrl
                     + "onWindowFocusChanged: parameterName = " + parameterName + "parameter = " + parameter
