@@ -611,6 +611,21 @@ public class OkRequestHelper {
                         if (null != downloadCallback) {
                             downloadCallback.onFail(tag, new HttpException(parseStatusCode(e), e.getMessage()));
                         }
+                    } finally {
+                        if (null != os) {
+                            try {
+                                os.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (null != is) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 } else {
                     if (null != downloadCallback) {
@@ -746,6 +761,21 @@ public class OkRequestHelper {
                     } catch (Exception e) {
                         if (null != downloadCallback) {
                             downloadCallback.onFail(tag, new HttpException(parseStatusCode(e), e.getMessage()));
+                        }
+                    } finally {
+                        if (null != os) {
+                            try {
+                                os.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (null != is) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 } else {
@@ -966,7 +996,10 @@ public class OkRequestHelper {
                     // The server reported no change, so the cached response is returned in place
                     // of the 304.
                     Log.e("dada", "304");
+                    networkResponse.body().close();
                     networkResponse = originalResponse;
+                } else {
+                    originalResponse.body().close();
                 }
             } else {
                 networkResponse = chain.proceed(request);
