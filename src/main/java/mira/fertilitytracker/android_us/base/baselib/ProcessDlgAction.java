@@ -50,6 +50,10 @@ public class ProcessDlgAction
             @Override
             public void onDismiss(SVProgressHUD hud)
             {
+              if (svProgressHUD == hud)
+              {
+                svProgressHUD = null;
+              }
               if(dialogListener!=null)
               {
                 dialogListener.onCancelled();
@@ -85,6 +89,10 @@ public class ProcessDlgAction
             @Override
             public void onDismiss(SVProgressHUD hud)
             {
+              if (svProgressHUD == hud)
+              {
+                svProgressHUD = null;
+              }
               
             }
           });
