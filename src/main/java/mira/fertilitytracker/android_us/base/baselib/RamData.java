@@ -25,11 +25,18 @@ public class RamData
   }
 
   /**
-   * Unlike the other methods, this does not take the lock.
+   * Unlike the other methods, this waits for the lock without a time limit.
    */
   public void clearJsonObj()
   {
-    jsObject.clear();
+    lock.lock();
+    try
+    {
+      jsObject.clear();
+    } finally
+    {
+      lock.unlock();
+    }
   }
   public JSONObject getJSONObject(String fieldName)
   {
