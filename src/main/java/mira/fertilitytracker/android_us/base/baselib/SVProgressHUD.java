@@ -73,12 +73,15 @@ public class SVProgressHUD {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (maskType == SVProgressHUDMaskType.Black) {
+                window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setDimAmount(0.5f);
             } else {
                 window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
             if (maskType == SVProgressHUDMaskType.None) {
                 window.addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            } else {
+                window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             }
         }
         mDialog.show();
