@@ -130,9 +130,9 @@ public class Period {
     public SubPeriod getPreSubPeriod(SubPeriod current) {
         for (int i = 0; i < subPeriodArray.size(); i++) {
             SubPeriod subPeriod = subPeriodArray.get(i);
-            // Returns the first sub-period whose endDate lands on the same day as
-            // nextDateString(current.startDate), or null.
-            if (MiraCache.differentDaysByMillisecond(subPeriod.endDate, MiraCache.nextDateString(current.startDate)) == 0) {
+            // Returns the first sub-period whose nextDateString(endDate) lands on the same day as
+            // current.startDate, or null.
+            if (MiraCache.differentDaysByMillisecond(MiraCache.nextDateString(subPeriod.endDate), current.startDate) == 0) {
                 return subPeriod;
             }
         }
