@@ -105,8 +105,8 @@ public class SubPeriod {
     }
 
     /**
-     * Returns 100 when no test day gives a non-negative difference from today. With fewer than two
-     * test days the loop never runs, so 100 is returned.
+     * Returns 100 when no test day gives a non-negative difference from today. With no test days,
+     * 100 is returned.
      */
     public int testInNDays(String today) {
         for (int i = 0; i < testDays.size() - 1; i++) {
@@ -115,6 +115,9 @@ public class SubPeriod {
             } else if (MiraCache.differentDaysByMillisecond(today, testDays.get(i + 1)) >= 0) {
                 return MiraCache.differentDaysByMillisecond(today, testDays.get(i + 1));
             }
+        }
+        if (!testDays.isEmpty() && MiraCache.differentDaysByMillisecond(today, testDays.get(testDays.size() - 1)) >= 0) {
+            return MiraCache.differentDaysByMillisecond(today, testDays.get(testDays.size() - 1));
         }
         return 100;
     }
