@@ -121,6 +121,15 @@ class CommonWebviewDialog : BaseBottomDialog<DialogCommonWebviewBinding>() {
         return true
     }
 
+    override fun onDestroyView() {
+        commonWebView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        commonWebView = null
+        super.onDestroyView()
+    }
+
     companion object{
         /**
          * These bundle keys must match the ones read in initView. A null title is read back with
