@@ -37,6 +37,7 @@ import mira.fertilitytracker.android_us.event.MaskingBackgroundEvent
 import mira.fertilitytracker.android_us.presenter.DialogPresenterImpl
 import mira.fertilitytracker.android_us.reciverbean.HomeTestBean
 import mira.fertilitytracker.android_us.ui.service.FloatingBluetoothService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -86,16 +87,17 @@ class HomeTestDialog : BaseDialog<DialogHomeTestBinding>() {
         }
         // The counter is read and bumped only inside post, so only the main thread touches it.
         var int = 1
+        var progressRun: ScheduledFuture<*>? = null
         // Fills the progress bar in ten 200 ms steps, then shows the result tip
-        timer.scheduleAtFixedRate(Runnable {
+        progressRun = timer.scheduleAtFixedRate(Runnable {
             // The executor thread must not touch views, so each tick is posted on pbUp to run on
             // the UI thread.
             viewBinding.pbUp?.post {
                 try {
                     if (int > 10) {
-                        // This executor has one thread, and clearing its queue drops every pending
-                        // task, including a progress run started by the UPSucceedBean handler.
-                        timer.queue.clear()
+                        // Only this run is cancelled, so a progress run started by the
+                        // UPSucceedBean handler keeps going.
+                        progressRun?.cancel(false)
                         viewBinding.buy?.setBackgroundResource(R.drawable.bg_radius16_green)
                         viewBinding.test.background= ColorDrawable(Color.parseColor("#91C68D"))
                         viewBinding.test.text = getString(R.string.my_step2)
