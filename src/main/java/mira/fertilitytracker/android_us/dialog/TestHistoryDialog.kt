@@ -659,7 +659,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
 
                             "BBT" -> {
                                 homeTestBean.typeTxt = "BBT"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
 
@@ -673,7 +673,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
 
                             "FSH" -> {
                                 homeTestBean.typeTxt = "FSH"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
 
@@ -688,7 +688,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
 
                             "HCG2" -> {
                                 homeTestBean.typeTxt = "hCG"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                         }
@@ -719,7 +719,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
 
                             "BBT" -> {
                                 homeTestBean.typeTxt = "BBT"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
 
@@ -733,7 +733,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
 
                             "FSH" -> {
                                 homeTestBean.typeTxt = "FSH"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
 
@@ -747,7 +747,7 @@ class TestHistoryDialog : BaseDialog<DialogHistoryTestBinding>() {
 
                             "HCG2" -> {
                                 homeTestBean.typeTxt = "hCG"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                         }
