@@ -81,7 +81,7 @@ public class BlogFragment extends BaseFragment {
         });
         mSwipeRefreshLayout.setProgressViewOffset(true, 0,
                 (int) TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP, (int) Utils.dp2px(getActivity(), 100.0F), getResources().getDisplayMetrics()));
+                        TypedValue.COMPLEX_UNIT_DIP, 100.0F, getResources().getDisplayMetrics()));
         // 设置颜色变化
         mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_light);
         initWebView();
