@@ -1,6 +1,7 @@
 package mira.fertilitytracker.android_us.fargment;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -210,7 +211,17 @@ public class CalendarFragment extends BaseFragment  {
         wbCalender.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String host = Uri.parse(mUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(uri.getHost())) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    Log.w("CalendarFragment", "No activity for " + url);
+                }
                 return true;
             }
 
