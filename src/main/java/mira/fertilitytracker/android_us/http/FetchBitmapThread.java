@@ -17,8 +17,8 @@ import mira.fertilitytracker.android_us.utils.BitmapUtils;
 public class FetchBitmapThread {
     /**
      * Works on a new thread, so the callback runs off the main thread. An IOException reports a
-     * fixed message through setException. A failed decode only prints the stack trace and calls
-     * nothing.
+     * fixed message through setException. A failed decode prints the stack trace and reports a
+     * fixed message through setException.
      */
     public static void getBitMapFromNet(final String url, final FerthBitmapCallback callback) {
         new Thread(new Runnable() {
@@ -54,6 +54,7 @@ public class FetchBitmapThread {
                         callback.setBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.setException("decode error,please try again later!");
                     }
 
                 } catch (IOException e) {
