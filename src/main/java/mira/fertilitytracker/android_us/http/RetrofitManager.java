@@ -124,6 +124,13 @@ public class RetrofitManager {
                     .client(getNoTokenClient())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                     .build();
+        }else{
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(getNoTokenClient())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
+                    .build();
         }
 
         return retrofit;
