@@ -32,7 +32,7 @@ public class CreateAccountActivityModel extends BaseModel<RegisterActivity> {
 
     /**
      * Kept in a field so the dialog's own click listener can dismiss it. It is replaced on each
-     * 500 response.
+     * 500 response or failed request.
      */
     private Dialog mError;
     /**
@@ -73,10 +73,16 @@ public class CreateAccountActivityModel extends BaseModel<RegisterActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged by exception class name, so the user sees no
-                        // message and the form stays editable.
+                        // Failures are logged by exception class name and the user is shown a
+                        // dialog; the form stays editable.
                         Log.e("请求异常", e.getClass().getName());
                         getView().hideLoading();
+                        mError = DialogUtils.promptDialog(getView(), "", "Registration failed. Please try again.", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                mError.dismiss();
+                            }
+                        });
 
                     }
 
