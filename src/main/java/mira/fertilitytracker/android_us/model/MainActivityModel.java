@@ -188,7 +188,7 @@ public class MainActivityModel extends BaseModel<MainActivity> {
                         if (bluetoothDatas != null && bluetoothDatas.size() > 0) {
                             for (int i = 0; i < bluetoothDatas.size(); i++) {
                                 if (uptime.equals(bluetoothDatas.get(i).getCompleteTimeStamp())) {
-                                    bluetoothDatas.remove(i);
+                                    bluetoothDatas.remove(i--);
                                 }
                             }
                         }
@@ -230,13 +230,13 @@ public class MainActivityModel extends BaseModel<MainActivity> {
     }
 
     /**
-     * Requests the latest version with type 1. When showDialog is set, a progress dialog appears,
-     * and only its cancel action dismisses it here.
+     * Requests the latest version with type 1. When showDialog is set, a progress dialog appears
+     * until the request ends or the user cancels it.
      */
     public void checkUpdateFromServer(Activity activity, boolean showDialog) {
         Log.i("hemin", "checkUpdateFromServer: ");
+        final ProcessDlgAction progressDialog = showDialog ? new ProcessDlgAction() : null;
         if (showDialog) {
-            ProcessDlgAction progressDialog = new ProcessDlgAction();
             progressDialog.showDialog(activity, "检查软件版本", new ProcessDlgAction.onProcessDialogListener() {
 
                 @Override
@@ -280,12 +280,17 @@ public class MainActivityModel extends BaseModel<MainActivity> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (progressDialog != null) {
+                            progressDialog.dismissDialog();
+                        }
                         getView().showToast(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-
+                        if (progressDialog != null) {
+                            progressDialog.dismissDialog();
+                        }
                     }
                 });
     }
