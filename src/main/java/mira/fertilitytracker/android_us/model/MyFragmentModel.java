@@ -72,6 +72,7 @@ public class MyFragmentModel extends BaseModel<MyFragment> {
                         // Only the exception class name is logged, not its message.
                         Log.e("请求异常", e.getClass().getName());
                         getView().hideLoading();
+                        getView().showToast("Upload failed, please try again");
                     }
 
                     @Override
