@@ -50,6 +50,7 @@ public class SplashActivityModel extends BaseModel<SplashActivity> {
                     public void onError(Throwable e) {
                         Log.e("请求异常", e.getClass().getName());
                         getView().hideLoading();
+                        getView().showToast("Network error, please try again");
                     }
 
                     @Override
