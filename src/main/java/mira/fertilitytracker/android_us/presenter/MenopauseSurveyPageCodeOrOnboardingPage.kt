@@ -28,11 +28,13 @@ suspend fun menopauseSurveyPageCodeOrOnboardingPage(
 
     when (type) {
         1 -> { // 查绝经期问卷
+            res2.cancel()
             res1.start()
             menopauseSurveyPageCode = res1.await()?.data ?: 0
         }
 
         2 -> { // 查引导页
+            res1.cancel()
             res2.start()
             // A null response stores an empty name, overwriting any saved one.
             onboardingPageName = res2.await()?.data ?: run { onboardingPageName }
