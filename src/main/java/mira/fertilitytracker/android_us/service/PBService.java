@@ -10,6 +10,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import mira.fertilitytracker.android_us.R;
 import mira.fertilitytracker.android_us.utils.BluetoothCommandUtil;
 
 /**
@@ -22,7 +23,9 @@ public class PBService extends Service {
     //定义消息的Id
     private final static int NOTIFICATION_ID = 1000;
 
-    private boolean isTime = true;
+    private volatile boolean isTime = true;
+
+    private Thread sendThread;
 
     @Override
     public void onCreate() {
@@ -44,7 +47,8 @@ public class PBService extends Service {
         channel.setDescription("");
         //创建通知对象并设置渠道id
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        builder.setContentTitle("")
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle("")
                 .setContentText("")
                 .setAutoCancel(true)
                 .setOngoing(false);
@@ -59,13 +63,26 @@ public class PBService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                send91CmdTask();
-            }
-        }).start();
+        if (sendThread == null || !sendThread.isAlive()) {
+            sendThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    send91CmdTask();
+                }
+            });
+            sendThread.start();
+        }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        isTime = false;
+        if (sendThread != null) {
+            sendThread.interrupt();
+            sendThread = null;
+        }
+        super.onDestroy();
     }
 
     @Override
