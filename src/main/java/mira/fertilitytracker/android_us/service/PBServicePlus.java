@@ -15,7 +15,7 @@ import mira.fertilitytracker.android_us.utils.Utils;
  */
 public class PBServicePlus extends JobIntentService {
 
-    private boolean isTime = true;
+    private volatile boolean isTime = true;
 
 
     /**
@@ -29,16 +29,23 @@ public class PBServicePlus extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (Utils.getAccount() != null) {
-                    if (Utils.getAccount().getBindDevice() != null && Utils.getAccount().getBindDevice().length() > 0) {
-                        send91CmdTask();
-                    }
-                }
+        if (Utils.getAccount() != null) {
+            if (Utils.getAccount().getBindDevice() != null && Utils.getAccount().getBindDevice().length() > 0) {
+                send91CmdTask();
             }
-        }).start();
+        }
+    }
+
+    @Override
+    public boolean onStopCurrentWork() {
+        isTime = false;
+        return super.onStopCurrentWork();
+    }
+
+    @Override
+    public void onDestroy() {
+        isTime = false;
+        super.onDestroy();
     }
 
     private void send91CmdTask() {
