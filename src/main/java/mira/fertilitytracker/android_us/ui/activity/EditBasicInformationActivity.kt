@@ -306,7 +306,7 @@ class EditBasicInformationActivity : MvpActivity<ActivityEditbasicinformationBin
         // Condition handling only applies when goalStatus is "1"; every other status goes to the
         // invite page.
         if ("1" == been?.goalStatus) {
-            request.conditions?.let {
+            request.conditions?.takeIf { it.isNotEmpty() }?.let {
                 if (it.isNotEmpty()) {
                     // A 7 anywhere in the list wins over every other condition and returns at
                     // once.
