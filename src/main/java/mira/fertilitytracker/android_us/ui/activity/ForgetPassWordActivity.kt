@@ -115,6 +115,7 @@ class ForgetPassWordActivity : MvpActivity<ForgetpasswordActivityBinding, Forget
                     presenter.getMailbox_Verification(viewBinding.scene1.emailView.text, accountType)
                 } else if (v.id == com.syteto.personal_centerlibrary.R.id.tv_contact) {
                     mDialog.dismiss()
+                    viewBinding.scene1.sendRequest.isEnabled = true
                 }
             }
             mDialog = dialog
