@@ -173,9 +173,9 @@ class ManualDataActivity : MvpTitleBarActivity<ActivityManualdataBinding?, Manua
     private fun setTimeText(mCalendar: Calendar?) {
         val hour = mCalendar!![Calendar.HOUR_OF_DAY]
         val minute = mCalendar[Calendar.MINUTE]
-        // Only 0 is padded, so 5 minutes gives "5".
+        // Minutes below 10 are padded, so 5 minutes gives "05".
         val minuteStr =
-            if (minute == 0) "00" else minute.toString()
+            if (minute < 10) "0$minute" else minute.toString()
         // Midnight (hour 0) is shown as 12 in the 12-hour format
         val hourStr = if (hour > 12) (hour - 12).toString() else if (hour == 0) "12" else hour.toString()
         // Index 0 of my_pm is used for hours 12 to 23, index 1 for 0 to 11. At hour 12, hourStr
