@@ -84,7 +84,7 @@ class ManualDataConfirmActivity :
             // This fixed yyyy-MM-dd HH:mm:ss string is what gets saved. It is built from the same
             // calendar as both display lines, with seconds forced to zero so it matches the
             // minute-level picker.
-            it.dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.time)
+            it.dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(calendar.time)
             viewBinding.datetime.text =
                 DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(calendar.time)
             setTimeText(calendar)
