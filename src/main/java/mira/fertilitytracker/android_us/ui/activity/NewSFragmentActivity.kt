@@ -181,6 +181,8 @@ class NewSFragmentActivity : MvpActivity<ActivityNewsFragmentBinding, EmptyContr
         //返回上一级
         if (commonWebView != null && commonWebView!!.canGoBack()) {
             commonWebView!!.goBack()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -189,6 +191,7 @@ class NewSFragmentActivity : MvpActivity<ActivityNewsFragmentBinding, EmptyContr
         // outlives the activity.
         commonWebView?.clearVideoFullScreenInterface()
         viewBinding.content.removeAllViews()
+        commonWebView?.destroy()
         super.onDestroy()
     }
 
