@@ -186,6 +186,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
             it.loadUrl("about:blank")
             it.stopLoading()
             it.removeJavascriptInterface("miraapp")
+            it.destroy()
         }
         pdfWebList = null
         countDownLatch?.run {
@@ -378,6 +379,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                     it.loadUrl("about:blank")
                     it.stopLoading()
                     it.removeJavascriptInterface("miraapp")
+                    it.destroy()
                 }
                 pdfWebList = null
             }
@@ -524,10 +526,12 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                                                 "onWriteFinished" -> {
                                                     countDownLatch?.countDown()
                                                     MiraLog.d("pdf-result >> onLayoutSuccess [$filename]")
+                                                    pfd.close()
                                                 }
                                                 else -> {
                                                     countDownLatch?.countDown()
                                                     MiraLog.d("pdf-result >> onLayoutFailed, export fail. [[$filename]]")
+                                                    pfd.close()
                                                 }
                                             }
                                             return null
@@ -538,6 +542,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                                 else -> {
                                     countDownLatch?.countDown()
                                     MiraLog.d("pdf-result >> print fail!! [[$filename]]")
+                                    pfd.close()
                                 }
                             }
                             return null
@@ -596,8 +601,10 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                 pdfDocument.finishPage(pdPage)
                 rendererPage.close()
             }
+            renderer.close()
         }
-        pdfDocument.writeTo(FileOutputStream(outputFile))
+        FileOutputStream(outputFile).use { pdfDocument.writeTo(it) }
+        pdfDocument.close()
     }
 
     private fun openRenderer(pdfFile: File) {
@@ -696,7 +703,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
             }
             imageFile.createNewFile()
             val fos = FileOutputStream(imageFile)
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            return fos.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -710,6 +717,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
         var imgHeight = -1
         override fun convert(holder: BaseViewHolder, item: String) {
             val imgView = holder.getView<ImageView>(R.id.img)
+            imgView.setTag(R.id.img, item)
             lifecycleScope.launch(Dispatchers.Default) {
                 // The height is measured once, from the first image bound, and then shared by
                 // every row. When bounds are unreadable it falls back to 1.2 × screenWidth. For
@@ -726,6 +734,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                 }
 
                 withContext(Dispatchers.Main) {
+                    if (imgView.getTag(R.id.img) != item) return@withContext
                     imgView.layoutParams.height = imgHeight
                     Glide.with(context).load(item).transition(DrawableTransitionOptions.withCrossFade()).into(imgView)
                 }
