@@ -63,7 +63,7 @@ class PregnancyDeliveredOrRemovedActivity :
                 .commit()
         } else {
             if (pregnancyFragment.isAdded) {
-                supportFragmentManager.beginTransaction().show(pregnancyFragment)
+                supportFragmentManager.beginTransaction().show(pregnancyFragment).commit()
             } else {
                 supportFragmentManager.beginTransaction().add(R.id.cl_content, pregnancyFragment, fragmentTag)
                     .commit()
