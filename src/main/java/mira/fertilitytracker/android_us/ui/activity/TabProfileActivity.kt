@@ -27,7 +27,7 @@ class TabProfileActivity : MvpTitleBarActivity<ActivityTabProfileBinding, EmptyC
             supportFragmentManager.beginTransaction().add(R.id.fl_content, fragment, fragmentTag).commit()
         } else {
             if (fragment.isAdded) {
-                supportFragmentManager.beginTransaction().show(fragment)
+                supportFragmentManager.beginTransaction().show(fragment).commit()
             } else {
                 supportFragmentManager.beginTransaction().add(R.id.fl_content, fragment, fragmentTag).commit()
             }
