@@ -15,6 +15,8 @@ class TakeATestActivity : MvpActivity<ActivityTakeATestBinding, EmptyControl.Vie
         super.onCreate(savedInstanceState)
         // commitAllowingStateLoss does not throw if state was already saved, but the add can then
         // be lost when the activity is restored.
-        supportFragmentManager.beginTransaction().add(R.id.container, WhatTestTodayFragment()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, WhatTestTodayFragment()).commitAllowingStateLoss()
+        }
     }
 }
