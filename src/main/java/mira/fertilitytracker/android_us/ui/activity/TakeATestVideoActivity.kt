@@ -20,7 +20,7 @@ class TakeATestVideoActivity : MvpActivity<ActivityTakeATestBinding, EmptyContro
         super.onCreate(savedInstanceState)
         // commitAllowingStateLoss avoids the exception after state is saved; the add may then be
         // dropped on restore.
-        supportFragmentManager.beginTransaction().add(R.id.container, TakeATestVideoFragment())
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.container, TakeATestVideoFragment())
             .commitAllowingStateLoss()
     }
 }
