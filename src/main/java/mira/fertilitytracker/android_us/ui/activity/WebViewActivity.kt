@@ -481,6 +481,7 @@ class WebViewActivity :
             EventBus.unregister(javaClass.simpleName + "_isLandscape")
         }
         EventBus.unregister(javaClass.simpleName + webUrl)
+        EventBus.unregister(javaClass.simpleName)
         super.onDestroy()
     }
 
@@ -579,6 +580,9 @@ class WebViewActivity :
                                 shareFilePath
                             )
                         } catch (e: Exception) {
+                            commonWebView?.post {
+                                ToastUtils.show(getString(R.string.download_error))
+                            }
                         }
                         commonWebView?.post {
                             disProgressDialog()
