@@ -187,6 +187,10 @@ class EditBasicInformationStep1 : MvpFragment<FragmentEditbasicStep1Binding, Edi
                 viewBinding.dayV.adapter = ArrayWheelAdapter<String>(dayList)
             }
         }
+        if(dayTxt > day){
+            dayTxt = day
+            viewBinding.dayV.setCurrentItem(day - 1)
+        }
     }
 
     override fun onDestroyView() {
