@@ -34,6 +34,7 @@ class EditBasicInformationStep4 :
      * is "150".
      */
     override fun initViews() {
+        periodList.clear()
         ((15..60).forEach {
             periodList.add(it.toString())
         })
