@@ -1410,6 +1410,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
             }
         }
         var isOnboarding2 = false
+        val onboardingFlowFrom = AppConstant.onboardingFlowFrom
         // Priority order: a type 1 tips page, then onboarding flow 1 or 2, then the wand test
         // dialog.
         if (tipVisible > 0) {//有弹窗提示看新功能的话就不弹了
@@ -1450,7 +1451,7 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
         }
         if (isOnboarding2) {
             ARouter.getInstance().build("/main/TrialTestResultActivity")
-                .withInt("key_data", if (AppConstant.onboardingFlowFrom == 1) {
+                .withInt("key_data", if (onboardingFlowFrom == 1) {
                     0
                 } else {
                     1
