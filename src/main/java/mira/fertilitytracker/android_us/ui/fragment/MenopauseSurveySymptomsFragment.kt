@@ -60,6 +60,7 @@ class MenopauseSurveySymptomsFragment :
         if (fragmentData.isNullOrEmpty()){
             @Suppress("DEPRECATION")
             surveyResult = arguments?.getParcelable("key_data_2")
+            val savedSymptoms = surveyResult?.menopauseSymptoms?.toMutableList()
             // Sorting by code keeps row order independent of enum declaration order.
             MenopauseSurveyEnums.MenopauseSymptomEnum.values().sortedBy {
                 it.code
@@ -70,14 +71,14 @@ class MenopauseSurveySymptomsFragment :
                     value = MenopauseSurveyEnums.DailySymptomLevelEnum.ZERO.code //初始为0
                 }
                 // Saved entries carry the symptom code in value and the level in level. A matched
-                // entry is removed from surveyResult's own list, so each saved entry is applied at
-                // most once.
-                val setValue = surveyResult?.menopauseSymptoms?.find { m->
+                // entry is removed from a local copy of surveyResult's list, so each saved entry is
+                // applied at most once.
+                val setValue = savedSymptoms?.find { m->
                     m.value == defValue.code
                 }
                 if (setValue!=null){
                     defValue.value = setValue.level
-                    surveyResult?.menopauseSymptoms?.remove(setValue)
+                    savedSymptoms?.remove(setValue)
                 }
                 listAdapterData.add(defValue)
             }
