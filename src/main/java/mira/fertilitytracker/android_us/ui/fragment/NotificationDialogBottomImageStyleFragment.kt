@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
@@ -61,8 +62,8 @@ class NotificationDialogBottomImageStyleFragment :
                 viewBinding.icon.visibility = View.VISIBLE
                 // centerInside runs before the 16dp corner rounding, so the corners are cut on the
                 // scaled image.
-                val o = RequestOptions().centerInside()
-                    .transform(RoundedCorners(ScreenUtils.dp2px(requireContext(), 16f)))
+                val o = RequestOptions()
+                    .transform(CenterInside(), RoundedCorners(ScreenUtils.dp2px(requireContext(), 16f)))
                 Glide.with(requireContext())
                     .load(it.pictureUrl)
                     .apply(o)
