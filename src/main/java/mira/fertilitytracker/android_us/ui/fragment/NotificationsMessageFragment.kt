@@ -58,6 +58,7 @@ class NotificationsMessageFragment :
     private var isLoading = false
     private var hasMore = true
     private var hasContentCard = false
+    private var refreshAfterLoad = false
 
     private val eventKey: String
         get() = javaClass.simpleName + mType
@@ -115,6 +116,12 @@ class NotificationsMessageFragment :
     }
 
     private fun loadPage(page: Int) {
+        if (page == 0 && isLoading && rPage.current > 0) {
+            // A later page is still pending; the first page is asked for once it has answered.
+            refreshAfterLoad = true
+            viewBinding.refresh.isRefreshing = true
+            return
+        }
         isLoading = true
         rPage.current = page
         if (page == 0) viewBinding.refresh.isRefreshing = true
@@ -123,6 +130,11 @@ class NotificationsMessageFragment :
 
     override fun onNotification_Record(message: RMessage?) {
         isLoading = false
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false
+            loadPage(0)
+            return
+        }
         viewBinding.refresh.isRefreshing = false
         val records = message?.records ?: ArrayList()
         hasMore = records.size >= PAGE_SIZE
@@ -138,6 +150,11 @@ class NotificationsMessageFragment :
 
     override fun onNotification_Error(errorMessage: String?) {
         isLoading = false
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false
+            loadPage(0)
+            return
+        }
         viewBinding.refresh.isRefreshing = false
         // A failed later page is asked for again on the next scroll.
         if (rPage.current > 0) rPage.current -= 1
