@@ -175,11 +175,12 @@ class ProfileFragment :
     }
 
     /**
-     * item9 is shown only when goodUser is 1. item10 then sits flush under it with a plain white
-     * background. Otherwise item10 gets the rounded-top background and a 10dp top gap.
+     * item9 is shown only when goodUser is 1 and the account is not type 1. item10 then sits flush
+     * under it with a plain white background. Otherwise item10 gets the rounded-top background and
+     * a 10dp top gap.
      */
     private fun initRateView() {
-        if (isGoodUser == 1) {
+        if (isGoodUser == 1 && mAccountType != 1) {
             viewBinding.item9.visibility = View.VISIBLE
             viewBinding.item10.setBackgroundColor(resources.getColor(R.color.white))
             (viewBinding.item10.layoutParams as LinearLayout.LayoutParams).topMargin = 0
