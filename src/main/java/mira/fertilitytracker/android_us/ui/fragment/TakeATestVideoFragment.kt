@@ -252,6 +252,7 @@ class TakeATestVideoFragment :
             if (extra == -1004) {
                 ToastUtils.show(com.syteto.commonlib.R.string.net_error)
             }
+            currentPosition = -1
             viewBinding.ivPlay.visibility = View.VISIBLE
             true
         }
