@@ -1,6 +1,7 @@
 package mira.fertilitytracker.android_us.ui.jsInterface
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 
@@ -109,7 +110,7 @@ open class BaseJsBridge(
                         val key = keys.next()
                         val value = params.optString(key)
                         if (value.isNotEmpty()) {
-                            linkUrl += "&$key=$value"
+                            linkUrl += "&$key=${Uri.encode(value)}"
                         }
                     }
                 } catch (e: Exception) {
@@ -157,7 +158,7 @@ open class BaseJsBridge(
                         val key = keys.next()
                         val value = params.optString(key)
                         if (value.isNotEmpty()) {
-                            linkUrl += "&$key=$value"
+                            linkUrl += "&$key=${Uri.encode(value)}"
                         }
                     }
                 } catch (e: Exception) {
