@@ -80,6 +80,7 @@ class FloatingViewManager private constructor(context: Context) : LifecycleEvent
     }
 
     fun init(activity: Activity) {
+        remove()
         floatingView =
             LayoutInflater.from(applicationContext).inflate(R.layout.floating_view, null, false)
         mTvLabel = floatingView?.findViewById(R.id.tv_label)
@@ -233,6 +234,7 @@ class FloatingViewManager private constructor(context: Context) : LifecycleEvent
         if (rootView != null && floatingView != null && floatingView!!.parent != null) {
             rootView!!.removeView(floatingView)
         }
+        rootView = null
     }
 
     /**
@@ -272,9 +274,11 @@ class FloatingViewManager private constructor(context: Context) : LifecycleEvent
             Lifecycle.Event.ON_DESTROY -> {
                 // The key is the class simple name, so every instance shares it, including those
                 // from createInstance.
-                val simpleName = javaClass.simpleName
-                EventBus.unregister(simpleName)
-                remove()
+                if (rootView != null && rootView === activity.findViewById<View>(android.R.id.content)) {
+                    val simpleName = javaClass.simpleName
+                    EventBus.unregister(simpleName)
+                    remove()
+                }
             }
 
             else -> {}
