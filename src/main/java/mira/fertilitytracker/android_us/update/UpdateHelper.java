@@ -77,7 +77,7 @@ public class UpdateHelper {
             String currentVersionCode = ApkVersionUtil.INSTANCE.getApkVerion(activity);
             Log.i("appdebug", "checkUpdate: currentVersionCode =" + currentVersionCode);
             Log.i("appdebug", "checkUpdate: remoteVersionCode =" + versionCode);
-            needUpdate = currentVersionCode.compareTo(versionCode) < 0;
+            needUpdate = compareVersion(currentVersionCode, versionCode) < 0;
         } catch (Exception e) {
             return false;
         }
@@ -261,7 +261,7 @@ public class UpdateHelper {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (apkfile.exists() && apkfile.isFile()) {
             if (Build.VERSION.SDK_INT >= 24) {
-                i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apkfile);
                 i.setDataAndType(uriForFile, "application/vnd.android.package-archive");
             } else {
@@ -270,5 +270,24 @@ public class UpdateHelper {
         }
         ActivityStackManager.INSTANCE.finishAllActivity();
         activity.startActivity(i);
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int k = 0; k < Math.max(pa.length, pb.length); k++) {
+            String x = k < pa.length ? pa[k] : "0";
+            String y = k < pb.length ? pb[k] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x.trim()), Long.parseLong(y.trim()));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
