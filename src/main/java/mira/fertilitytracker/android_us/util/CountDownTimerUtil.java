@@ -52,7 +52,7 @@ public abstract class CountDownTimerUtil {
      * Removes queued ticks. The flag also stops a tick that is running right now from queueing
      * another.
      */
-    public final void cancel() {
+    public final synchronized void cancel() {
         mHandler.removeMessages(MSG);
         mCancelled = true;
 
