@@ -100,11 +100,7 @@ public class CustomBulletSpan extends BulletSpan {
                         c.drawCircle(x + dir * radius, (top + yPosition) / 2f, radius, p);
                     }
                 } else {
-
-                    int prevAlpha = p.getAlpha();
-                    p.setAlpha(0x40);
-                    c.drawCircle(x + dir * radius, (top + bottom) / 2.0f, radius, p);
-                    p.setAlpha(prevAlpha);
+                    super.drawLeadingMargin(c, p, x, dir, top, baseline, bottom, text, start, end, first, layout);
                 }
 
             }
