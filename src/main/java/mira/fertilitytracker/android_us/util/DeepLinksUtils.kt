@@ -141,7 +141,8 @@ object DeepLinksUtils {
             str = "https://" + str
         }
         val host = Uri.parse(str).host
-        if (!"front.app.example".equals(host, ignoreCase = true)) {
+        // The token goes only to the app's own host, and never over plain http.
+        if (!"front.app.example".equals(host, ignoreCase = true) || str.startsWith("http://", ignoreCase = true)) {
             return str
         }
         val token = if(str.contains("?") )
