@@ -114,6 +114,7 @@ object ShareUtil {
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return null
             } finally {
                 if (outputStream != null) {
                     try {
@@ -134,9 +135,10 @@ object ShareUtil {
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                file = File(path + name)
-                val outputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                file = File(path, name)
+                FileOutputStream(file).use { outputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                }
                 val uri = Uri.fromFile(file)
                 context.sendBroadcast(
                     Intent(
@@ -162,9 +164,10 @@ object ShareUtil {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            file = File(path + name)
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            file = File(path, name)
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            }
             val uri = Uri.fromFile(file)
             context.sendBroadcast(
                 Intent(
@@ -284,6 +287,7 @@ object ShareUtil {
                 return cursor.getString(columnIndex)
             }
         } catch (ex: java.lang.Exception) {
+        } finally {
             if (cursor != null) cursor.close()
         }
         return null
@@ -352,6 +356,7 @@ object ShareUtil {
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return ""
         } catch (e: Exception) {
             return saveFile(name, content, context)
         } finally {
