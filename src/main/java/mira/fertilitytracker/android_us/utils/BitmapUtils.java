@@ -29,12 +29,18 @@ public final class BitmapUtils {
     }
 
     public static Bitmap getCompressedBitmap(InputStream in, int reqWidth, int reqHeight) {
+        final byte[] data;
+        try {
+            data = readStream(in);
+        } catch (Exception e) {
+            return null;
+        }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(in, null, options);
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(in, null, options);
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
     public static Bitmap getCompressedBitmap(Resources res, int id, int reqWidth, int reqHeight) {
