@@ -390,18 +390,20 @@ public final class BluetoothUtil {
                 Log.i("rowan", "onCharacteristicWrite: status = "+status);
                 // A new single-thread pool is created for every write. It ticks at 1 s and then
                 // every 2 s. On each fifth tick, counted across all tasks through the shared
-                // writeCount, this write's status is checked. The task stops only after a failed
-                // status has posted the error event. For a single task, the fifth tick comes at 9
+                // writeCount, this write's status is checked. The task then stops, after posting
+                // the error event if the status failed. For a single task, the fifth tick comes at 9
                 // s.
                 final ScheduledThreadPoolExecutor btWriteTask = ExcutorPoolThreadUtils.newScheduledThreadPool(1);
                 btWriteTask.scheduleAtFixedRate(new Runnable() {
                     @Override
                     public void run() {
-                        writeCount++;
-                        if (writeCount == MAX_TIME) {
-                            writeCount = 0;
-                            if (status != BluetoothGatt.GATT_SUCCESS) {
-                                EventBus.getDefault().post(new MessageEvent3("Bluetooth write exception, you should try to reopen your app"));
+                        synchronized (BluetoothUtil.class) {
+                            writeCount++;
+                            if (writeCount == MAX_TIME) {
+                                writeCount = 0;
+                                if (status != BluetoothGatt.GATT_SUCCESS) {
+                                    EventBus.getDefault().post(new MessageEvent3("Bluetooth write exception, you should try to reopen your app"));
+                                }
                                 btWriteTask.shutdown();
                             }
                         }
@@ -534,9 +536,11 @@ public final class BluetoothUtil {
                 if (bluetoothDeviceMap.get(device.getAddress()) != null) {
                     bluetoothDeviceMap.get(device.getAddress()).put("gatt", mBluetoothGatt);
                 } else {
+                    mBluetoothGatt.close();
                     return false;
                 }
             } else {
+                mBluetoothGatt.close();
                 return false;
             }
         } else {
@@ -569,6 +573,9 @@ public final class BluetoothUtil {
                     }
                 }
             }, 5 * 1000);
+        }
+        if (bleData == null) {
+            return null;
         }
         if (!Utils.isEmpty(hexString)) {
             bleData.append(hexString);
