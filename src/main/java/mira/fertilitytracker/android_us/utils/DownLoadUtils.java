@@ -72,11 +72,12 @@ public class DownLoadUtils {
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());
             }
-            long total = startPos + body.contentLength();
-            long written = startPos;
+            long offset = (startPos > 0 && response.code() == 206) ? startPos : 0;
+            long total = offset + body.contentLength();
+            long written = offset;
             byte[] buf = new byte[8192];
             try (InputStream input = body.byteStream();
-                 OutputStream output = new FileOutputStream(file, startPos > 0)) {
+                 OutputStream output = new FileOutputStream(file, offset > 0)) {
                 int len;
                 while ((len = input.read(buf)) != -1) {
                     output.write(buf, 0, len);
