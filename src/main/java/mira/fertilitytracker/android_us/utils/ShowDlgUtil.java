@@ -1060,7 +1060,7 @@ public class ShowDlgUtil {
         final Dialog dialog = new Dialog(mContext, R.style.pauseDialog);
         dialog.setContentView(view);
 
-        TextView tv_skip = (TextView) view.findViewById(R.id.tv_skip);
+        ImageView tv_skip = (ImageView) view.findViewById(R.id.tv_skip);
         // The skip view is hidden; skip() is reached through tv_transparent instead.
         tv_skip.setVisibility(View.GONE);
 
