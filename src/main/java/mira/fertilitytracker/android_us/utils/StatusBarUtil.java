@@ -28,7 +28,7 @@ public class StatusBarUtil {
         }
         int statusBarHeight = setTransparent(activity);
         ViewGroup.LayoutParams params = titleBar.getLayoutParams();
-        if (params != null && params.height > 0) {
+        if (params != null && params.height > 0 && !PADDED.containsKey(titleBar)) {
             params.height += statusBarHeight;
             titleBar.setLayoutParams(params);
         }
