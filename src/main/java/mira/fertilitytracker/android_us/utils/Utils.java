@@ -168,6 +168,9 @@ public class Utils {
         if (blogHost == null || !blogHost.equals(Uri.parse(url).getHost())) {
             return url;
         }
-        return url + (url.contains("?") ? "&" : "?") + UTM_PARAMS;
+        int hash = url.indexOf('#');
+        String base = hash < 0 ? url : url.substring(0, hash);
+        String fragment = hash < 0 ? "" : url.substring(hash);
+        return base + (base.contains("?") ? "&" : "?") + UTM_PARAMS + fragment;
     }
 }
