@@ -81,6 +81,7 @@ class SegmentSeekBar @JvmOverloads constructor(
         } else if (segment > SEGMENTS) {
             setValue = SEGMENTS
         }
+        currentSegment = setValue
         this.progress = setValue * segmentSize
     }
 
