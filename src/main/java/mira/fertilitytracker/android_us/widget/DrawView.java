@@ -154,7 +154,7 @@ public class DrawView extends View {
         calendarTemp.add(Calendar.DAY_OF_MONTH, -1);
 
             int i = 0;
-            while (i < xAxisCount) {
+            while (i + 5 < xAxisCount) {
                 calendarTemp.add(Calendar.DAY_OF_MONTH, 5);
                 String o = dayCountToCycleStart(Constants.sdf.format(calendarTemp.getTime()))+"";
                 i += 5;
