@@ -8,6 +8,7 @@ import com.syteto.ble2.BleManager;
 import com.syteto.uilib.bean.GLoginInforBeen;
 import com.tencent.mmkv.MMKV;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 import java.util.TimeZone;
@@ -25,7 +26,7 @@ public class BleCommandUtil {
         }
         // Sends one A3 frame per address. Each send sleeps 200 ms first, so N devices take at
         // least N x 200 ms.
-        for (String tempAddrss : bleManager.getCurrentMiraAddressKeyForA3()) {
+        for (String tempAddrss : new ArrayList<>(bleManager.getCurrentMiraAddressKeyForA3())) {
             BluetoothGatt bluetoothGatt = bleManager.getCurrentGattForA3(tempAddrss);
             BluetoothGattCharacteristic bluetoothGattCharacteristic = bleManager.getCurrentWriteChracteristicForA3(tempAddrss);
 
