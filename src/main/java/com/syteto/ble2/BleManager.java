@@ -384,6 +384,7 @@ public class BleManager {
                             return false;
                         }
                     } else {
+                        gatt.close();
                         return false;
                     }
                 }
