@@ -78,6 +78,7 @@ public final class BluetoothUtil {
      * open, which also silences the watchdog.
      */
     private static StringBuilder bleData;
+    private static final Map<String, StringBuilder> bleDataByAddress = new HashMap<>();
     /**
      * Five second watchdog for one packet; replaced on every start packet.
      */
@@ -343,7 +344,12 @@ public final class BluetoothUtil {
                 LogToFileUtils.write("onCharacteristicChanged: " + gatt.getDevice().getAddress());
                 // Returns null until a whole packet has been assembled, so most notifications end
                 // here.
-                final Map map = handleBLEData(characteristic.getValue());
+                final Map map;
+                synchronized (bleDataByAddress) {
+                    bleData = bleDataByAddress.get(gatt.getDevice().getAddress());
+                    map = handleBLEData(characteristic.getValue());
+                    bleDataByAddress.put(gatt.getDevice().getAddress(), bleData);
+                }
                 Log.i("rowan", "onCharacteristicChanged: 1"+map);
                 if (map != null) {
                     Log.i("rowan", "onCharacteristicChanged: 2" + map.get("cmd"));
@@ -583,9 +589,11 @@ public final class BluetoothUtil {
 
         if (ByteUtil.checkIsPackageComplete(bleData.toString())) {
             LogToFileUtils.write("complete data transfered: " + bleData.toString());
-            // Non-null here, since the start packet that opened bleData also created the timer.
-            timer.cancel();
-            timer = null;
+            // Another device's finished packet may already have cancelled and cleared the timer.
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             String bleDataCopy = bleData.toString();
             // Nulling bleData tells the pending watchdog that the packet finished, and forces the
             // next data to begin with a start packet.
