@@ -297,7 +297,7 @@ public abstract class MvpTitleBarActivity<B extends ViewBinding, V extends BaseV
         // be a LinearLayout.
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) rImage.getLayoutParams();
         llp.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        llp.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+        llp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         // setPadding takes pixels, so dpL and dpR are converted from dp first.
         int padL = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpL, getContext().getResources().getDisplayMetrics());
         int padR = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpR, getContext().getResources().getDisplayMetrics());
