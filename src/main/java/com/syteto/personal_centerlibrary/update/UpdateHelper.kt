@@ -140,7 +140,7 @@ class UpdateHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (file.exists() && file.isFile) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     val contentUri = FileProvider.getUriForFile(
                         activity,
                         activity.packageName + ".fileProvider",
