@@ -53,9 +53,9 @@ class ChangePassWordActivity : MvpActivity<ActivityChangePasswordBinding, Change
             return@setOnClickListener
             val rChangePassWordBean = RChangePassWordBean()
             rChangePassWordBean.oldPwd = oldPassWordTxt.text.toString()
-            // The confirm field's text is sent as the new password; the button is only enabled
-            // while it equals the new field after trimming.
-            rChangePassWordBean.newPwd = conformPassWordTxt.text.toString()
+            // The new field's text is sent as the new password; the button is only enabled while
+            // it equals the confirm field after trimming.
+            rChangePassWordBean.newPwd = newPassWordTxt.text.toString()
             presenter.changePassWord(
                 rChangePassWordBean,
                 mAccountType
