@@ -246,7 +246,7 @@ public class FirmwareUpgradeIngActivity extends BaseActivity implements View.OnC
 
                 pbUp.postDelayed(() -> {
                     if (starter != null) {
-                        starter.start(getApplicationContext(), DfuService.class);
+                        controller = starter.start(getApplicationContext(), DfuService.class);
                     } else {
                         setUpdateFailure();
                     }
@@ -296,7 +296,7 @@ public class FirmwareUpgradeIngActivity extends BaseActivity implements View.OnC
             DfuServiceInitiator.createDfuNotificationChannel(this);
         }
         DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener);
-        starter.start(this, DfuService.class);
+        controller = starter.start(this, DfuService.class);
     }
 
     private Dialog mUpdateFailureDialog;
