@@ -129,7 +129,7 @@ class MiraEditView : FrameLayout {
                 // is shown as plain text, unselected means it is masked.
                 isSelected = viewBinding.ivPassword.isSelected
                 if (isSelected) {
-                    viewBinding.etContent.inputType = InputType.TYPE_CLASS_TEXT
+                    viewBinding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     viewBinding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
@@ -174,7 +174,7 @@ class MiraEditView : FrameLayout {
             viewBinding.ivPassword.isSelected = this.isSelected
 
             if (this.isSelected) {
-                viewBinding.etContent.inputType = InputType.TYPE_CLASS_TEXT
+                viewBinding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 // Setting inputType can replace the typeface, so the cached custom font is applied
                 // again. Because customFont is already set, no asset is reloaded.
                 initTypeface()
