@@ -125,14 +125,14 @@ public class ChangePasswordActivity extends BaseActivity {
 
     //设置密码显示
     private void setEdPassword(int type) {
-        // Type 1 is the new-password field, any other value the confirm field. TYPE_CLASS_TEXT
-        // alone shows characters; adding TYPE_TEXT_VARIATION_PASSWORD masks them.
+        // Type 1 is the new-password field, any other value the confirm field.
+        // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD shows characters; TYPE_TEXT_VARIATION_PASSWORD masks them.
         if (type == 1) {
             if (!isSelected) {
                 edNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
                         InputType.TYPE_CLASS_TEXT);
             } else {
-                edNewPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                edNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         } else {
 
@@ -140,7 +140,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 edConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
                         InputType.TYPE_CLASS_TEXT);
             } else {
-                edConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                edConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         }
     }
