@@ -155,11 +155,11 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        // The initial input type follows the icon's selected state. TYPE_CLASS_TEXT alone shows
-        // the password in plain text, and adding TYPE_TEXT_VARIATION_PASSWORD masks it.
+        // The initial input type follows the icon's selected state. TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        // shows the password in plain text, and TYPE_TEXT_VARIATION_PASSWORD masks it.
         isSelected = imPassword.isSelected();
         if (isSelected) {
-            edPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+            edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
                 isSelected = !isSelected;
                 imPassword.setSelected(isSelected);
                 if (isSelected) {
-                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
