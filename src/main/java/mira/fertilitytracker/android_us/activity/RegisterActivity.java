@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity {
         // selected means masked.
         isSelected = imPassword.isSelected();
         if(isSelected){
-            edPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+            edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }else{
             edPassword.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -223,7 +223,7 @@ public class RegisterActivity extends BaseActivity {
                 isSelected = !isSelected;
                 imPassword.setSelected(isSelected);
                 if(isSelected){
-                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
                     edPassword.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
