@@ -49,6 +49,7 @@ import com.syteto.commonlib.util.FastClickUtils
 import com.syteto.commonlib.util.LogEvent
 import com.syteto.commonlib.util.TimeUtil
 import com.syteto.commonlib.view.CommonWebView
+import com.syteto.personal_centerlibrary.activity.MyMiraAnalyzerActivity
 import com.syteto.personal_centerlibrary.activity.RealConnectBindingActivity
 import com.syteto.personal_centerlibrary.constant.AppConstant
 import com.syteto.personal_centerlibrary.control.BBTControl
@@ -1625,14 +1626,15 @@ class HomeFragment : MvpFragment<FragmentHomeBinding, MyMiraAnalyzerControl.View
         } catch (e: Exception) {
             null
         } ?: return
-        // Dots are removed and the result is compared as a string, character by character: "1.3.0"
-        // -> "130" sorts above "125".
+        // Dots are removed and the result is compared with the bound version as a number, ignoring
+        // leading zeros: "1.3.0" -> "130" is above "125". Text that is not all digits is compared
+        // as a string.
         val version = firmwareCheckBean.version.replace(".", "")
         if (TextUtils.isEmpty(gLoginInfoBeen?.bindVersion)) {
             return
         }
 
-        if (version.compareTo(gLoginInfoBeen?.bindVersion.toString()) > 0) {
+        if (MyMiraAnalyzerActivity.isNewerVersion(version, gLoginInfoBeen?.bindVersion.toString())) {
             val event = FloatingBluetoothEvent()
             mHomeTestDialog?.dialog?.apply {
                 if (isShowing) {
