@@ -59,6 +59,7 @@ public class LandscapeActivity extends BaseActivity {
     WebView idWed;
     private WebSettings mWebSettings;
     private String mUrl;
+    private boolean mLoaded;
     /**
      * This default applies only until initModel replaces it with the app's current language flag.
      */
@@ -199,9 +200,10 @@ public class LandscapeActivity extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         Log.i("devlog", "onWindowFocusChanged:1 ");
-        // This runs every time focus returns, e.g. after the share chooser closes. The clients are
-        // set again and the page reloads each time.
-        if (hasFocus) {
+        // Only the first focus sets the clients and loads the page; later focus changes, e.g.
+        // after the share chooser closes, keep it.
+        if (hasFocus && !mLoaded) {
+            mLoaded = true;
             if (hasFocus) {
                 initWebViewSetting();
                 if (idWed != null)
