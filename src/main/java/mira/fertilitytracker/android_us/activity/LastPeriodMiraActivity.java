@@ -217,6 +217,7 @@ public class LastPeriodMiraActivity extends BaseActivity {
                         mPopupWindow.dismiss();
                         vBg.setVisibility(View.GONE);
                     }
+                    mPopupWindow = null;
                 } else {
                     // 开始加载
                     if (mPopupWindow == null && !isFinishing()) {
