@@ -167,6 +167,9 @@ public class MiraActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
         if (idWed != null) {
             //销毁WebView,断开，切断其作用
