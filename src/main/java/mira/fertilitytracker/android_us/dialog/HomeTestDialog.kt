@@ -253,15 +253,16 @@ class HomeTestDialog : BaseDialog<DialogHomeTestBinding>() {
             floatingBluetoothEvent.type = 7
             EventBus.postSticky(floatingBluetoothEvent)
             var hitCount = 1
+            var resultRun: ScheduledFuture<*>? = null
             viewBinding.test.text = getString(R.string.my_step1)
             viewBinding.test.background=null
             viewBinding.buy?.setBackgroundResource(R.drawable.bg_radius16_graybdbd)
-            timer.scheduleAtFixedRate(Runnable {
+            resultRun = timer.scheduleAtFixedRate(Runnable {
                 viewBinding.pbUp?.post {
                     // Same ten-step run as in onStart, but it finishes with the tip from this new
                     // bean rather than from the arguments.
                     if (hitCount > 10) {
-                        timer.queue.clear()
+                        resultRun?.cancel(false)
                         viewBinding.buy?.setBackgroundResource(R.drawable.bg_radius16_green)
                         viewBinding.test.background= ColorDrawable(Color.parseColor("#91C68D"))
                         viewBinding.test.text = getString(R.string.my_step2)
@@ -769,42 +770,42 @@ class HomeTestDialog : BaseDialog<DialogHomeTestBinding>() {
                         homeTestBean.rightImgId = R.mipmap.right_test_error
                         homeTestBean.realTime = it.testTime
                         homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
-                        // For known wand types, time ends up holding the raw testTime and replaces
-                        // the formatted value set just above.
+                        // Known wand types add their label and value; time keeps the formatted
+                        // value.
                         when (it.wandType) {
                             "LH" -> {
                                 homeTestBean.typeTxt = "LH"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                             "BBT" -> {
                                 homeTestBean.typeTxt = "BBT"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                             "E3G" -> {
                                 homeTestBean.typeTxt = "E3G"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                             "FSH" -> {
                                 homeTestBean.typeTxt = "FSH"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                             "HCG" -> {
                                 homeTestBean.typeTxt = "hCG"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                             "PDG" -> {
                                 homeTestBean.typeTxt = "PdG"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                             "HCG2" -> {
                                 homeTestBean.typeTxt = "hCG"
-                                homeTestBean.time = it.testTime
+                                homeTestBean.time = TimeUtil.timeZoneToTime2(it.testTime)
                                 homeTestBean.value = it.testValue
                             }
                         }
