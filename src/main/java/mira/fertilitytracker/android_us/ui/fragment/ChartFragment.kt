@@ -1,5 +1,8 @@
 package mira.fertilitytracker.android_us.ui.fragment
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -113,7 +116,14 @@ class ChartFragment : MvpFragment<FragmentOtherBinding, ChartFragmentControl.Vie
                 }
             }
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                return false
+                // Links on the chart page's own host load here; any other link goes to another app.
+                val host = Uri.parse(mUrl ?: return false).host
+                if (url == null || host.equals(Uri.parse(url).host, ignoreCase = true)) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
             }
             override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
                 return null
