@@ -61,6 +61,7 @@ class SplashPresenterImpl : SplashControl.SplashPresenter() {
             var onboardingPageCode = ""
             when (type) {
                 1 -> {
+                    onboardingPageViewTask.cancel()
                     menopauseSurveyPageTask.start()
                     //等待任务
                     val menopauseCode = menopauseSurveyPageTask.await()
@@ -68,6 +69,7 @@ class SplashPresenterImpl : SplashControl.SplashPresenter() {
                 }
 
                 2 -> {
+                    menopauseSurveyPageTask.cancel()
                     onboardingPageViewTask.start()
                     val onboardCode = onboardingPageViewTask.await()
                     onboardingPageCode = onboardCode?.data ?: ""
