@@ -47,6 +47,8 @@ class MenopauseDialogActivity :
         val type = intent?.getIntExtra("key_data", 0)
         // Passed to the chosen fragment as its id; 0 when the extra is missing.
         val dataId = intent?.getIntExtra("key_data_2", 0)
+        // After recreation the FragmentManager has restored the fragment already.
+        if (savedInstanceState != null) return
         if (type == TYPE_STAGE){
             // commitAllowingStateLoss does not throw if the activity state has already been saved.
             supportFragmentManager.beginTransaction().add(
