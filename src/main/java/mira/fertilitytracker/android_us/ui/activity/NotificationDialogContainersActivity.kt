@@ -63,6 +63,8 @@ class NotificationDialogContainersActivity : MvpActivity<ActivityNotificationCon
         mRecords?.let { callCloseNotificationApi(it) }
         // With no record, the style falls back to 0 and the default fragment receives null.
         mStyleType = mRecords?.styleType ?: 0
+        // After recreation the FragmentManager has restored the fragment already.
+        if (savedInstanceState != null) return
         // `defineId` 26, 27 and 28 always use the rate fragment, whatever their `styleType`. The
         // `return` skips the style switch.
         if (mRecords?.defineId == 26L || mRecords?.defineId == 27L || mRecords?.defineId == 28L) {
