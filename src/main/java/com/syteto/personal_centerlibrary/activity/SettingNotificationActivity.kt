@@ -39,7 +39,7 @@ class SettingNotificationActivity : MvpActivity<ActivitySettingNotificationBindi
                 .commit()
         } else {
             if (settingFrg.isAdded) {
-                supportFragmentManager.beginTransaction().show(settingFrg)
+                supportFragmentManager.beginTransaction().show(settingFrg).commit()
             } else {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fl_content, settingFrg, FragmentTag)
