@@ -99,6 +99,7 @@ class AuthenticationPassWordActivity : MvpActivity<ActivityAuthenticationPasswor
                     rRigisterBean?.let { presenter.getRegisterStatus(it.email) }
                 }else if(it.id == com.syteto.personal_centerlibrary.R.id.tv_contact){
                     mDialog.dismiss()
+                    viewBinding.sendEmail.isEnabled = true
                 }
             }
         }
