@@ -44,6 +44,7 @@ class EditBasicInformationStep2 : MvpFragment<FragmentEditbasicStep2Binding, Edi
         val start = 2
         val stop = 15
         // until excludes stop, so the wheel offers 2..14, which is 13 entries.
+        periodList.clear()
         for (i in start until stop) {
             periodList.add(i.toString())
         }
