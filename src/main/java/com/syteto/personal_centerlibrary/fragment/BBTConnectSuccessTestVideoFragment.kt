@@ -139,6 +139,7 @@ class BBTConnectSuccessTestVideoFragment: MvpTitleBarFragment<FragmentBbtConnect
             if (extra == MediaPlayer.MEDIA_ERROR_IO) {
                 ToastUtils.show(com.syteto.commonlib.R.string.net_error)
             }
+            currentPosition = -1
             viewBinding.ivPlay.visibility = View.VISIBLE
             true
         }
