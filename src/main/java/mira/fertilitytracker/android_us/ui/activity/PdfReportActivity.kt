@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.pdf.PdfDocument
 import android.graphics.pdf.PdfRenderer
+import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
@@ -228,7 +229,7 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                         if (it != "sections") {
                             val value = optString(it)
                             if (value.isNotEmpty()) {
-                                url += "&${it}=${value}"
+                                url += "&${it}=${Uri.encode(value)}"
                             }
                         }
                     }
