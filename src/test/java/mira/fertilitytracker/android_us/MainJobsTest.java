@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syteto.commonlib.view.CommonWebView;
 import com.syteto.uilib.view.navigation.TextIconContainer;
@@ -23,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import mira.fertilitytracker.android_us.ui.activity.MainActivity;
+import mira.fertilitytracker.android_us.ui.activity.NewSFragmentActivity;
 import mira.fertilitytracker.android_us.ui.activity.NotificationDialogContainersActivity;
 import mira.fertilitytracker.android_us.ui.activity.NotificationsMessageActivity;
 import mira.fertilitytracker.android_us.ui.activity.PdfReportActivity;
@@ -163,6 +167,28 @@ public class MainJobsTest {
         app.follow();
         assertEquals(PdfReportActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.report_preview)));
+    }
+
+    @Test
+    public void aLinkedPageThatCannotLoadTurnsBlank() {
+        AppDriver app = Session.signIn(account().email, PW);
+        app.js("openLinkModal", "https://front.tracker.example/en-us/article.html");
+        assertEquals(NewSFragmentActivity.class, app.current.getClass());
+        // the phone finds no such host: the web view tells its client that the page failed
+        CommonWebView w = web(app);
+        Uri url = Uri.parse(shadowOf(w).getLastLoadedUrl());
+        shadowOf(w).getWebViewClient().onReceivedError(w, new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertEquals("about:blank", shadowOf(w).getLastLoadedUrl());
     }
 
     @Test
