@@ -170,10 +170,15 @@ public class MainJobsTest {
     }
 
     @Test
-    public void aLinkedPageThatCannotLoadTurnsBlank() {
+    public void aLinkedPageClosesWithBackAndTurnsBlankWhenItCannotLoad() {
         AppDriver app = Session.signIn(account().email, PW);
         app.js("openLinkModal", "https://front.tracker.example/en-us/article.html");
         assertEquals(NewSFragmentActivity.class, app.current.getClass());
+        // the page has nothing to go back to: Back leaves the screen
+        app.back();
+        assertEquals(MainActivity.class, app.current.getClass());
+
+        app.js("openLinkModal", "https://front.tracker.example/en-us/article.html");
         // the phone finds no such host: the web view tells its client that the page failed
         CommonWebView w = web(app);
         Uri url = Uri.parse(shadowOf(w).getLastLoadedUrl());
