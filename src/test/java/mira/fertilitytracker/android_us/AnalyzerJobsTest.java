@@ -21,6 +21,7 @@ import com.syteto.personal_centerlibrary.activity.ConnectErrorActivity;
 import com.syteto.personal_centerlibrary.activity.MyMiraAnalyzerActivity;
 import com.syteto.personal_centerlibrary.activity.RealConnectBindingActivity;
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -156,6 +157,10 @@ public class AnalyzerJobsTest {
         until(d, () -> BleControlProvider.get().isBTConnected(), 15000);
         open(d, TakeATestActivity.class);
         assertTrue(d.texts().contains("Test LH today"));
+        // the phone is turned: the system makes the screen anew from its saved state
+        d.current.recreate();
+        d.follow();
+        assertEquals(d.texts().toString(), 1, Collections.frequency(d.texts(), "Test LH today"));
         d.click("show_next");
         assertTrue(d.texts().contains("Insert the wand to start the test"));
         analyzer.insertWand(new Analyzer.Wand("01", 12.5), 2);
