@@ -130,7 +130,7 @@ public class AccountJobsTest {
         assertEquals(ResetPassWordActivity.class, app.current.getClass());
 
         fill(app, "newPassWord", "chosen123");
-        fill(app, "conformPassWord", "chosen123");
+        fill(app, "conformPassWord", "chosen123\u00A0");     // pasted with a stray (no-break) space: the new field is the password
         tap(app, "tv_confirm");
         assertEquals(LoginActivity.class, app.current.getClass());
         assertTrue(a.checkPassword("chosen123"));
