@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.syteto.personal_centerlibrary.activity.HormonalBirthActivity;
 import com.syteto.personal_centerlibrary.activity.InvitePartnerActivity;
 import com.syteto.ble2.BleControlProvider;
+import com.syteto.uilib.widget.WheelView;
 import com.tencent.mmkv.MMKV;
 import java.time.LocalDate;
 import java.util.List;
@@ -58,6 +59,14 @@ public class OnboardingJobsTest {
         AppDriver app = Session.signIn(a.email, PW);
         assertEquals(EditBasicInformationActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().contains("When is your birthday?"));
+        // the 29th of April, then February without a leap day (the day wheel goes to the 28th), June and March
+        int year = LocalDate.now().getYear() - 30 | 1;     // odd: no leap day
+        ProfileJobsTest.pick(app, "yearV", "" + year);
+        ProfileJobsTest.pick(app, "monthV", "April");
+        ProfileJobsTest.pick(app, "dayV", "29");
+        for (String month : new String[] {"February", "June", "March"}) ProfileJobsTest.pick(app, "monthV", month);
+        WheelView days = (WheelView) app.find("dayV");
+        String shownDay = String.valueOf(days.getAdapter().getItem(days.getCurrentItem()));
         tap(app, "save");
         assertTrue(app.texts().contains("How long does your period usually last?"));
         tap(app, "save");
@@ -81,6 +90,8 @@ public class OnboardingJobsTest {
 
         assertEquals(InvitePartnerActivity.class, app.current.getClass());
         Map<String, Object> p = a.profile;
+        assertEquals("3", p.get("birthMonth"));
+        assertEquals(shownDay, p.get("birthDay"));     // the day the wheel showed
         assertEquals(start, p.get("recentPeriod"));
         assertEquals(28, p.get("avgLenCycle"));
         assertEquals("0", p.get("goalStatus"));

@@ -237,7 +237,7 @@ public class ProfileJobsTest {
     }
 
     /** Turns a wheel to an item: the wheel reports the pick (it can't be dragged without font metrics here). */
-    private static void pick(AppDriver app, String wheelId, String item) throws Exception {
+    static void pick(AppDriver app, String wheelId, String item) throws Exception {
         WheelView wheel = (WheelView) app.find(wheelId);
         int i = 0;
         while (!item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) i++;
