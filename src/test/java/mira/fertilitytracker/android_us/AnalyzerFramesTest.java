@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import com.syteto.ble2.BleManager;
 import com.syteto.ble2.bean.UploadDataRequestBean;
 import com.syteto.ble2.utils.AnalyzerUtil;
 import com.syteto.ble2.utils.BleCommandUtil;
@@ -108,6 +110,20 @@ public class AnalyzerFramesTest {
         assertTrue(connect.startsWith("A50000D0E090001B" + "313030312D2D2D2D" + "01020304"));
         assertTrue(connect.endsWith("5A17C3E800C0FFEE" + connect.substring(connect.length() - 6)));
         assertEquals(frame("90", connect.substring(16, connect.length() - 6)), connect);
+    }
+
+    @Test
+    public void aConnectionWhoseServicesAreNeverFoundEndsOnceTheLinkIsGone() throws Exception {
+        PhoneSteps.bluetoothOn();
+        BleManager ble = new BleManager();
+        ble.init(RuntimeEnvironment.getApplication());
+        // a device that offers no services (each discovery request fails) and is not among the phone's connected ones
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C4:7F:51:00:00:02");
+        Thread connecting = new Thread(() -> ble.connect(device));
+        connecting.setDaemon(true);
+        connecting.start();
+        connecting.join(3000);
+        assertFalse(connecting.isAlive());
     }
 
     @Test
