@@ -34,12 +34,12 @@ final class AccountRoutes {
 
     static void install(BackendServer s) {
         Store st = s.store();
-        // Sign-up and email verification (job C3)
+        // Sign-up and email verification
         s.on("POST", "sso/user/mail/register", r -> register(s, r));
         s.on("POST", "sso/user/mail/register/resend", r -> resendVerification(s, r));
         s.on("POST", "sso/user/mail/enable-status", r -> enableStatus(st, r));
         s.on("GET", "_mail/verify", r -> followVerification(st, r));
-        // Sign-in (C4) and sign-out
+        // Sign-in and sign-out
         s.on("POST", "sso/user/sign/login", r -> login(s, r, Kind.USER));
         s.on("POST", "sso/user/sign/verify-login", r -> verifyLogin(st, r));
         s.on("GET", "sso/user/sign/info", r -> Reply.ok(userInfo(st, r.user())));
@@ -50,12 +50,12 @@ final class AccountRoutes {
             return Reply.ok();
         });
         s.on("GET", "app/dranebex/customer/token", r -> chatToken(r));
-        // Partner accounts (C5)
+        // Partner accounts
         s.on("POST", "sso/partner/sign/login", r -> login(s, r, Kind.PARTNER));
         s.on("POST", "sso/partner/sign/register", r -> registerPartner(st, r));
         s.on("GET", "sso/partner/sign/info", r -> Reply.ok(partnerInfo(st, r.partner())));
         s.on("POST", "sso/partner/mail/invite", r -> invitePartner(s, r));
-        // Forgotten password (C6), for main users and partners
+        // Forgotten password, for main users and partners
         for (Kind kind : Kind.values()) {
             String prefix = kind == Kind.USER ? "sso/user/mail/" : "sso/partner/mail/";
             s.on("POST", prefix + "reset-pw", r -> mailResetLink(s, r, kind));
@@ -67,7 +67,7 @@ final class AccountRoutes {
         // The operator side (curl, like _clinic/invite): the server gives an account an initial password, which
         // sign-in then asks to replace (code 16).
         s.on("GET", "_account/initial-password", r -> initialPassword(st, r));
-        // Start path (C1, C4)
+        // Start path
         s.on("GET", "app/v5/info/menopause/page-code", r -> Reply.ok(r.user().profile.getOrDefault(MENOPAUSE_PAGE_CODE, 0)));
         // MainActivity reads and saves the page for partners too (their own record).
         s.on("GET", "app/v4/info/onboarding-page-view", r -> Reply.ok(r.account().profile.getOrDefault(ONBOARDING_PAGE, "")));

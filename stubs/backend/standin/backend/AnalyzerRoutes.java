@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (its maker's HTTP API), for the tests and the start only: the hormone analyzer's
- * endpoints (C9 pairing, C10 tests, C27 firmware). A bind records the device on the account (sign/info then shows
+ * endpoints (pairing, tests, firmware). A bind records the device on the account (sign/info then shows
  * it), an upload reads each test record the analyzer sent (the 92 payload: completion time, wand product code, the
  * first test line's reading in hundredths, error and warning bytes) into a result the account keeps, and the
  * history, newest-completion and firmware-check endpoints answer from what was kept or published.

@@ -39,13 +39,13 @@ final class BbtRoutes {
     private static final int MANUAL_OK = 2, MANUAL_SAME = 3, MANUAL_INCORRECT = 5;
 
     static void install(BackendServer s) {
-        // Thermometer (job C11)
+        // Thermometer
         s.on("GET", "bluetooth/v4/temperature/bind-info", r -> Reply.ok(r.user().profile.getOrDefault(BBT_BIND, 0)));
         s.on("POST", "bluetooth/v4/temperature/edit/bind-info", BbtRoutes::editBind);
         s.on("POST", "app/v4/reminder/edit/bbt", BbtRoutes::editReminder);
         s.on("POST", "bluetooth/v4/temperature/upload", BbtRoutes::upload);
         s.on("POST", "app/v4/custom-log/temperature/delete", BbtRoutes::delete);
-        // Manual test data (C12)
+        // Manual test data
         s.on("POST", "app/v4/hormone/manual-data/add", BbtRoutes::addManual);
         s.on("POST", "app/v4/hormone/manual-data-page", BbtRoutes::manualPage);
     }

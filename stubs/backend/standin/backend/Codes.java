@@ -10,7 +10,7 @@ public final class Codes {
 
     /** Success: KotlinPresenter.callResponse (launchRequest*) and CallResponse pass only code 0. */
     public static final int OK = 0;
-    /** Token unknown or expired: DataResultDispatch / ResponseErrorBlock open the login (C34). */
+    /** Token unknown or expired: DataResultDispatch / ResponseErrorBlock open the login. */
     public static final int TOKEN_EXPIRED = 1;
     /**
      * Done / verified: RegisterPresenterImpl.register reads code 0 as "registered", and the status polls

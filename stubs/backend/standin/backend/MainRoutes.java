@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (its maker's HTTP API), for the tests and the start only: the main screen's
- * endpoints (C14 home, C15 chart tips, C22 notification inbox and popups, C28 app update, C29 shop sign-in,
- * C30 help-article search). Each account keeps its inbox (messages the server sent it, read or not, and its
+ * endpoints (home, chart tips, notification inbox and popups, app update, shop sign-in,
+ * help-article search). Each account keeps its inbox (messages the server sent it, read or not, and its
  * app ratings); the server keeps the app release it publishes and its help-centre articles.
  */
 package standin.backend;
@@ -63,7 +63,7 @@ public final class MainRoutes {
 
     static void install(BackendServer s) {
         Store st = s.store();
-        // Inbox (C22)
+        // Inbox
         s.on("GET", "app/v5/notification-record/aggregate/list", r -> {
             r.user();
             List<Map<String, Object>> tabs = new ArrayList<>();
@@ -102,7 +102,7 @@ public final class MainRoutes {
             inbox(st, r.user()).ratings.add(r.integer("score"));
             return Reply.ok("");
         });
-        // App update (C28): the app sends its version; a newer published release is offered.
+        // App update: the app sends its version; a newer published release is offered.
         s.on("POST", "upgrade/app/version", r -> {
             Map<String, Object> rel = state(st).release;
             Map<String, Object> m = new LinkedHashMap<>();
@@ -140,7 +140,7 @@ public final class MainRoutes {
             if ("1".equals(r.param("read"))) m.put("read", 1);
             return Reply.page(200, "Message sent", "<p>Message " + id + " is in the inbox of " + a.email + ".</p>");
         });
-        // Chart tips (C15): the general tip of a tips type (biomarker -1 applies to every chart).
+        // Chart tips: the general tip of a tips type (biomarker -1 applies to every chart).
         s.on("GET", "app/v4/chart/tips/", r -> {
             r.user();
             Map<String, Object> tip = new LinkedHashMap<>();
@@ -154,7 +154,7 @@ public final class MainRoutes {
             m.put("disclaimer", Map.of("type", 0, "content", "Tips are not a diagnosis."));
             return Reply.ok(m);
         });
-        // Shop sign-in (C29): a one-time store login address for the signed-in account.
+        // Shop sign-in: a one-time store login address for the signed-in account.
         s.on("GET", "app/v4/shopify/multipass", r -> {
             Account a = r.user();
             String payload = new Gson().toJson(Map.of("email", a.email, "currency", r.param("currency") == null ? "" : r.param("currency"),
@@ -162,7 +162,7 @@ public final class MainRoutes {
             String token = Base64.getUrlEncoder().withoutPadding().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
             return Reply.ok("https://shop.example/account/login/multipass/" + token);
         });
-        // Help-centre search (C30): the body is the article list itself ({"data": [{"attributes": ...}]}).
+        // Help-centre search: the body is the article list itself ({"data": [{"attributes": ...}]}).
         s.on("GET", "app/help/articles/search", r -> {
             String term = r.need("term").toLowerCase(Locale.ROOT);
             int page = Math.max(1, r.integer("page") == null ? 1 : r.integer("page"));

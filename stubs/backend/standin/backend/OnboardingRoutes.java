@@ -34,7 +34,7 @@ final class OnboardingRoutes {
         "What your LH surge means", "Tracking your cycle without an analyzer"};
 
     static void install(BackendServer s) {
-        // Basic-profile survey (job C7)
+        // Basic-profile survey
         s.on("GET", "app/v4/info/avg-param", r -> Reply.ok(avgParam(r.user())));
         s.on("POST", "app/v4/info/save/birthday", OnboardingRoutes::saveBirthday);
         s.on("POST", "app/v4/info/save/period-length", r -> saveLength(r, "avgLenPeriod", "periodFlag", 2, 14));
@@ -44,7 +44,7 @@ final class OnboardingRoutes {
         s.on("POST", "app/v5/info/check/conceive", r -> save(r.user(), "goalStatus", Boolean.parseBoolean(r.need("select")) ? "2" : "0"));
         s.on("POST", "app/v5/info/check/track-menopause", r -> save(r.user(), "trackingMenopause", Boolean.parseBoolean(r.need("select")) ? 1 : 0));
         s.on("POST", "app/v5/info/save/conditions", OnboardingRoutes::saveConditions);
-        // Device onboarding and first-test plan (C8)
+        // Device onboarding and first-test plan
         s.on("GET", "app/v4/hormone/wand/count", r -> Reply.ok(wands(r.user())));
         s.on("POST", "app/v4/hormone/wand/count/set", OnboardingRoutes::saveWands);
         s.on("GET", "app/v4/hormone/next-test-date", r -> Reply.ok(nextTest(r.user())));
@@ -52,7 +52,7 @@ final class OnboardingRoutes {
         s.on("GET", "app/recommend/articles/get", r -> Reply.ok(articles(s, r)));
         s.on("POST", "app/recommend/articles/views/{id}", OnboardingRoutes::articleViewed);
         s.on("GET", "_articles/{id}", r -> Reply.page(200, ARTICLES[article(r)], "<p>" + ARTICLES[article(r)] + "</p>"));
-        // Menopause survey (C25): each page saves its answer and moves the page code on.
+        // Menopause survey: each page saves its answer and moves the page code on.
         s.on("GET", "app/v5/info/menopause/survey/result", r -> Reply.ok(surveyResult(r.user())));
         survey(s, "procedure", "procedures", 1, r -> codes(r.json(), "procedures"));
         survey(s, "take_medication", "takeMedication", 2, r -> yesNo(r, "select"));

@@ -43,7 +43,7 @@ final class ProfileRoutes {
 
     static void install(BackendServer s) {
         Store st = s.store();
-        // Profile and account (job C19)
+        // Profile and account
         s.on("POST", "app/v4/sys/upload", r -> upload(st, r));
         s.on("GET", "_files/{name}", r -> {
             Store.StoredFile f = st.files.get(r.pathParam("name"));
@@ -74,7 +74,7 @@ final class ProfileRoutes {
             st.delete(a);
             return Reply.ok();
         });
-        // Health profile, goal and cycle (C20)
+        // Health profile, goal and cycle
         s.on("GET", "app/v4/info/goal-schedule/option", r -> Reply.ok(goalSchedule(r.user())));
         s.on("POST", "app/v4/info/edit/goal/v2", ProfileRoutes::editGoal);
         s.on("GET", "_goal/exchange", r -> goalExchange(st, r));
@@ -96,7 +96,7 @@ final class ProfileRoutes {
         s.on("POST", "app/v4/home/longer-cycle-change", r -> save(r.user(), "longCycleChanged", 1));
         // FertilityAssessmentActivity marks the quiz with a red dot while this answers no data (not taken yet)
         s.on("GET", "fertility-plan/quiz/finished", r -> Reply.ok(r.user().profile.get("quizFinished")));
-        // Reminders (C21)
+        // Reminders
         s.on("GET", "app/v4/reminder/reminder-info", r -> {
             Account a = r.user();
             // hideBbtFlag 1 has Reminders show the BBT row: for an account with a thermometer bound
@@ -115,13 +115,13 @@ final class ProfileRoutes {
             p.profile.put("remindTime", r.need("remindTime"));
             return save(p, "remindFlag", number(r, "remindFlag", 0, 1));
         });
-        // Partner (C18); the invitation itself is AccountRoutes' sso/partner/mail/invite
+        // Partner; the invitation itself is AccountRoutes' sso/partner/mail/invite
         s.on("POST", "sso/partner/mail/inform", r -> inform(s, r));
         s.on("POST", "sso/partner/mail/resend-invite", r -> resendInvite(s, r));
         s.on("POST", "sso/partner/mail/change-email", r -> changePartnerEmail(s, r));
         s.on("POST", "sso/partner/info/unbind/partner", r -> unbind(st, r.user()));
         s.on("POST", "sso/partner/info/unbind/user", r -> unbind(st, r.partner()));
-        // Clinic connection (C17)
+        // Clinic connection
         s.on("GET", "_clinic/invite", r -> clinicInvite(st, r));
         s.on("GET", "sso/clinic/bind/clinics", r -> Reply.ok(new ArrayList<>(clinics(r.user()).values())));
         s.on("GET", "sso/clinic/info", r -> Reply.ok(clinic(r.user(), r.need("clinicCode"))));
@@ -131,14 +131,14 @@ final class ProfileRoutes {
         s.on("POST", "sso/clinic/reject", r -> dropClinic(r.user(), r.need("clinicCode"), false));
         s.on("POST", "sso/clinic/unbind/v2", r -> dropClinic(r.user(), r.need("clinicCode"), true));
         s.on("POST", "sso/clinic/unbind", r -> dropClinic(r.user(), connectedClinic(r.user()), true));
-        // Pregnancy mode (C24)
+        // Pregnancy mode
         s.on("POST", "app/v4/custom-log/pregnant/update", ProfileRoutes::logPregnancy);
         s.on("POST", "app/v4/info/change-mode/pregnant", r -> changeMode(r.user(), true));
         s.on("POST", "app/v4/info/change-mode/last-mode", r -> changeMode(r.user(), false));
         s.on("GET", "app/pregnant-mode/info", r -> Reply.ok(r.user().profile.getOrDefault(PREGNANCY, Map.of())));
         s.on("POST", "app/pregnant-mode/edit-info", ProfileRoutes::editPregnancy);
         s.on("POST", "app/pregnant-mode/remove-pregnanty", ProfileRoutes::removePregnancy);
-        // Menopause stage report (C26)
+        // Menopause stage report
         s.on("GET", "app/menopause/stage/info", r -> Reply.ok(menopauseStage(r.user())));
         s.on("GET", "app/menopause/client/testing-plan", r -> Reply.ok(menopauseStage(r.user())));
         s.on("GET", "app/menopause/client/data-range", r -> {

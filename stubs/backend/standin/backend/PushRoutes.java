@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (its maker's HTTP API), for the tests and the start only:
- * the push-token endpoints (job C23). MainActivity.registerFireBase sends the device's FCM token
+ * the push-token endpoints. MainActivity.registerFireBase sends the device's FCM token
  * ({"pushToken", "platform"}); it is kept on the signed-in account, a later one replacing it.
  */
 package standin.backend;

@@ -44,7 +44,7 @@ import standin.backend.AnalyzerRoutes;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The hormone analyzer's jobs (C9 pairing, C10 tests, C36 workers), against the analyzer stand-in. */
+/** The hormone analyzer's jobs (pairing, tests, workers), against the analyzer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyzerJobsTest {
     private static BackendServer server;

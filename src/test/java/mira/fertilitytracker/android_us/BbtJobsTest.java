@@ -22,7 +22,7 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 import standin.thermometer.Thermometer;
 
-/** The BBT thermometer job (C11): pairing from the "+" tab, a reading uploaded and deleted; the frames' way to the backend. */
+/** The BBT thermometer job: pairing from the "+" tab, a reading uploaded and deleted; the frames' way to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BbtJobsTest {
     static BackendServer server;

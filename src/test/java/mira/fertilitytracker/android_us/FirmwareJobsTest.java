@@ -25,7 +25,7 @@ import standin.backend.AnalyzerRoutes;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** The analyzer's firmware upgrade (C27): check, download, Nordic DFU against the analyzer stand-in. */
+/** The analyzer's firmware upgrade: check, download, Nordic DFU against the analyzer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneSteps.RootWorkingDirectory.class, instrumentedPackages = "no.nordicsemi.android.dfu.internal")
 public class FirmwareJobsTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
-/** Manual test data (C12): entered with photos, confirmed, listed; kept on the phone while the backend can't be reached. */
+/** Manual test data: entered with photos, confirmed, listed; kept on the phone while the backend can't be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualDataJobsTest {
     private static final int PLUS_WAND_TAB = 2;   // WandEnum.getWandListForManualData: 12, 16, 03, 09

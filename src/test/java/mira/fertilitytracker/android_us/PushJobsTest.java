@@ -35,7 +35,7 @@ import standin.backend.BackendServer;
 import standin.backend.MainRoutes;
 import standin.backend.Store;
 
-/** Push notifications (C23) and analytics and identity (C35), on a signed-in main account. */
+/** Push notifications and analytics and identity, on a signed-in main account. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private static final String PW = "Passw0rd!";
