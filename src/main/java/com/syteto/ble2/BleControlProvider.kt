@@ -194,7 +194,7 @@ class BleControlProvider private constructor() {
             try {
                 // Any other binder type leaves mMiraService null, and every call stays a no-op.
                 mMiraService =
-                    if (service is MiraService.BleBinder) (service as MiraService.BleBinder).bluetoothBleService else null
+                    if (service is MiraService.BleBinder) service.bluetoothBleService else null
                 miraServiceConnectListener?.onServiceConnected()
             } catch (ignore: Exception) {
             }

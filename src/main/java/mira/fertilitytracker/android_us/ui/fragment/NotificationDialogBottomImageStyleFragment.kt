@@ -62,11 +62,9 @@ class NotificationDialogBottomImageStyleFragment :
                 viewBinding.icon.visibility = View.VISIBLE
                 // centerInside runs before the 16dp corner rounding, so the corners are cut on the
                 // scaled image.
-                val o = RequestOptions()
-                    .transform(CenterInside(), RoundedCorners(ScreenUtils.dp2px(requireContext(), 16f)))
                 Glide.with(requireContext())
                     .load(it.pictureUrl)
-                    .apply(o)
+                    .apply(RequestOptions().transform(CenterInside(), RoundedCorners(ScreenUtils.dp2px(requireContext(), 16f))))
                     .into(viewBinding.icon)
             }
             if (it.title.isNullOrBlank()) {
