@@ -67,8 +67,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
         ApiException apiException = CustomException.handleException(e);
         Log.e(Tag, "抛出异常信息为" + apiException.getDisplayMessage());
 
-        // Only code 1002 calls netRequestFailure. Every error hides the loading indicator.
-        if (apiException.getCode() == 1002) {
+        // Only NETWORK_ERROR calls netRequestFailure. Every error hides the loading indicator.
+        if (apiException.getCode() == CustomException.NETWORK_ERROR) {
             view.netRequestFailure();
         }
         view.hideLoading();
