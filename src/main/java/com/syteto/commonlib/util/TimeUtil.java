@@ -59,8 +59,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         Date old = new Date();
         calendar.setTime(old);
-        int minute = calendar.get(Calendar.DAY_OF_YEAR);
-        return minute;
+        return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     public static String timeZoneToTime2(String time) {
@@ -324,15 +323,15 @@ public class TimeUtil {
             Calendar calDateB = Calendar.getInstance();
             calDateA.setTime(day1);
 
-            int dayOfYearA = calDateA.get(Calendar.YEAR);
-            int dayOfDayA = calDateA.get(Calendar.DAY_OF_YEAR);
+            int yearA = calDateA.get(Calendar.YEAR);
+            int dayOfYearA = calDateA.get(Calendar.DAY_OF_YEAR);
 
             calDateB.setTime(day2);
 
-            int dayOfYearB = calDateB.get(Calendar.YEAR);
-            int dayOfDayB = calDateB.get(Calendar.DAY_OF_YEAR);
+            int yearB = calDateB.get(Calendar.YEAR);
+            int dayOfYearB = calDateB.get(Calendar.DAY_OF_YEAR);
 
-            if (dayOfYearA == dayOfYearB && dayOfDayA == dayOfDayB) {
+            if (yearA == yearB && dayOfYearA == dayOfYearB) {
                 return true;
             } else {
                 return false;
