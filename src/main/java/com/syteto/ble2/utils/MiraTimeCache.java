@@ -42,13 +42,13 @@ public class MiraTimeCache {
      * Expects the fixed "yyyy-MM-dd HH:mm:ss" layout. The month is reduced by 1 because Calendar
      * months start at 0. Milliseconds are left unchanged.
      */
-    public static Calendar setCalendarByFormatStringToSencond(Calendar calendar, String yyyyDDmmHHmmss) {
-        calendar.set(Integer.parseInt(yyyyDDmmHHmmss.substring(0,4)),
-                Integer.parseInt(yyyyDDmmHHmmss.substring(5,7)) - 1,
-                Integer.parseInt(yyyyDDmmHHmmss.substring(8,10)),
-                Integer.parseInt(yyyyDDmmHHmmss.substring(11,13)),
-                Integer.parseInt(yyyyDDmmHHmmss.substring(14,16)),
-                Integer.parseInt(yyyyDDmmHHmmss.substring(17,19)));
+    public static Calendar setCalendarByFormatStringToSencond(Calendar calendar, String date) {
+        calendar.set(Integer.parseInt(date.substring(0,4)),
+                Integer.parseInt(date.substring(5,7)) - 1,
+                Integer.parseInt(date.substring(8,10)),
+                Integer.parseInt(date.substring(11,13)),
+                Integer.parseInt(date.substring(14,16)),
+                Integer.parseInt(date.substring(17,19)));
         return calendar;
     }
 }
