@@ -38,7 +38,7 @@ public class BlogFragment extends BaseFragment {
 
     @BindView(R.id.swipe_contain)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    private WebChromeClient mWvcc;
+    private WebChromeClient mWebChromeClient;
     private String mUrl;
     private String Language = "en-us";
 
@@ -118,7 +118,7 @@ public class BlogFragment extends BaseFragment {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWbBlog.addJavascriptInterface(this, "miraapp");
-        mWvcc = new WebChromeClient() {
+        mWebChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -148,7 +148,7 @@ public class BlogFragment extends BaseFragment {
         if (mUrl != null) {
             mWbBlog.loadUrl(mUrl);
         }
-        mWbBlog.setWebChromeClient(mWvcc);
+        mWbBlog.setWebChromeClient(mWebChromeClient);
         mWbBlog.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -58,7 +58,7 @@ public class CalendarFragment extends BaseFragment  {
     @BindView(R.id.li_root)
     LinearLayout liRoot;
     private int mWidth, mHeight, mWbWidth, mWbHeight;
-    private WebChromeClient mWvcc;
+    private WebChromeClient mWebChromeClient;
     private Dialog onGiudeDialogFresh;
     private Dialog onGiudeDialog;
     private String Language = "en-us";
@@ -170,7 +170,7 @@ public class CalendarFragment extends BaseFragment  {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wbCalender.addJavascriptInterface(this, "miraapp");
-        mWvcc = new WebChromeClient() {
+        mWebChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -207,7 +207,7 @@ public class CalendarFragment extends BaseFragment  {
             }
         };
         wbCalender.loadUrl(mUrl);
-        wbCalender.setWebChromeClient(mWvcc);
+        wbCalender.setWebChromeClient(mWebChromeClient);
         wbCalender.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

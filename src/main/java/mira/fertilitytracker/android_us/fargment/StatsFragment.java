@@ -48,7 +48,7 @@ public class StatsFragment extends BaseFragment {
     TextView tvBg;
     private String mUrl;
     private String Language = "en-us";
-    private WebChromeClient mWvcc;
+    private WebChromeClient mWebChromeClient;
     private Dialog onGiudeDialog;
     private Dialog onGiudeDialogFresh;
 
@@ -105,7 +105,7 @@ public class StatsFragment extends BaseFragment {
         // Each method here marked @JavascriptInterface can be called from page script as
         // miraapp.methodName(...).
         wbStats.addJavascriptInterface(this, "miraapp");
-        mWvcc = new WebChromeClient() {
+        mWebChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
 
@@ -138,7 +138,7 @@ public class StatsFragment extends BaseFragment {
             }
         };
         wbStats.loadUrl(mUrl);
-        wbStats.setWebChromeClient(mWvcc);
+        wbStats.setWebChromeClient(mWebChromeClient);
         // This replaces the client set earlier with another instance from the same factory.
         wbStats.setWebViewClient(createWebViewClient());
 
