@@ -84,10 +84,10 @@ class FirstConnectGuideActivity :
         viewBinding.back.setOnClickListener { finish() }
         viewBinding.viewPager.adapter = GuideAdapter(pageViews)
         viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
-            override fun onPageSelected(arg0: Int) {
-                viewBinding.indicator.setSelectPosition(arg0)
-                step = arg0
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                viewBinding.indicator.setSelectPosition(position)
+                step = position
                 //请求绘制
                 viewBinding.indicator.postInvalidate()
                 // Pages are zero-based, so with countPage = 3 the last page is index 2; once set,
@@ -97,7 +97,7 @@ class FirstConnectGuideActivity :
                 }
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         viewBinding.skip.setOnClickListener {
             LogEvent.logEvent2("DontHaveAnlyzer_Skip_Click")

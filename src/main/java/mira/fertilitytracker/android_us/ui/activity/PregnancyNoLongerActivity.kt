@@ -179,10 +179,10 @@ class PregnancyNoLongerActivity :
         // The listener writes into the same midnight-truncated calendar, so mDeliveryDate is
         // always midnight of the chosen day.
         val datePickerDialog: DatePickerDialog = DatePickerDialog(this, R.style.myDateDialog,
-            { _: DatePicker, i: Int, i1: Int, i2: Int ->
-                calendar[Calendar.YEAR] = i
-                calendar[Calendar.MONTH] = i1
-                calendar[Calendar.DAY_OF_MONTH] = i2
+            { _: DatePicker, pickedYear: Int, pickedMonth: Int, pickedDay: Int ->
+                calendar[Calendar.YEAR] = pickedYear
+                calendar[Calendar.MONTH] = pickedMonth
+                calendar[Calendar.DAY_OF_MONTH] = pickedDay
                 viewBinding.deliveredDate.text = DateFormat.getDateInstance(DateFormat.MEDIUM,
                     Locale.getDefault()).format(calendar.time)
                 mDeliveryDate = calendar.time.time
