@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amplitude.api.Amplitude
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.klaviyo.analytics.Klaviyo
-import com.dranebex.ui.Dranebex
+import com.kustomer.ui.Kustomer
 import com.syteto.ble2.BleControlProvider
 import com.syteto.commonlib.application.BaseApplication
 import com.syteto.commonlib.base.ActivityStackManager
@@ -197,7 +197,7 @@ class HealthProfileActivityOld : MvpActivity<ActivityHealthprofileBinding, Setti
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Dranebex.getInstance().logOut()
+        Kustomer.getInstance().logOut()
         // Clearing the analytics user ids keeps events from the next session from being linked to
         // this user.
         Amplitude.getInstance().setUserId(null);

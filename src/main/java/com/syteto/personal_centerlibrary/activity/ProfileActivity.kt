@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.klaviyo.analytics.Klaviyo
-import com.dranebex.ui.Dranebex
+import com.kustomer.ui.Kustomer
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.syteto.ble2.BleControlProvider
@@ -305,7 +305,7 @@ class ProfileActivity : MvpTitleBarActivity<ActivityProfileBinding, ProfileContr
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Dranebex.getInstance().logOut()
+        Kustomer.getInstance().logOut()
         Amplitude.getInstance().setUserId(null)
         FirebaseAnalytics.getInstance(BaseApplication.getBaseContext()).setUserId(null)
         Klaviyo.resetProfile()

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amplitude.api.Amplitude
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.klaviyo.analytics.Klaviyo
-import com.dranebex.ui.Dranebex
+import com.kustomer.ui.Kustomer
 import com.syteto.bbt.BBTControlProvider
 import com.syteto.ble2.BleControlProvider
 import com.syteto.commonlib.application.BaseApplication
@@ -247,8 +247,8 @@ class SettingActivity : MvpActivity<ActivitySettingBinding, SettingControl.View,
             BBTControlProvider.get().scanLeDevice(false)
         } catch (e: java.lang.Exception) {
         }
-        /** dranebex 退出登入 */
-        Dranebex.getInstance().logOut();
+        /** Kustomer 退出登入 */
+        Kustomer.getInstance().logOut();
 
         // Analytics user ids are cleared so later events are not attributed to the logged-out
         // user.

@@ -35,6 +35,6 @@ class LoginControl {
          * isReLogin is nullable with a default of true. Passing null explicitly skips that
          * default.
          */
-        abstract fun logInDranebex(email:String?,pwd:String?,isReLogin:Boolean? = true)
+        abstract fun logInKustomer(email:String?,pwd:String?,isReLogin:Boolean? = true)
     }
 }

@@ -15,7 +15,7 @@ class RegisterControl {
         abstract fun register(request: RRigisterBean)
 
         abstract fun getUserInfoPartner()
-        abstract fun logInDranebex(customerEmail: String?, customerFirstName: String?)
+        abstract fun logInKustomer(customerEmail: String?, customerFirstName: String?)
         /**
          * Partner registration reports through onRegisterPartner with a token, not through
          * onRegister.

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amplitude.api.Amplitude
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.klaviyo.analytics.Klaviyo
-import com.dranebex.ui.Dranebex
+import com.kustomer.ui.Kustomer
 import com.syteto.bbt.BBTControlProvider
 import com.syteto.ble2.BleControlProvider
 import com.syteto.commonlib.application.BaseApplication
@@ -93,7 +93,7 @@ class OpenLoginActivity : IOpenMoudle {
         } catch (e: Exception) {
 
         }
-        Dranebex.getInstance().logOut()
+        Kustomer.getInstance().logOut()
 
         Amplitude.getInstance().userId = null
         FirebaseAnalytics.getInstance(BaseApplication.getBaseContext()).setUserId(null)

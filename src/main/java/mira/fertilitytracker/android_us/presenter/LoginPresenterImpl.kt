@@ -105,10 +105,10 @@ class LoginPresenterImpl(): LoginControl.LoginPresenter() {
         )
     }
 
-    override fun logInDranebex(email: String?, username: String?, isDelay: Boolean?) {
+    override fun logInKustomer(email: String?, username: String?, isDelay: Boolean?) {
         launchRequest(
-            { logInDranebexTask(isDelay, email, username) },
-            { logInToDranebex(it) },LogInDranebexStringHandler(),LogInDranebexUnitHandler())
+            { logInKustomerTask(isDelay, email, username) },
+            { logInToKustomer(it) },LogInKustomerStringHandler(),LogInKustomerUnitHandler())
     }
 
     override fun saveRemindFlag(flag: Int) {

@@ -2,10 +2,10 @@ package mira.fertilitytracker.android_us.presenter
 
 import android.app.Activity
 import android.app.Dialog
-import com.dranebex.core.models.KusResult
-import com.dranebex.core.models.chat.KusCustomerDescribeAttributes
-import com.dranebex.core.models.chat.KusEmail
-import com.dranebex.ui.Dranebex
+import com.kustomer.core.models.KusResult
+import com.kustomer.core.models.chat.KusCustomerDescribeAttributes
+import com.kustomer.core.models.chat.KusEmail
+import com.kustomer.ui.Kustomer
 import com.syteto.commonlib.http.RetrofitClient
 import com.syteto.commonlib.toast.ToastUtils
 import com.syteto.commonlib.util.MiraLog
@@ -101,7 +101,7 @@ class RegisterPresenterImpl:RegisterControl.RegisterPresenter(){
             RetrofitClient.service(MainService::class.java).getUserInfoPartner()?.await()
         }, {
             it?.let {
-                logInDranebex(it.email, (it.firstName?:"")+" "+(it.lastName?:""))
+                logInKustomer(it.email, (it.firstName?:"")+" "+(it.lastName?:""))
                 view?.onLoginInforPartner(it)
             }
         }, {
@@ -127,7 +127,7 @@ class RegisterPresenterImpl:RegisterControl.RegisterPresenter(){
                         emails = listOf(kusEmail),
                         customAttributes = customAttributesMap
                     )
-                    Dranebex.instance.describeCustomer(attributes)
+                    Kustomer.instance.describeCustomer(attributes)
                 } catch (e: Exception) {
                     // describing the customer is best effort; failures are ignored
                 }
@@ -135,10 +135,10 @@ class RegisterPresenterImpl:RegisterControl.RegisterPresenter(){
         }
     }
 
-    override fun logInDranebex(email:String?, username: String?) {
+    override fun logInKustomer(email:String?, username: String?) {
         // A blank email, or a customer already logged in, skips describing and the JWT fetch.
-        if (email.isNullOrBlank() || Dranebex.instance.isLoggedIn(email).dataOrNull == true) {
-            MiraLog.d("dranebex", "Register >> Dranebex isLoggedIn : true")
+        if (email.isNullOrBlank() || Kustomer.instance.isLoggedIn(email).dataOrNull == true) {
+            MiraLog.d("dranebex", "Register >> Kustomer isLoggedIn : true")
         } else {
             launchRequest({
                 try {
@@ -152,16 +152,16 @@ class RegisterPresenterImpl:RegisterControl.RegisterPresenter(){
                         emails = listOf(kusEmail),
                         customAttributes = customAttributesMap
                     )
-                    Dranebex.instance.describeCustomer(attributes)
+                    Kustomer.instance.describeCustomer(attributes)
                 } catch (e: Exception) {
                     // describing the customer is best effort; the JWT is fetched regardless
                 }
-                // The JWT is fetched even if describing threw. A null result means no Dranebex
+                // The JWT is fetched even if describing threw. A null result means no Kustomer
                 // login is attempted.
                 RetrofitClient.service(MainService::class.java).getCustomerJwt(email)?.await()
             }, {
                 if (it != null) {
-                    Dranebex.instance.logIn(it) { result ->
+                    Kustomer.instance.logIn(it) { result ->
                         when(result) {
                             is KusResult.Success -> MiraLog.d("dranebex", "Register >> logIn success, data : ${result.data}")
                             is KusResult.Error -> MiraLog.d("dranebex", "Register >> logIn Error, error msg : ${result.exception.localizedMessage}")

@@ -8,8 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView.OnEditorActionListener
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dranebex.core.models.KusPreferredView
-import com.dranebex.ui.Dranebex
+import com.kustomer.core.models.KusPreferredView
+import com.kustomer.ui.Kustomer
 import com.syteto.commonlib.mvp.EmptyControl
 import com.syteto.commonlib.mvp.MvpTitleBarActivity
 import com.syteto.commonlib.toast.ToastUtils
@@ -97,8 +97,8 @@ class HelpSupportActivity :
         }
         viewBinding.clMessages.setOnClickListener {
             if (!FastClickUtils.isClickFilter()) return@setOnClickListener
-            // Opens the Dranebex UI restricted to the chat view.
-            Dranebex.getInstance().open(KusPreferredView.CHAT_ONLY)
+            // Opens the Kustomer UI restricted to the chat view.
+            Kustomer.getInstance().open(KusPreferredView.CHAT_ONLY)
             val eventName = getString(R.string.previous_messages)
             LogEvent.logEvent2(
                 eventName,

@@ -143,11 +143,11 @@ class LoginActivity :
     /**
      * 初始化kustomer
      */
-    fun initDranebexLogIn(loginInforBeen: GLoginInforBeen?) {
+    fun initKustomerLogIn(loginInforBeen: GLoginInforBeen?) {
         loginInforBeen?.run {
             // A null name part becomes empty, so a missing last name gives "Ann " with a trailing
             // space.
-            LoginPresenterImpl().logInDranebex(
+            LoginPresenterImpl().logInKustomer(
                 email,
                 (firstName ?: "") + " " + (lastName ?: ""),
                 false
@@ -159,7 +159,7 @@ class LoginActivity :
 
     override fun onLoginInfor(gLoginInforBeen: GLoginInforBeen) {
         mGLoginInforBeen = gLoginInforBeen
-        initDranebexLogIn(gLoginInforBeen)
+        initKustomerLogIn(gLoginInforBeen)
         SpfsUtils.write(this, "Email", gLoginInforBeen.email)
         // Marks the stored record as a main account; onLoginInforPartner stores 1 instead.
         gLoginInforBeen.accountType = 0
@@ -283,7 +283,7 @@ class LoginActivity :
     }
 
     override fun onLoginInforPartner(gLoginInforBeen: GLoginInforBeen) {
-        initDranebexLogIn(gLoginInforBeen)
+        initKustomerLogIn(gLoginInforBeen)
         SpfsUtils.write(this, "Email", gLoginInforBeen.email)
         gLoginInforBeen.accountType = 1
         MMKV.defaultMMKV().encode("userInfor", gLoginInforBeen)

@@ -74,14 +74,14 @@ class LoginVerifyActivity : MvpActivity<ActivityLoginVerifyBinding?, LoginContro
         MMKV.defaultMMKV().encode("TOKEN", token)
     }
 
-    fun initDranebexLogIn(loginInforBeen: GLoginInforBeen?) {
+    fun initKustomerLogIn(loginInforBeen: GLoginInforBeen?) {
         loginInforBeen?.let {
-            LoginPresenterImpl().logInDranebex(it.email, (it.firstName ?: "") + " " + (it.lastName ?: ""), false);
+            LoginPresenterImpl().logInKustomer(it.email, (it.firstName ?: "") + " " + (it.lastName ?: ""), false);
         }
     }
 
     override fun onLoginInfor(gLoginInforBeen: GLoginInforBeen) {
-        initDranebexLogIn(gLoginInforBeen)
+        initKustomerLogIn(gLoginInforBeen)
         SpfsUtils.write(this, "Email", gLoginInforBeen.email)
         gLoginInforBeen.accountType = 0;
         MMKV.defaultMMKV()?.encode("userInfor", gLoginInforBeen)

@@ -100,7 +100,7 @@ class MainActivity :
      */
     private var isInitBrazeProfile = false
     private var isInitKlaviyoProfile = false
-    private var isInitDranebexLogIn = false
+    private var isInitKustomerLogIn = false
 
     private var isNeedShowTestInfoDialog = false
     private var mTakeTestFlowDialog: TakeTestFlowDialog? = null
@@ -563,7 +563,7 @@ class MainActivity :
     override fun onLoginInfor(loginInfo: GLoginInforBeen) {
         loginInfo.accountType = 0
         MMKV.defaultMMKV().encode("userInfor", loginInfo)
-        initDranebexLogIn(loginInfo)
+        initKustomerLogIn(loginInfo)
         initFirebaseCrashlyticsId(loginInfo.realUserIdForLogEvent.toString())
         setLogEventIdentify(loginInfo)
         if (hasRequestLoginInfo.not()) {
@@ -579,7 +579,7 @@ class MainActivity :
     override fun onLoginInforPartner(loginInfo: GLoginInforBeen) {
         loginInfo.accountType = 1
         MMKV.defaultMMKV().encode("userInfor", loginInfo)
-        initDranebexLogIn(loginInfo)
+        initKustomerLogIn(loginInfo)
         initFirebaseCrashlyticsId(loginInfo.realUserIdForLogEvent.toString())
         setLogEventIdentify(loginInfo)
         EventBus.post(UserInfoUpdateEvent())
@@ -601,11 +601,11 @@ class MainActivity :
         }
     }
 
-    private fun initDranebexLogIn(info: GLoginInforBeen?) {
-        if(isInitDranebexLogIn) return
-        isInitDranebexLogIn = true
+    private fun initKustomerLogIn(info: GLoginInforBeen?) {
+        if(isInitKustomerLogIn) return
+        isInitKustomerLogIn = true
         info?.let {
-            presenter.logInDranebex(it.email, "${it.firstName ?: ""} ${it.lastName ?: ""}")
+            presenter.logInKustomer(it.email, "${it.firstName ?: ""} ${it.lastName ?: ""}")
         }
     }
 

@@ -1,14 +1,14 @@
 package mira.fertilitytracker.android_us.presenter
 
-import com.dranebex.core.models.chat.KusCustomerDescribeAttributes
-import com.dranebex.core.models.chat.KusEmail
-import com.dranebex.ui.Dranebex
+import com.kustomer.core.models.chat.KusCustomerDescribeAttributes
+import com.kustomer.core.models.chat.KusEmail
+import com.kustomer.ui.Kustomer
 import com.syteto.commonlib.http.RetrofitClient
 import com.syteto.commonlib.http.bean.ResultData
 import com.syteto.commonlib.util.MiraLog
 import mira.fertilitytracker.android_us.http.MainService
 
-suspend fun logInDranebexTask(
+suspend fun logInKustomerTask(
     isDelay: Boolean?,
     email: String?,
     username: String?,
@@ -17,11 +17,11 @@ suspend fun logInDranebexTask(
         // Waits three seconds before checking the login state.
         kotlinx.coroutines.delay(3000L) // 延时登录
     }
-    // check whether the user is already logged in to Dranebex
-    if (!email.isNullOrBlank() && Dranebex.getInstance().isLoggedIn(email).dataOrNull != true) {
-        MiraLog.d("dranebex", "Login >> Dranebex isLoggedIn : false")
+    // check whether the user is already logged in to Kustomer
+    if (!email.isNullOrBlank() && Kustomer.getInstance().isLoggedIn(email).dataOrNull != true) {
+        MiraLog.d("dranebex", "Login >> Kustomer isLoggedIn : false")
     } else {
-        MiraLog.d("dranebex", "Login >> Dranebex isLoggedIn : true")
+        MiraLog.d("dranebex", "Login >> Kustomer isLoggedIn : true")
         return ResultData()
     }
     try {
@@ -38,7 +38,7 @@ suspend fun logInDranebexTask(
             emails = listOf(KusEmail(email))
         )
         // 登记客户
-        Dranebex.getInstance().describeCustomer(customerInfo)
+        Kustomer.getInstance().describeCustomer(customerInfo)
     } catch (e: Exception) {
         // describing the customer is best-effort; the JWT is fetched regardless
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * No-op callback for a String result; passing it ignores the value.
  */
-class LogInDranebexStringHandler :
+class LogInKustomerStringHandler :
     suspend (CoroutineScope, String) -> Unit {
     override suspend fun invoke(p1: CoroutineScope, p2: String) {
     }

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's result type (com.dranebex.core.models.KusResult).
-package com.dranebex.core.models
+// Stand-in for the Kustomer chat SDK's result type (com.kustomer.core.models.KusResult).
+package com.kustomer.core.models
 
 sealed class KusResult<out T> {
     data class Success<out T>(val data: T) : KusResult<T>()

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's KusPushNotification (a chat push message to show).
-package com.dranebex.core.providers
+// Stand-in for the Kustomer chat SDK's KusPushNotification (a chat push message to show).
+package com.kustomer.core.providers
 
 data class KusPushNotification(
     val displayText: String,

@@ -1,4 +1,4 @@
-package com.dranebex.ui.utils.helpers
+package com.kustomer.ui.utils.helpers
 
 import android.app.Application
 import android.app.NotificationChannel
@@ -17,15 +17,15 @@ import androidx.core.app.Person
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.IconCompat
 
-import com.dranebex.core.providers.KusPushNotification
-import com.dranebex.core.utils.log.KusLog
-import com.dranebex.ui.R
+import com.kustomer.core.providers.KusPushNotification
+import com.kustomer.core.utils.log.KusLog
+import com.kustomer.ui.R
 
 import io.noties.markwon.Markwon
 
 import java.util.Calendar
 
-internal fun NotificationManager.sendDranebexChatNotification(
+internal fun NotificationManager.sendKustomerChatNotification(
     pushNotification: KusPushNotification,
     applicationContext: Context,
     customBackStack: TaskStackBuilder?
@@ -127,7 +127,7 @@ internal fun NotificationManager.sendDranebexChatNotification(
     }
 }
 
-internal fun Application.createDranebexNotificationChannel() {
+internal fun Application.createKustomerNotificationChannel() {
     // Channels exist only from API 26. Below that, the channel id passed to the builder is
     // ignored.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * No-op callback with no argument; invoking it has no effect.
  */
-class LogInDranebexUnitHandler :
+class LogInKustomerUnitHandler :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
     }

@@ -1,12 +1,13 @@
-// Stand-in for the chat SDK's entry point (com.dranebex.ui.Dranebex). No chat service exists here:
+// Stand-in for the Kustomer chat SDK's entry point (com.kustomer.ui.Kustomer). The SDK itself needs
+// an API key and Kustomer's chat service. No chat service exists here:
 // it keeps what it is told (login token, described customer, opened views) and answers from that.
-package com.dranebex.ui
+package com.kustomer.ui
 
-import com.dranebex.core.models.KusPreferredView
-import com.dranebex.core.models.KusResult
-import com.dranebex.core.models.chat.KusCustomerDescribeAttributes
+import com.kustomer.core.models.KusPreferredView
+import com.kustomer.core.models.KusResult
+import com.kustomer.core.models.chat.KusCustomerDescribeAttributes
 
-class Dranebex private constructor() {
+class Kustomer private constructor() {
 
     private var token: String? = null
     private var customer: KusCustomerDescribeAttributes? = null
@@ -53,9 +54,9 @@ class Dranebex private constructor() {
 
     companion object {
         @get:JvmName("instanceValue")
-        val instance: Dranebex by lazy { Dranebex() }
+        val instance: Kustomer by lazy { Kustomer() }
 
         @JvmStatic
-        fun getInstance(): Dranebex = instance
+        fun getInstance(): Kustomer = instance
     }
 }

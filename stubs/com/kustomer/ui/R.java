@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's generated R class: its names point at the app's own resources.
-package com.dranebex.ui;
+// Stand-in for the Kustomer chat SDK's generated R class: its names point at the app's own resources.
+package com.kustomer.ui;
 
 public final class R {
     public static final class string {

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's logger (com.dranebex.core.utils.log.KusLog): writes to logcat.
-package com.dranebex.core.utils.log
+// Stand-in for the Kustomer chat SDK's logger (com.kustomer.core.utils.log.KusLog): writes to logcat.
+package com.kustomer.core.utils.log
 
 import android.util.Log
 

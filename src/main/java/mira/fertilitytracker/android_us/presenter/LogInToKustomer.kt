@@ -1,16 +1,16 @@
 package mira.fertilitytracker.android_us.presenter
 
-import com.dranebex.core.models.KusResult
-import com.dranebex.ui.Dranebex
+import com.kustomer.core.models.KusResult
+import com.kustomer.ui.Kustomer
 import com.syteto.commonlib.util.MiraLog
 
 /**
  * A null token does nothing. The outcome is only logged, so callers get no success or failure
  * signal.
  */
-fun logInToDranebex(token: String?) {
+fun logInToKustomer(token: String?) {
     token?.let {
-        Dranebex.getInstance().logIn(it) { result ->
+        Kustomer.getInstance().logIn(it) { result ->
             when (result) {
                 is KusResult.Success -> {
                     MiraLog.d("dranebex", "Login >> logIn success, data : ${result.data}")

@@ -1,7 +1,0 @@
-// Stand-in for the chat SDK's KusCustomerDescribeAttributes (customer data sent by describeCustomer).
-package com.dranebex.core.models.chat
-
-data class KusCustomerDescribeAttributes(
-    val emails: List<KusEmail>? = null,
-    val customAttributes: Map<String, Any>? = null
-)
