@@ -79,7 +79,7 @@ class ProfilePresenterImpl : ProfileControl.ProfileControlPresenter(){
                     // Second step: saves the URL returned by the upload as the avatar, sending
                     // {"avatar": url} and passing the same URL on for the view.
                     uploadAvatar(
-                        RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString()),
+                        RequestBody.create("Content-Type, application/json".toMediaTypeOrNull(), jsonObject.toString()),
                         this
                     )
                 } ?: view?.disProgressDialog()
