@@ -23,6 +23,7 @@ import com.syteto.commonlib.page.OnRefreshContentListener;
 import com.syteto.commonlib.statusbar.StatusBarHelper;
 import com.syteto.commonlib.statusview.WindowInsetsFrameLayout;
 import com.syteto.commonlib.util.WindowUtils;
+import com.syteto.uilib.util.ScreenUtils;
 
 /**
  * 包含TitleBar和ContentView的基类
@@ -299,9 +300,7 @@ public abstract class MvpTitleBarActivity<B extends ViewBinding, V extends BaseV
         llp.height = LinearLayout.LayoutParams.MATCH_PARENT;
         llp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         // setPadding takes pixels, so dpL and dpR are converted from dp first.
-        int padL = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpL, getContext().getResources().getDisplayMetrics());
-        int padR = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpR, getContext().getResources().getDisplayMetrics());
-        rImage.setPadding(padL, 0, padR, 0);
+        rImage.setPadding(ScreenUtils.dp2px(getContext(), dpL), 0, ScreenUtils.dp2px(getContext(), dpR), 0);
         return rImage;
     }
 
