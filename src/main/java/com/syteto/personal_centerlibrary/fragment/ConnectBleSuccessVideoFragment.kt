@@ -219,9 +219,7 @@ class ConnectBleSuccessVideoFragment :
                             out.write(buf, 0, len)
                         }
                         out.flush()
-                        out.close()
                     }
-                    `in`.close()
                 }
                 File("$path/$fileName.tmp").renameTo(video)
             }

@@ -99,9 +99,7 @@ class UpdateHelper {
                                         fos.write(buf, 0, len)
                                     }
                                     fos.flush()
-                                    fos.close()
                                 }
-                                ins.close()
                             }
                             if (cancelled.get()) {
                                 return
