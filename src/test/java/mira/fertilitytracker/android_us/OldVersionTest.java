@@ -1,6 +1,7 @@
 package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +12,17 @@ import mira.fertilitytracker.android_us.activity.LoginActivity;
 import mira.fertilitytracker.android_us.activity.MainActivity;
 import mira.fertilitytracker.android_us.activity.NameActivity;
 import mira.fertilitytracker.android_us.activity.SplashActivity;
+import mira.fertilitytracker.android_us.base.ActivityStackManager;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 import standin.backend.BackendServer;
 import standin.backend.Store;
 
@@ -88,5 +93,15 @@ public class OldVersionTest {
         await(app, () -> !(app.current instanceof LoginActivity));
         assertEquals(MainActivity.class, app.current.getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(words(app, R.string.Today, R.string.Calendar, R.string.Me)));
+    }
+
+    @Test
+    public void theOnlyOpenOldScreenIsMadeAnewWhenTurned() {
+        ActivityStackManager.INSTANCE.finishAllActivity();   // screens earlier tests left open
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity before = login.get();
+        login.recreate();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertTrue(login.get() != before && !login.get().isDestroyed());
     }
 }

@@ -168,7 +168,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
     @Override
     protected void onDestroy() {
-        // When the last tracked activity is destroyed, the whole process is ended.
+        // When the last tracked activity is destroyed, the whole process is ended, unless it is
+        // only being recreated for a configuration change.
         super.onDestroy();
         if (mChildViews != null) {
             mChildViews.clear();
@@ -176,7 +177,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         ActivityStackManager.INSTANCE.removeActivity(this);
         unRegistEventBus();
 
-        if (ActivityStackManager.INSTANCE.getActivityStackSize() == 0) {
+        if (ActivityStackManager.INSTANCE.getActivityStackSize() == 0 && !isChangingConfigurations()) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
 
