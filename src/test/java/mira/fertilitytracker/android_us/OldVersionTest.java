@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import mira.fertilitytracker.android_us.activity.ErrorTypeActivity;
 import mira.fertilitytracker.android_us.activity.LoginActivity;
 import mira.fertilitytracker.android_us.activity.MainActivity;
 import mira.fertilitytracker.android_us.activity.NameActivity;
@@ -103,5 +105,19 @@ public class OldVersionTest {
         login.recreate();
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertTrue(login.get() != before && !login.get().isDestroyed());
+    }
+
+    @Test
+    public void theWandErrorScreenKeepsItsTextWhenTurned() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorTypeActivity.class)
+                .putExtra("count", "single").putExtra("iswand", true);
+        ActivityController<ErrorTypeActivity> error = Robolectric.buildActivity(ErrorTypeActivity.class, intent).setup();
+        error.recreate();
+        List<androidx.fragment.app.Fragment> shown = error.get().getSupportFragmentManager().getFragments();
+        assertFalse(shown.isEmpty());
+        for (androidx.fragment.app.Fragment f : shown) {
+            TextView title = f.requireView().findViewById(R.id.tv_title);
+            assertEquals(error.get().getString(R.string.testwanderrortips), title.getText().toString());
+        }
     }
 }

@@ -35,8 +35,15 @@ public class DeveiceAndTestWandFragment extends BaseFragment {
     private boolean isWand = false;
     private int mPicId;
 
+    public DeveiceAndTestWandFragment() {
+    }
+
     public DeveiceAndTestWandFragment(boolean iswand) {
         this.isWand = iswand;
+        // Kept in the arguments too, so a fragment the system makes anew shows the same variant.
+        Bundle args = new Bundle();
+        args.putBoolean("iswand", iswand);
+        setArguments(args);
     }
 
     @Override
@@ -85,7 +92,9 @@ public class DeveiceAndTestWandFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            isWand = getArguments().getBoolean("iswand");
+        }
     }
 
     @Override
