@@ -2,6 +2,7 @@ package mira.fertilitytracker.android_us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import mira.fertilitytracker.android_us.activity.MainActivity;
 import mira.fertilitytracker.android_us.activity.NameActivity;
 import mira.fertilitytracker.android_us.activity.SplashActivity;
 import mira.fertilitytracker.android_us.base.ActivityStackManager;
+import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -119,5 +121,20 @@ public class OldVersionTest {
             TextView title = f.requireView().findViewById(R.id.tv_title);
             assertEquals(error.get().getString(R.string.testwanderrortips), title.getText().toString());
         }
+    }
+
+    /** An old screen that looks a view up while it is made. */
+    public static class LookUpWhileMade extends BaseActivity {
+        TextView title;
+
+        @Override protected void initModel() {}
+        @Override protected void initData() {}
+        @Override protected void initView() { title = getView(R.id.tv_title); }
+        @Override protected int getLayoutId() { return R.layout.activity_error_type; }
+    }
+
+    @Test
+    public void anOldScreenFindsItsViewsWhileItIsMade() {
+        assertNotNull(Robolectric.buildActivity(LookUpWhileMade.class).setup().get().title);
     }
 }

@@ -104,13 +104,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         setContentView(view);
         ButterKnife.bind(this);
         ActivityStackManager.INSTANCE.addActivity(this);
+        // getView depends on this cache, so it exists before the three init callbacks run.
+        mChildViews = new SparseArray<>();
         // Order is model, data, then view. BaseFragment uses a different order.
         initModel();
         initData();
         initView();
-        // getView depends on this cache, which exists only after the three init callbacks have
-        // returned.
-        mChildViews = new SparseArray<>();
         StatusBarUtil.setStatusTextColor(this, true);
     }
 
