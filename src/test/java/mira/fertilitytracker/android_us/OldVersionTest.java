@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -18,6 +22,7 @@ import mira.fertilitytracker.android_us.activity.SplashActivity;
 import mira.fertilitytracker.android_us.base.ActivityStackManager;
 import mira.fertilitytracker.android_us.base.BaseActivity;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
+import mira.fertilitytracker.android_us.widget.WheelView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -136,5 +141,26 @@ public class OldVersionTest {
     @Test
     public void anOldScreenFindsItsViewsWhileItIsMade() {
         assertNotNull(Robolectric.buildActivity(LookUpWhileMade.class).setup().get().title);
+    }
+
+    @Test
+    public void aFlungWheelLeavesNoThreadBehind() throws Exception {
+        Thread[] worker = new Thread[1];
+        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public android.os.Handler getHandler() {   // the fling's steps post from its worker thread
+                if (Looper.myLooper() != Looper.getMainLooper()) worker[0] = Thread.currentThread();
+                return super.getHandler();
+            }
+        };
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(wheel);
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 0, 100, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, 200, 0));
+        Thread.sleep(1000);   // the fling slows down and ends within half a second
+        assertNotNull(worker[0]);
+        worker[0].join(2000);
+        assertFalse(worker[0].isAlive());
     }
 }

@@ -13,9 +13,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import mira.fertilitytracker.android_us.adapter.ArrayWheelAdapter;
@@ -49,7 +48,7 @@ public class WheelView extends View {
         }
     };
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
 
@@ -95,6 +94,9 @@ public class WheelView extends View {
             }
         });
         gestureDetector.setIsLongpressEnabled(false);
+        // The worker thread ends once no fling or settle is left, so a wheel that is gone leaves
+        // no thread behind.
+        executor.allowCoreThreadTimeOut(true);
     }
 
     public void setAdapter(ArrayWheelAdapter<?> adapter) {
