@@ -275,7 +275,7 @@ public class TimeUtil {
         return retStrFormatNowDate;
     }
 
-    //获取当前时间--指定时间
+    //获取当前时间--指定时间: today's 20:20:00 (GMT+8), as the app's TimeUtil.nowToTime gives
     public static long nowToTime(long times) {
         long time = System.currentTimeMillis();
         String retStrFormatNowDate = "";
@@ -283,7 +283,7 @@ public class TimeUtil {
         //用于格式化日期,作用是按自己设定的格式（format）将日期（Data）输出
 
         retStrFormatNowDate = format.format(time);
-        retStrFormatNowDate = retStrFormatNowDate + "";
+        retStrFormatNowDate = retStrFormatNowDate + "20:20:00";
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         Date strtodate = null;
