@@ -212,19 +212,26 @@ public class TitleBarHelper {
 
 
     /**
-     * Both heights become the status bar height whatever visibility is passed. This leaves a strip
-     * behind the status bar while the inner bar changes visibility.
+     * Shows or hides the inner bar. The strip behind the status bar stays; the outer bar covers the
+     * strip plus the inner bar while the inner bar is visible, only the strip otherwise, and the
+     * content is pushed down by the outer bar's height, as in initTitleBar.
      */
     public void setTitleBarVisibility(int visibility) {
         realTitleBar.setVisibility(visibility);
+        initStatusBarHeight();
+        int statusBarHeight = StatusBarHelper.getCompatStatusBarHeight(context);
 
         ViewGroup.LayoutParams compatTitleBarLayoutParams = titleBar.getLayoutParams();
-        compatTitleBarLayoutParams.height = StatusBarHelper.compatStatusBarHeight;
+        compatTitleBarLayoutParams.height = visibility == View.VISIBLE ? titleBarHeight : statusBarHeight;
         titleBar.setLayoutParams(compatTitleBarLayoutParams);
 
         ViewGroup.LayoutParams compatPrimaryDarkBarLayoutParams = compatPrimaryDark.getLayoutParams();
-        compatPrimaryDarkBarLayoutParams.height = StatusBarHelper.compatStatusBarHeight;
+        compatPrimaryDarkBarLayoutParams.height = statusBarHeight;
         compatPrimaryDark.setLayoutParams(compatPrimaryDarkBarLayoutParams);
+
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) baseContentContainer.getLayoutParams();
+        layoutParams.topMargin = titleBar.getVisibility() == View.VISIBLE ? compatTitleBarLayoutParams.height : 0;
+        baseContentContainer.setLayoutParams(layoutParams);
 
         compatPrimaryDark.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark1));
         //设置标题栏背景颜色
