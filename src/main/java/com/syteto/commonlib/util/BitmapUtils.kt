@@ -164,17 +164,17 @@ object BitmapUtils {
      * @param byteArray
      * 图片（png/jpg/jpeg）的byteArray
      * @return
-     * 返回 Bitmap
+     * 返回 Bitmap, or null when the bytes are no image that can be decoded
      */
     @JvmStatic
-    fun compressRGB565(byteArray: ByteArray): Bitmap {
+    fun compressRGB565(byteArray: ByteArray): Bitmap? {
         return try {
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.RGB_565
-            return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, options)
+            BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, options)
         } catch (e: Exception) {
             e.printStackTrace()
-            BitmapFactory.decodeByteArray(ByteArray(0), 0, 0)
+            null
         }
     }
 
