@@ -5,22 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import mira.fertilitytracker.android_us.activity.ErrorTypeActivity;
 import mira.fertilitytracker.android_us.activity.LoginActivity;
 import mira.fertilitytracker.android_us.activity.MainActivity;
+import mira.fertilitytracker.android_us.activity.MessagesActivity;
 import mira.fertilitytracker.android_us.activity.NameActivity;
 import mira.fertilitytracker.android_us.activity.SplashActivity;
 import mira.fertilitytracker.android_us.base.ActivityStackManager;
 import mira.fertilitytracker.android_us.base.BaseActivity;
+import mira.fertilitytracker.android_us.bean.UserPageBean;
 import mira.fertilitytracker.android_us.utils.SpfsUtils;
 import mira.fertilitytracker.android_us.widget.WheelView;
 import org.junit.AfterClass;
@@ -162,5 +168,44 @@ public class OldVersionTest {
         assertNotNull(worker[0]);
         worker[0].join(2000);
         assertFalse(worker[0].isAlive());
+    }
+
+    /**
+     * The old messages, two pages shown and then pulled to refresh: Read more on the last one, before page 1 is back.
+     * The stand-in serves no message pages, so the replies are handed in as the model hands them on.
+     */
+    @Test
+    public void oldMessagesReadMoreWhileRefreshingOpensTheLinkOfTheMessageShown() {
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), MessagesActivity.class));
+        MessagesActivity messages = (MessagesActivity) app.current;
+        messages.setRcList(page(0, 10));
+        pull(messages.findViewById(R.id.refresh), -2000);   // load more
+        messages.setRcList(page(10, 3));
+        pull(messages.findViewById(R.id.refresh), 2000);    // refresh
+        RecyclerView list = (RecyclerView) app.find("rc_list");
+        list.scrollToPosition(12);
+        app.idle(300);
+        list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.tv_ReadMore).performClick();
+        assertEquals("https://example.com/m12", shadowOf(messages).getNextStartedActivity().getStringExtra("noBaseUrl"));
+    }
+
+    private static UserPageBean page(int from, int count) {
+        UserPageBean bean = new UserPageBean();
+        bean.setRecords(new ArrayList<>());
+        for (int i = from; i < from + count; i++) {
+            UserPageBean.RecordsBean r = new UserPageBean.RecordsBean();
+            r.setTitle("Message " + i);
+            r.setLinkUrl("https://example.com/m" + i);
+            bean.getRecords().add(r);
+        }
+        return bean;
+    }
+
+    /** A finger drags the refresh view by dy pixels (down refreshes, up loads more) and lets go. */
+    private static void pull(View refresh, float dy) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 0, dy, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 0, dy, 0));
     }
 }

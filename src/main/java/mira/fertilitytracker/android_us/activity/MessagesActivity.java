@@ -109,13 +109,10 @@ public class MessagesActivity extends BaseActivity {
                     case R.id.tv_ReadMore:
                         //链接跳转
                         String linkUrl ;
-                        // The link is read from whichever list the adapter was given, so position
-                        // points at the record that was shown.
-                        if (current == 1){
-                            linkUrl = bean.getRecords().get(position).getLinkUrl();
-                        }else {
-                            linkUrl = mRecordsBeanList.get(position).getLinkUrl();
-                        }
+                        // The link is read from the accumulated list, which holds what the adapter
+                        // shows until the next reply, so position points at the record that was
+                        // shown even while a refresh or the next page is still on its way.
+                        linkUrl = mRecordsBeanList.get(position).getLinkUrl();
                         // An empty link opens nothing. Otherwise the URL is passed under the
                         // "noBaseUrl" extra.
                         if (!Utils.isEmpty(linkUrl)){
