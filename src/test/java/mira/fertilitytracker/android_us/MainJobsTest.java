@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
@@ -20,6 +21,9 @@ import com.syteto.uilib.view.navigation.TextIconContainer;
 import com.syteto.uilib.view.navigation.TextIconTab;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import standin.backend.BackendServer;
 import standin.backend.MainRoutes;
 import standin.backend.Store;
@@ -149,6 +154,21 @@ public class MainJobsTest {
         app.follow();
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Take a test", "Measure BBT", "Log data")));
+    }
+
+    @Test
+    public void theNewsPagesDownloadIsSavedAsAPdf() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "_files/guide.pdf").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write("%PDF-1.4\n".getBytes());
+        }
+        put.getInputStream().close();
+        AppDriver app = Session.signIn(account().email, PW).click("News");
+        app.js("download", "{\"downloadLink\":\"" + server.baseUrl() + "_files/guide.pdf\",\"title\":\"Guide\"}").waitFor(3000);
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(app.current.getContentResolver()).getInsertStatements();
+        assertEquals("application/pdf", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 
     @Test

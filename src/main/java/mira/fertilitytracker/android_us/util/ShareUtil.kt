@@ -312,7 +312,7 @@ object ShareUtil {
         //MIME类型
         contentValues.put(
             MediaStore.Files.FileColumns.MIME_TYPE,
-            MediaStore.Files.FileColumns.MEDIA_TYPE_DOCUMENT
+            "application/pdf"
         )
 
         //在应用私有目录下创建文件
