@@ -448,9 +448,9 @@ public class OkRequestHelper {
         // Tells the server that the form body below is gzip-compressed.
         requestBuilder.addHeader("Content-Encoding", "gzip");
 
-        // Unlike getFormateParams, keys and values here are not URL-encoded; {"a":"x y"} becomes
-        // "a=x y" before compression.
-        String formatParams = formatParamsCommon();
+        // Keys and values are URL-encoded as for postEnqueue; {"a":"x y"} becomes "a=x+y" before
+        // compression.
+        String formatParams = getFormateParams();
         byte[] newBody = null;
         try {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
