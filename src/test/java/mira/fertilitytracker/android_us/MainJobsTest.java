@@ -138,6 +138,12 @@ public class MainJobsTest {
 
         app.click("Shop");
         assertTrue(page(app), page(app).startsWith("https://front.shop-host.example/en-us/shop.html?token=" + token()));
+        // a link to another site opens in the browser, one to the shop's own host in the page
+        CommonWebView shop = web(app);
+        assertTrue(shadowOf(shop).getWebViewClient().shouldOverrideUrlLoading(shop, "https://blog.example/post"));
+        app.follow();
+        assertEquals(Uri.parse("https://blog.example/post"), app.outside.get(app.outside.size() - 1).getData());
+        assertFalse(shadowOf(shop).getWebViewClient().shouldOverrideUrlLoading(shop, "https://front.shop-host.example/en-us/shop.html?token=" + token()));
         ((ShopJsBridge) shadowOf(web(app)).getJavascriptInterface("miraapp")).openStoreAccount("{\"currency\":\"USD\"}");
         app.follow();
         assertEquals(WebViewActivity.class, app.current.getClass());

@@ -1,6 +1,9 @@
 package mira.fertilitytracker.android_us.ui.fragment
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -170,7 +173,15 @@ class ShopFragment :
                             .navigation()
                         return true
                     }
-                    return  false
+                    // Links on the shop page's own host load here; any other link goes to another
+                    // app.
+                    val host = Uri.parse(mUrl ?: return false).host
+                    if (host.equals(Uri.parse(url).host, ignoreCase = true)) return false
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                    return true
                 }
             }
 
