@@ -155,6 +155,11 @@ public class MainJobsTest {
         AppDriver app = Session.signIn(account().email, PW);
         app.click("News");
         assertTrue(page(app), page(app).startsWith("https://front.tracker.example/en-us/news.html#?token=" + token()));
+        // a link in the news to another site opens in the browser
+        CommonWebView news = web(app);
+        assertTrue(shadowOf(news).getWebViewClient().shouldOverrideUrlLoading(news, "https://blog.example/post"));
+        app.follow();
+        assertEquals(Uri.parse("https://blog.example/post"), app.outside.get(app.outside.size() - 1).getData());
 
         ((TextIconTab) app.find("tabBar")).getChildTabViewAt(2).performClick();
         app.follow();

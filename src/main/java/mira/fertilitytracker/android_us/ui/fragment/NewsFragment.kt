@@ -1,6 +1,9 @@
 package mira.fertilitytracker.android_us.ui.fragment
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +82,14 @@ class NewsFragment : MvpFragment<FragmentChartBinding, LoginControl.View, LoginC
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                return false
+                // Links on the news page's own host load here; any other link goes to another app.
+                val host = Uri.parse(mUrl ?: return false).host
+                if (url == null || host.equals(Uri.parse(url).host, ignoreCase = true)) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
             }
 
             override fun shouldInterceptRequest(view: WebView, url: String?): WebResourceResponse? {
