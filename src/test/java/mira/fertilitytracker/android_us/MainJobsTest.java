@@ -265,6 +265,21 @@ public class MainJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aReportSectionThatCannotLoadEndsInTheReportFailure() throws Exception {
+        AppDriver app = Session.signIn(account().email, PW).click("Chart").click("ic_calendar");
+        Thread.sleep(500);
+        app.js("createPDF", "{\"path\":\"cycleReport\",\"params\":{\"cycle\":\"1\",\"sections\":[\"summary\",\"hormones\"]}}");
+        app.js("reportLoaded@1", "");
+        // the phone has no network for the second section's page: its web view tells its client that the page failed
+        CommonWebView w = ((List<CommonWebView>) org.robolectric.util.ReflectionHelpers.getField(app.current, "pdfWebList")).get(1);
+        shadowOf(w).getWebViewClient().onReceivedError(w, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", shadowOf(w).getLastLoadedUrl());
+        app.waitFor(3000);
+        assertEquals(app.current.getString(R.string.report_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, app.current.findViewById(R.id.tv_loading).getVisibility());
+    }
+
+    @Test
     public void aPeriodSavedWithLowLhOnTheLogPageAsksOnHome() throws InterruptedException {
         AppDriver app = Session.signIn(account().email, PW);
         app.start(new Intent(app.current, WebViewActivity.class).putExtra("url", "https://front.app.example/en-us/calendarLog.html?token=" + token())

@@ -15,6 +15,7 @@ import android.print.PageRange
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.view.View
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageView
 
@@ -39,6 +40,7 @@ import com.syteto.uilib.baseadapter.module.LoadMoreModule
 import com.syteto.uilib.baseadapter.viewholder.BaseViewHolder
 import com.syteto.uilib.util.ScreenUtils
 import com.syteto.uilib.view.DividerDecoration
+import com.syteto.uilib.view.webview.WebViewIterface
 import com.tencent.mmkv.MMKV
 
 import java.io.File
@@ -360,6 +362,20 @@ class PdfReportActivity : MvpTitleBarActivity<ActivityPdfreportBinding, EmptyCon
                         }, timeDiff + 700)
                     }
                 }), "miraapp")
+                webView.setWebViewIterface(object : WebViewIterface {
+                    override fun onPageStart() {}
+                    override fun onPageFinished() {}
+                    override fun onProgressChanged(newProgress: Int) {}
+                    override fun onReceivedTitle(view: WebView?, title: String?) {}
+                    // A page that fails to load never calls reportLoaded, so its count is released
+                    // here and the missing file ends the report in report_fail.
+                    override fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?) {
+                        countDownLatch?.countDown()
+                    }
+                    override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {}
+                    override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? = null
+                    override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean = false
+                })
                 pdfWebList?.add(webView)
                 webView.loadUrl(it.value)
             }
