@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
@@ -133,6 +134,23 @@ public class ManualDataJobsTest {
         photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         app.idle(300);
         assertFalse(app.find("tv_confirm").isEnabled());       // this wand has two windows: a photo each
+    }
+
+    /** The app updated on a phone that kept the version-2 database (before the page cache): its pending entry is still read. */
+    @Test
+    public void anEntryKeptByTheVersionBeforeIsReadAfterTheUpdate() throws Exception {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("mira_data");
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            db.execSQL("CREATE TABLE AnalyzerData (userId TEXT NOT NULL, bluetoothData TEXT, completeTimeStamp TEXT NOT NULL, PRIMARY KEY(userId, completeTimeStamp))");
+            db.execSQL("CREATE TABLE ManualAddData (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, userId TEXT NOT NULL, completeTime TEXT NOT NULL, testWandType TEXT NOT NULL, t1ConValue TEXT NOT NULL,"
+                    + " t2ConValue TEXT, t3ConValue TEXT, photoUrl1 TEXT, photoUrl2 TEXT, photoUrl3 TEXT, sendCount INTEGER NOT NULL, completeTimeTime INTEGER NOT NULL, createdAt INTEGER NOT NULL)");
+            db.execSQL("INSERT INTO ManualAddData VALUES (1, '7', '2026-01-05 08:00:00', '03', '120', '25', NULL, NULL, NULL, NULL, 0, 1767600000000, 1767600000000)");
+            db.setVersion(2);
+        }
+        List<ManualAddData> kept = CompletableFuture.supplyAsync(() -> AppDatabase.Companion.getDatabase().manualAddDataDao().getAll("7")).get();
+        assertEquals(1, kept.size());
+        assertEquals("120", kept.get(0).getT1ConValue());
     }
 
     private static AppDriver history(AppDriver app) {

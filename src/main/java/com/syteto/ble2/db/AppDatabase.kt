@@ -60,6 +60,17 @@ abstract class AppDatabase : RoomDatabase() {
                         " );")
             }
         }
+        private val MIGRATION_2_3 = object : Migration(2, 3) {
+            // Version 3 adds the PageCacheData table; as above, its columns must match the entity.
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS PageCacheData (" +
+                        "url TEXT PRIMARY KEY NOT NULL," +
+                        "etag TEXT," +
+                        "lastModified TEXT," +
+                        "lastModifiedTime INTEGER NOT NULL" +
+                        " );")
+            }
+        }
         /**
          * 说明 : Room最后需要获取的就是我们的AppDatabase 实例。获取实例有多种分法，例如我们先来看看getDatabase方法。
          * 使用 Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "mind-garden")// 指定数据库文件名传入上述规定的Context,Class以及数据库文件名，构建组件。当然，Builder中也有一些可选函数：
@@ -92,7 +103,7 @@ abstract class AppDatabase : RoomDatabase() {
                             AppDatabase::class.java,
                             "mira_data"
                         )
-                                .addMigrations(MIGRATION_1_2)
+                                .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                                 .build()
                         INSTANCE = instance
                     }
