@@ -241,17 +241,25 @@ public class AnalyzerJobsTest {
         until(d, () -> workState(app) == WorkInfo.State.ENQUEUED, 40000);
         assertTrue(AnalyzerRoutes.results(server, a).isEmpty());
 
+        PhoneSteps.network(true);                          // the worker runs while the service still refuses
+        until(d, () -> work(app).getRunAttemptCount() > 0 && workState(app) != WorkInfo.State.RUNNING, 15000);
+        assertEquals(WorkInfo.State.ENQUEUED, workState(app));   // to run again
         AnalyzerRoutes.uploadsDown(server, false);
-        PhoneSteps.network(true);
+        d.waitFor(31000);                                  // WorkManager's first backoff
         until(d, () -> !AnalyzerRoutes.results(server, a).isEmpty(), 15000);
         assertEquals("PDG", AnalyzerRoutes.results(server, a).get(0).get("wandType"));
         assertEquals(WorkInfo.State.SUCCEEDED, workState(app));
     }
 
     private static WorkInfo.State workState(Application app) {
+        WorkInfo work = work(app);
+        return work == null ? null : work.getState();
+    }
+
+    private static WorkInfo work(Application app) {
         try {
             List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("uploadConstraintsWands").get();
-            return work.isEmpty() ? null : work.get(work.size() - 1).getState();
+            return work.isEmpty() ? null : work.get(work.size() - 1);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -21,11 +21,19 @@ import com.syteto.commonlib.util.MiraLog
 import com.syteto.commonlib.util.toRequestBody
 import com.syteto.uilib.bean.GLoginInforBeen
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 class ApiPresenterImpl : ApiControl.ApiPresenter() {
+
+    /**
+     * Completed when an upload has ended: true when it was sent or there was nothing to send.
+     * UploadWandsWorker waits on it, with an instance of its own.
+     */
+    internal val uploadDone = CompletableDeferred<Boolean>()
 
     override fun uploadData(isWorkManager: Boolean) {
         launchRequestResultCode({
@@ -80,6 +88,7 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
             RetrofitClient.service(BleRetrofitService::class.java)
                     .upload_Equipment(JSONObject().toRequestBody(bluetoothData))?.await()
         }, {
+            uploadDone.complete(true)
             deleteSuccessData(it)
             it?.let { sucBean ->
                 val upDataSucceedEvent = UPDataSucceedEvent()
@@ -89,10 +98,10 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
         }, { code, errMsg ->
             MiraLog.e("Exception, ApiPresenterImpl.uploadData(), Ble-2, code=$code, errMsg=$errMsg ")
             if (null != code && code == -1) {
-
+                uploadDone.complete(true)
             } else {
                 // Only direct calls schedule a retry. A failing worker run does not enqueue
-                // another, so each direct failure leads to at most one retry.
+                // another; WorkManager runs that same work again later.
                 if (!isWorkManager) {
                     WorkManager.getInstance(BaseApplication.getBaseContext()).cancelAllWorkByTag("uploadConstraintsWands")
                     WorkManager.getInstance(BaseApplication.getBaseContext()).pruneWork()
@@ -116,7 +125,7 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
 
             }
         }, {
-
+            uploadDone.complete(false)
         })
     }
 
@@ -153,8 +162,10 @@ class ApiPresenterImpl : ApiControl.ApiPresenter() {
                     mapOf("Property" to "doWork")
             )
             // Passing true stops this run from cancelling its own tag or enqueuing another worker.
-            ApiPresenterImpl().uploadData(true)
-            return Result.success()
+            // The run ends with the upload, and a failed upload is retried.
+            val presenter = ApiPresenterImpl()
+            presenter.uploadData(true)
+            return if (runBlocking { presenter.uploadDone.await() }) Result.success() else Result.retry()
         }
     }
 
