@@ -177,10 +177,12 @@ public class BleCommandUtil {
                 bluetoothGattCharacteristic.setValue(byte1);
             }
             if (bluetoothGatt != null) {
-                bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
-                // The release runs as soon as the write is started, and the catch below releases
-                // too. A null gatt skips both the write and the release.
-                bleManager.stopScanAndReleaseAllGattExcept1("dropAll");
+                // A started write is released by BleManager once it completes (onCharacteristicWrite);
+                // a write that did not start is released here, as by the catch below. A null gatt
+                // skips both the write and the release.
+                if (!bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic)) {
+                    bleManager.stopScanAndReleaseAllGattExcept1("dropAll");
+                }
             }
         } catch (Exception exception) {
             bleManager.stopScanAndReleaseAllGattExcept1("dropAll");
