@@ -19,8 +19,11 @@ import com.syteto.ble2.utils.ByteUtil;
 import com.syteto.ble2.utils.MiraTimeCache;
 import com.syteto.uilib.bean.GLoginInforBeen;
 import com.tencent.mmkv.MMKV;
+import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
+import mira.fertilitytracker.android_us.utils.BluetoothCommandUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +113,24 @@ public class AnalyzerFramesTest {
         assertTrue(connect.startsWith("A50000D0E090001B" + "313030312D2D2D2D" + "01020304"));
         assertTrue(connect.endsWith("5A17C3E800C0FFEE" + connect.substring(connect.length() - 6)));
         assertEquals(frame("90", connect.substring(16, connect.length() - 6)), connect);
+
+        // the zone sent is the offset at the time sent, summer time included (one of these two keeps it now)
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone zone = TimeZone.getTimeZone(TimeZone.getTimeZone("America/New_York").inDaylightTime(new Date()) ? "America/New_York" : "Australia/Sydney");
+        TimeZone.setDefault(zone);
+        try {
+            BleCommandUtil.send90Cmd(gatt, write);
+            String summer = ByteUtil.toRAWHexString(shadowOf(gatt).getLatestWrittenBytes());
+            BluetoothCommandUtil.sendA3Cmd(gatt, write);
+            String older = ByteUtil.toRAWHexString(shadowOf(gatt).getLatestWrittenBytes());
+            long at = Long.parseLong(summer.substring(42, 50), 16) * 1000;
+            assertTrue(zone.inDaylightTime(new Date(at)));
+            String hours = String.format("%04X", zone.getOffset(at) / 3600000 & 0xFFFF);
+            assertEquals(hours, summer.substring(50, 54));
+            assertEquals(hours, older.substring(40, 44));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     @Test

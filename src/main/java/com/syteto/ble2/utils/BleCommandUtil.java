@@ -49,9 +49,9 @@ public class BleCommandUtil {
         try {
             //app->设备A3指令 查询设备mac地址；
             long time = new Date().getTime() / 1000;//秒
-            // Whole hours from the raw offset, so daylight saving is ignored. Integer division
+            // Whole hours of the offset at that time, daylight saving included. Integer division
             // drops the fraction toward zero: +5:30 gives 5 and -3:30 gives -3.
-            int time_Zone = TimeZone.getDefault().getRawOffset() / 3600 / 1000;
+            int time_Zone = TimeZone.getDefault().getOffset(time * 1000) / 3600 / 1000;
             byte[] time_Zone_byte = ByteUtil.intToByteArray2(time_Zone);
 
             byte[] time_bytes = ByteUtil.longToBytes(time);
@@ -112,7 +112,7 @@ public class BleCommandUtil {
         }
         try {
             long time = new Date().getTime() / 1000;//秒
-            int time_Zone = TimeZone.getDefault().getRawOffset() / 3600 / 1000;
+            int time_Zone = TimeZone.getDefault().getOffset(time * 1000) / 3600 / 1000;
             byte[] time_Zone_byte = ByteUtil.intToByteArray2(time_Zone);
 
             byte[] time_bytes = ByteUtil.longToBytes(time);
@@ -217,7 +217,7 @@ public class BleCommandUtil {
         }
         try {
             long time = new Date().getTime() / 1000;//秒
-            int time_Zone = TimeZone.getDefault().getRawOffset() / 3600 / 1000;
+            int time_Zone = TimeZone.getDefault().getOffset(time * 1000) / 3600 / 1000;
             byte[] time_Zone_byte = ByteUtil.intToByteArray2(time_Zone);
 
             byte[] time_bytes = ByteUtil.longToBytes(time);

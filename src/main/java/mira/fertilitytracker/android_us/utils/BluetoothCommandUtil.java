@@ -36,9 +36,9 @@ public class BluetoothCommandUtil {
             byte[] requestByteArray1;
 
             byte[] tempByteArray = ByteUtil.longToBytes(new Date().getTime() / 1000);
-            // getRawOffset leaves daylight saving out, and integer division keeps whole hours
+            // The offset now, daylight saving included; integer division keeps whole hours
             // only. +5:30 (19,800,000 ms) sends 5, and -3:30 sends -3.
-            byte[] timeZoneByteArray = ByteUtil.intToByteArray2(TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000));
+            byte[] timeZoneByteArray = ByteUtil.intToByteArray2(TimeZone.getDefault().getOffset(new Date().getTime()) / (60 * 60 * 1000));
             // This is always at least 8 ASCII characters, so indexes 0 to 7 exist. A longer ID is
             // cut to its first 8 characters.
             byte[] userIdByteArray = getUserIDForDevice().getBytes();
@@ -92,7 +92,7 @@ public class BluetoothCommandUtil {
             byte[] requestByteArray1;
 
             byte[] tempByteArray = ByteUtil.longToBytes(new Date().getTime() / 1000);
-            byte[] timeZoneByteArray = ByteUtil.intToByteArray2(TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000));
+            byte[] timeZoneByteArray = ByteUtil.intToByteArray2(TimeZone.getDefault().getOffset(new Date().getTime()) / (60 * 60 * 1000));
             byte[] userIdByteArray = getUserIDForDevice().getBytes();
 
             byte datatype = 0x01;
@@ -192,7 +192,7 @@ public class BluetoothCommandUtil {
             byte[] requestByteArray1;
 
             byte[] tempByteArray = ByteUtil.longToBytes(new Date().getTime() / 1000);
-            byte[] timeZoneByteArray = ByteUtil.intToByteArray2(TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000));
+            byte[] timeZoneByteArray = ByteUtil.intToByteArray2(TimeZone.getDefault().getOffset(new Date().getTime()) / (60 * 60 * 1000));
             byte[] userIdByteArray = getUserIDForDevice().getBytes();
             // The bound device string must yield at least 8 bytes. Fewer throws inside the try,
             // and nothing is sent.
